@@ -1,0 +1,4 @@
+package com.car.app.voicenews;
+
+public final class R {
+}

@@ -1,0 +1,25 @@
+package com.example.more;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.beans.LiveModel;
+
+import java.util.List;
+
+public class LiveListAdapter extends BaseListAdapter<LiveModel> {
+    final LiveListActivity activity;
+
+    public LiveListAdapter(LiveListActivity liveListActivity, Context context, List<LiveModel> beans) {
+        super(context, beans);
+        this.activity = liveListActivity;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Rows are reused through ViewHolder, so item_vod_layout is inflated only when there is no
+        // view to recycle.
+        return ViewHolder.obtain(this.context, convertView, R.layout.item_vod_layout).getRootView();
+    }
+}

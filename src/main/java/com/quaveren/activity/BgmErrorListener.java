@@ -1,0 +1,25 @@
+package com.quaveren.activity;
+
+import android.media.MediaPlayer;
+
+class BgmErrorListener implements MediaPlayer.OnErrorListener {
+
+	private final SimpleCallback callback;
+	final HomeMainPage homePage;
+
+	BgmErrorListener(HomeMainPage page, SimpleCallback finishCallback) {
+		this.homePage=page;
+		callback=finishCallback;
+	}
+	    	/**
+	    	 * Only tipPlaying is cleared here. Returning false makes MediaPlayer go on to call its
+	    	 * completion listener.
+	    	 */
+	    	public boolean onError(MediaPlayer player, int playState, int playFlag) {
+	    		homePage.tipPlaying = false;
+	    		if (callback!=null) {
+					callback.onFinished();
+				}
+	    		return false;
+	    	}
+	    }

@@ -1,0 +1,26 @@
+package com.quaveren.activity;
+
+import android.os.Message;
+import android.util.Log;
+
+import java.util.TimerTask;
+
+/**
+ * Fires when buffering takes too long and posts message 16 to progressHandler's thread.
+ */
+class BufferingTimeoutTask extends TimerTask {
+
+    final HomeMainPage page;
+
+    BufferingTimeoutTask(HomeMainPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void run() {
+        Log.d("HomeMainPageTAG", "buffering timeout");
+        Message actionMessage = page.progressHandler.obtainMessage(16);
+        actionMessage.sendToTarget();
+    }
+
+}

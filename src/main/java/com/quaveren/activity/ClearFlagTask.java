@@ -1,0 +1,15 @@
+package com.quaveren.activity;
+
+class ClearFlagTask implements Runnable{
+    final WeatherCallBack owner;
+
+    ClearFlagTask(WeatherCallBack owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // commit() blocks, so this runs on the download thread pool.
+        owner.page.prefs.edit().putBoolean(owner.page.flagKey,false).commit();
+    }
+}

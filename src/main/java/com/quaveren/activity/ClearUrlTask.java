@@ -1,0 +1,17 @@
+package com.quaveren.activity;
+
+class ClearUrlTask implements Runnable {
+
+	final HomeMainPage page;
+
+	ClearUrlTask(HomeMainPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public void run() {
+		// Writes an empty string rather than removing the key, so the key stays present.
+		page.prefs.edit()
+				.putString(HomeMainPage.lastUrlPlayKey, "").commit();
+	}
+}

@@ -1,0 +1,17 @@
+package com.quaveren.activity;
+
+class CloseCallback implements SimpleCallback {
+    final HomeMainPage page;
+
+    CloseCallback(HomeMainPage anchor) {
+        this.page = anchor;
+    }
+
+    /**
+     * When this step finishes, play continues with the smart recommendation.
+     */
+    @Override
+    public void onFinished() {
+        page.playSmartRecommend();
+    }
+}

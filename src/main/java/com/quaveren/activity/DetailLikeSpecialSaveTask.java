@@ -1,0 +1,20 @@
+package com.quaveren.activity;
+
+/**
+ * Stores pendingIndex and pendingCount under LEFT_SON and TOP_SON. Each commit blocks until it is
+ * written.
+ */
+class DetailLikeSpecialSaveTask implements Runnable {
+
+    final DetailLikeSpecialActy activity;
+
+    DetailLikeSpecialSaveTask(DetailLikeSpecialActy detailLikeSpecialActy) {
+        this.activity = detailLikeSpecialActy;
+    }
+
+    @Override
+    public void run() {
+        this.activity.prefs.edit().putInt("LEFT_SON", this.activity.pendingIndex).commit();
+        this.activity.prefs.edit().putInt("TOP_SON", this.activity.pendingCount).commit();
+    }
+}

@@ -1,0 +1,140 @@
+package com.quaveren.activity;
+
+import android.view.View;
+
+import com.jaltadex.RecordOperationMain;
+import com.smart.view.SmartViewHelper;
+import com.tendcloud.tenddata.TCAgent;
+
+/**
+ * Switches the discover screen between three tabs by the clicked view's id. Each tab sets its
+ * title, pageType (0, 1 or 2), the three button backgrounds and which views show, then either
+ * loads data or records a page visit.
+ */
+class DiscoverTabClickListener implements android.view.View.OnClickListener {
+	final UserDiscoverActy activity;
+
+	DiscoverTabClickListener(UserDiscoverActy useractivity) {
+		activity = useractivity;
+	}
+
+	public void onClick(android.view.View v) {
+		// The arrow is hidden (8 is View.GONE) on every click, even for ids that match no tab.
+		activity.rightArrow.setVisibility(8);
+		switch (v.getId()) {
+		case 2131361844:
+			activity.titleView.setText("\u6211\u7684\u5386\u53F2");
+			activity.pageType = 0;
+			activity.historyTabButton.setBackgroundResource(2130837532);
+			activity.discoverTabButton.setBackgroundResource(2130837531);
+			activity.likeTabButton.setBackgroundResource(2130837531);
+
+			SmartViewHelper.viewGone(new View[] { activity.discoverScroll,
+					activity.likeListView, activity.moreButton, activity.emptyView });
+			SmartViewHelper.viewVisiable(new View[] { activity.historyContainer,
+					activity.historyListView, activity.loadingBar });
+
+			// The banner timer is only touched when both the pager and its adapter exist.
+			if ((activity.bannerPager != null) && (activity.bannerAdapter != null)) {
+				activity.stopBannerTimer();
+			}
+
+			activity.resumePendingLoad();
+
+			// An empty history list triggers a fetch. Otherwise the cached beans are rebound and
+			// the visit is recorded with the current page number, using one timestamp as both
+			// start and end.
+			if (activity.historyBeans.isEmpty())
+				activity.loadHistoryList();
+			else {
+				activity.setupHistoryAdapter();
+				String s = activity.dateFormat.format(Long.valueOf(System
+						.currentTimeMillis()));
+				RecordOperationMain recordoperationmain = new RecordOperationMain(
+						activity);
+				recordoperationmain.setPageName(7);
+				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
+				com.jaltadex.RecordOperationMain(activity, 9,
+						(new StringBuilder()).append(activity.historyPageNum)
+								.toString(), s, s);
+			}
+			break;
+
+		case 2131361845:
+			activity.titleView.setText("\u53D1\u73B0");
+			activity.pageType = 1;
+			activity.discoverTabButton.setBackgroundResource(2130837532);
+			activity.historyTabButton.setBackgroundResource(2130837531);
+			activity.likeTabButton.setBackgroundResource(2130837531);
+
+			SmartViewHelper.viewVisiable(new View[] { activity.discoverScroll });
+			SmartViewHelper.viewGone(new View[] { activity.historyContainer, activity.emptyView });
+			// Auto-scroll restarts only with more than one banner dot and only if it was stopped
+			// before, so a single banner never cycles.
+			if ((activity.bannerPager != null) && (activity.bannerAdapter != null)
+					&& (activity.bannerDots.size() > 1) && (activity.bannerStopped)) {
+				activity.startBannerTimer();
+			}
+			// A null findResult means the discover data has not been loaded yet.
+			if (activity.findResult == null)
+				activity.loadFindList();
+
+			else {
+				String s1 = activity.dateFormat.format(Long.valueOf(System
+						.currentTimeMillis()));
+				RecordOperationMain recordoperationmain1 = new RecordOperationMain(
+						activity);
+				recordoperationmain1.setPageName(9);
+				recordoperationmain1.setpBeginTime(UserDiscoverActy.pageBeginTime);
+				com.jaltadex.RecordOperationMain(activity, 10, "", s1,
+						s1);
+			}
+			TCAgent.onEvent(activity.context, "\u53D1\u73B0\u9996\u9875");
+			break;
+
+		case 2131361846:
+			activity.titleView.setText("\u6211\u559C\u6B22");
+			activity.pageType = 2;
+			activity.likeTabButton.setBackgroundResource(2130837532);
+			activity.discoverTabButton.setBackgroundResource(2130837531);
+			activity.historyTabButton.setBackgroundResource(2130837531);
+			SmartViewHelper.viewGone(new View[] { activity.discoverScroll,
+					activity.historyListView });
+			SmartViewHelper.viewVisiable(new View[] { activity.historyContainer,
+					activity.likeListView, activity.emptyView });
+			if ((activity.bannerPager != null) && (activity.bannerAdapter != null)) {
+				activity.stopBannerTimer();
+			}
+			activity.resumePendingLoad();
+			if (activity.favoriteBeans.isEmpty())
+				activity.reloadLikeList();
+			else {
+				// These calls first show historyContainer and historyListView, and the next lines
+				// hide them again. The end state is container and list gone (8) and emptyView
+				// visible (0).
+				SmartViewHelper.viewGone(new View[] { activity.discoverScroll,
+						activity.likeListView, activity.moreButton });
+				SmartViewHelper.viewVisiable(new View[] { activity.historyContainer,
+						activity.historyListView, activity.loadingBar });
+				activity.historyListView.setVisibility(8);
+				activity.historyContainer.setVisibility(8);
+				activity.emptyView.setVisibility(0);
+				activity.setupFavoriteAdapter();
+				String s2 = activity.dateFormat.format(Long.valueOf(System
+						.currentTimeMillis()));
+				RecordOperationMain recordoperationmain2 = new RecordOperationMain(
+						activity);
+				recordoperationmain2.setPageName(8);
+				recordoperationmain2.setpBeginTime(UserDiscoverActy.pageBeginTime);
+				com.jaltadex.RecordOperationMain(activity, 11,
+						(new StringBuilder()).append(activity.likePageNum).toString(),
+						s2, s2);
+			}
+			TCAgent.onEvent(activity.context, "\u559C\u6B22\u5217\u8868");
+			break;
+
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.quaveren.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Handles download broadcasts for the download list action and dispatches on the "type" extra.
+ */
+class DownloadReceiver extends BroadcastReceiver {
+    final HomeMainPage page;
+
+    DownloadReceiver(HomeMainPage anchor) {
+        this.page = anchor;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals("com.galdetec.download.activities.DownloadListActivity")) {
+            String hisTime = page.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
+            // If the "type" extra is missing, -1 is used, which hits the default case and is
+            // ignored.
+            int flag = intent.getIntExtra("type", -1);
+            String url = intent.getStringExtra("url");
+            // 9 means progress, 0 means finished and 1 means error. The URL identifies the
+            // download.
+            switch (flag) {
+                case 9:
+                    page.handleDownloadProgress(intent, url);
+                    break;
+                case 0:
+                    page.handleDownloadFinished(intent, url);
+                    break;
+                case 1:
+                    page.handleDownloadError(intent, url);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.quaveren.activity;
+
+import android.media.MediaPlayer;
+
+class FinishErrorListener implements MediaPlayer.OnErrorListener{
+    final HomeMainPage page;
+    private final SimpleCallback callback;
+    
+    FinishErrorListener(HomeMainPage activity, SimpleCallback cb){
+        this.page = activity;
+        this.callback = cb;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mp, int what,
+            int extra) {
+        // On error, onPlayEnd still runs so the sequence continues; false also triggers the
+        // completion listener.
+        if(callback != null) {
+            callback.onPlayEnd();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,150 @@
+package com.quaveren.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.ldw.music.service.MusicControl;
+import com.jaltadex.RecordOperationMain;
+import com.smart.view.ToastUtils;
+import com.galdetec.download.utils.DownloadStorageUtils;
+
+/**
+ * Dispatches the home page's timed messages by their what code. Codes other than 11, 15, 16 and 18
+ * fall through the switch untouched.
+ */
+class HomeMessageHandler extends Handler {
+	final HomeMainPage homePage;
+    HomeMessageHandler(HomeMainPage page) {
+		this.homePage=page;
+	}
+    
+    public void handleMessage(Message msg) {
+        final int command = msg.what;
+        switch (command) {
+            // Message 11 clears the input flag and unlocks playback.
+            case 11:
+                homePage.inputTanmuShown = false;
+                try {
+                    // Drops any further 11 queued on timeoutHandler, so a second timeout does not
+                    // repeat the reset.
+                    homePage.timeoutHandler.removeMessages(11);
+                    homePage.playbackLocked = false;
+
+                } catch (final Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
+            case 15:
+                try {
+                    homePage.stopSearchTimer();
+                    // This acts only while a local query is pending. The flag is cleared below, so
+                    // a repeated 15 does nothing.
+                    if (homePage.pendingLocalQuery) {
+                        if (MusicControl.isDebugModu) {
+                            ToastUtils.showMsg(homePage.context, "out_request");
+                        }
+                        homePage.pendingLocalQuery = false;
+                        try {
+                            // A null or already closed dialog throws here and is caught, so the
+                            // state reset below still runs.
+                            homePage.downloadDialog.dismiss();
+                            homePage.downloadDialog.cancel();
+                        } catch (final Exception e) {
+                            e.printStackTrace();
+                        }
+                        homePage.inputTanmuShown = false;
+                        homePage.queryIndex = 0;
+                        homePage.localMode = true;
+                        homePage.playbackLocked = false;
+                        // The offline list reloads on the shared pool while the local tips play.
+                        // When the tips finish, NextTrackCallback restarts from index 0.
+                        DownloadStorageUtils.sFixedThreadPool.execute(new ReloadTask(this));
+
+                        Log.d("HomeMainPageTAG", "LOCAL_QUERY_MAX");
+
+                        homePage.playLocalTips(new NextTrackCallback(this),false);
+                    }
+                } catch (final Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            // Both timers stop first. The switch to the local list happens only when the service's
+            // play state is not 2.
+            case 16:
+                if (MusicControl.isDebugModu) {
+                    ToastUtils.showMsg(homePage.context, "超过5秒");
+                }
+                homePage.stopRefreshTimer();
+                homePage.stopProgressTimer();
+
+                try {
+                    if (homePage.musicService.getPlayState() != 2) {
+
+                        // Index, page data and the shared play list are cleared together, so the
+                        // index never points into a stale list.
+                        HomeMainPage.currentIndex = 0;
+                        homePage.dataNews.clear();
+                        HomeMainPage.playList.clear();
+
+                        if (homePage.htpHelper != null) {
+                            homePage.htpHelper.closeHtp();
+                        }
+
+                        if (MusicControl.isDebugModu) {
+                            ToastUtils.showMsg(homePage.context, "超过5秒");
+                            ToastUtils.showMsg(homePage.context, "切换到本地");
+                        }
+                        if (homePage.panelAnchor != null) {
+                            if (homePage.panelPopup.isShowing) {
+                                homePage.panelPopup.dismissPanel();
+                            }
+                        }
+                        homePage.loadListByType(2);
+                    }
+                } catch (final Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
+            // Message 18 counts idle ticks and acts only from the 11th on. Only the panel branch
+            // resets idleCount, so after the else branch every later 18 acts again.
+            case 18:
+                homePage.timeoutHandler.removeMessages(18);
+                homePage.idleCount++;
+                if (homePage.idleCount > 10) {
+                    if (homePage.panelPopup.isShowing) {
+                        // The same timestamp is passed as both times.
+                        final String ptime = homePage.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
+                        final RecordOperationMain rom = new RecordOperationMain(homePage);
+                        rom.setPageName(5);
+                        rom.setpBeginTime(HomeMainPage.appStartTime);
+                        com.jaltadex.RecordOperationMain(homePage, 41, "4", ptime, ptime);
+                        Log.d("HomeMainPageTAG", "离线无操作");
+                        homePage.panelPopup.dismissPanel();
+                        homePage.idleCount = 0;
+                        homePage.stopProgressTimer();
+
+                        // Players are reset and the index rewound before the offline list loads,
+                        // so playCurrentItem starts at the first item.
+                        homePage.resetPlayers();
+                        homePage.resetTipPlayer();
+                        HomeMainPage.currentIndex = 0;
+                        homePage.loadOfflineList();
+
+                        homePage.playCurrentItem();
+
+                        homePage.showCoverPlaying();
+
+                    } else {
+                        homePage.stopProgressTimer();
+                        homePage.resetPlayers();
+                        homePage.resetTipPlayer();
+                        homePage.resumePlayback();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quaveren.activity;
+
+import android.util.Log;
+
+class MarkedFileTipCallback implements SimpleCallback {
+    final HomeMainPage page;
+    
+    MarkedFileTipCallback(HomeMainPage activity) {
+        this.page = activity;
+    }
+    @Override
+    public void onPlayEnd() {
+        Log.d("HomeMainPageTAG", "no marked file tips done");
+        // Once the tip finishes, start recommendations first, then re-enable the like buttons.
+        page.playSmartRecommend();
+        page.enableAllLikeButton();
+    }
+}

@@ -1,0 +1,39 @@
+package com.quaveren.activity;
+
+import android.view.View;
+
+/**
+ * After the new-news tip, moves the current item to the front and plays it with command 5.
+ */
+class PlayNextCallback implements SimpleCallback {
+
+	final MainActionReceiver parent;
+
+
+	PlayNextCallback(MainActionReceiver parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onComplete() {
+			try {
+				parent.page.moveCurrentToFront();
+				
+				parent.page.currentTitle = parent.page.dataNews
+						.get(HomeMainPage.currentIndex).title;
+				parent.page.titleText
+						.setVisibility(View.VISIBLE);
+				
+				parent.page.titleText
+				.setText(parent.page.dataNews.get(HomeMainPage.currentIndex).title);
+				parent.page.currentUrl = parent.page.dataNews
+						.get(HomeMainPage.currentIndex).url;
+				parent.page.cmdPlay(
+						5,
+						parent.page.currentUrl);
+				parent.page.showCoverPlaying();
+			} catch (Exception e) {
+				parent.page.resumePlayback();
+			}
+		}
+	}

@@ -1,0 +1,23 @@
+package com.quaveren.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Fires on the Timer thread and posts message 18, so progress updates run on progressHandler's
+ * thread.
+ */
+class ProgressTimerTask extends TimerTask {
+
+	final HomeMainPage page;
+
+	ProgressTimerTask(HomeMainPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public void run() {
+		page.progressHandler
+				.obtainMessage(
+						18).sendToTarget();
+	}
+}

@@ -1,0 +1,17 @@
+package com.quaveren.activity;
+
+/**
+ * Callback that starts smart recommendation playback.
+ */
+class RefreshCallback implements SimpleCallback {
+    final HomeMainPage activity;
+
+    RefreshCallback(HomeMainPage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        this.activity.playSmartRecommend();
+    }
+}

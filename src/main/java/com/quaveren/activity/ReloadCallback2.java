@@ -1,0 +1,21 @@
+package com.quaveren.activity;
+
+class ReloadCallback2 implements SimpleCallback{
+    final MainHandler owner;
+
+    ReloadCallback2(MainHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPlayEnd() {
+        // Empty list: load the offline list first; otherwise play and show the cover.
+        if(owner.page.dataNews.isEmpty()) {
+            owner.page.loadOfflineList();
+            owner.page.playCurrentItem();
+        } else {
+            owner.page.playCurrentItem();
+            owner.page.showCoverPlaying();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.quaveren.activity;
+
+import com.beans.DataList;
+
+class SaveConfigRunnable implements Runnable {
+    final HomeMainPage page;
+    private final DataList list;
+
+    SaveConfigRunnable(HomeMainPage anchor, DataList list) {
+        this.page = anchor;
+        this.list = list;
+    }
+
+    /**
+     * Saves the two recommendation limits from the list's config. list.config must be non-null.
+     */
+    @Override
+    public void run() {
+        // Save config
+        page.settingsHelper.put("REC_TIME_MAX_HIGHTEST", list.config.number);
+        page.settingsHelper.put("REC_TIME_OUT", list.config.time);
+    }
+}

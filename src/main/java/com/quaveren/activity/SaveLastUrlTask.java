@@ -1,0 +1,17 @@
+package com.quaveren.activity;
+
+class SaveLastUrlTask implements Runnable{
+    final HomeMainPage page;
+
+    SaveLastUrlTask(HomeMainPage activity) {
+        this.page = activity;
+    }
+
+    @Override
+    public void run() {
+        // Saves only the url; the title key is left unchanged.
+        page.prefs.edit()
+              .putString(HomeMainPage.lastUrlPlayKey,
+                    page.currentUrl).commit();
+    }
+}

@@ -1,0 +1,28 @@
+package com.quaveren.activity;
+
+import com.beans.DataList;
+
+class SaveListTask implements Runnable{
+    final WeatherCallBack owner;
+    private final boolean refresh;
+    private final DataList list;
+
+    SaveListTask(WeatherCallBack owner, boolean refresh, DataList list) {
+        this.owner = owner;
+        this.refresh = refresh;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        // Only a refresh passes the merged snapshot to downloadConfigAsync; url and title are
+        // saved either way.
+        if (refresh) {
+            owner.page.downloadConfigAsync(list, true);
+        }
+        owner.page.prefs.edit().putString(HomeMainPage.lastUrlPlayKey,
+                owner.page.currentUrl).commit();
+        owner.page.prefs.edit().putString(HomeMainPage.lastTitleKey,
+                owner.page.lastTitle).commit();
+    }
+}

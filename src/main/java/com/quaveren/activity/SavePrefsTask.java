@@ -1,0 +1,20 @@
+package com.quaveren.activity;
+
+class SavePrefsTask implements Runnable{
+    final HomeMainPage page;
+
+    SavePrefsTask(HomeMainPage activity) {
+        this.page = activity;
+    }
+
+    @Override
+    public void run() {
+        // Values are read when the task runs; the two keys are committed separately.
+        page.prefs.edit()
+              .putString(HomeMainPage.lastUrlPlayKey,
+                    page.currentUrl).commit();
+              page.prefs.edit()
+              .putString(HomeMainPage.lastTitleKey,
+                    page.lastTitle).commit();
+    }
+}

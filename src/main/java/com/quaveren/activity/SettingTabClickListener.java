@@ -1,0 +1,100 @@
+package com.quaveren.activity;
+
+import android.view.View;
+
+import com.example.topnewgrid.view.TipDialog;
+import com.jaltadex.RecordOperationMain;
+import com.smart.view.SmartViewHelper;
+import com.tendcloud.tenddata.TCAgent;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Switches the settings screen between three options by view id. Each records page 13 with its own
+ * event code (35, 34 or 36), from startTimeText to the click time.
+ */
+class SettingTabClickListener implements android.view.View.OnClickListener {
+	final UserSetingSys activity;
+
+	SettingTabClickListener(UserSetingSys usersetingsys) {
+		activity = usersetingsys;
+	}
+
+	public void onClick(View arg0) {
+		SimpleDateFormat simpledateformat = new SimpleDateFormat(
+				"yyyy-MM-dd HH:mm:ss");
+		// Ids map to pageFlag out of order: the first gives 1, the second 0, the third 2. The
+		// highlighted button follows pageFlag, so pageFlag 1 highlights optionButton2.
+		switch (arg0.getId()) {
+		case 2131361844:
+			// s and endTimeText are formatted moments apart, so they can differ across a second
+			// boundary.
+			String s = simpledateformat.format(Long.valueOf(System
+					.currentTimeMillis()));
+			activity.backgroundImage.setImageBitmap(activity.decodeRawBitmap(activity,
+					0x7f020001));
+			activity.pageFlag = 1;
+			activity.optionButton2.setBackgroundResource(2130837532);
+			activity.optionButton1.setBackgroundResource(2130837531);
+			activity.optionButton3.setBackgroundResource(2130837531);
+			SmartViewHelper.viewGone(new View[] { activity.findViewById(2131362055) });
+			SmartViewHelper
+					.viewVisiable(new View[] { activity.findViewById(2131362053) });
+			TCAgent.onEvent(activity.context, "\u5173\u4E8E\u754C\u9762");
+			activity.endTimeText = simpledateformat.format(Long.valueOf(System
+					.currentTimeMillis()));
+			RecordOperationMain recordoperationmain1 = new RecordOperationMain(
+					activity);
+			recordoperationmain1.setPageName(13);
+			recordoperationmain1.setpBeginTime(activity.startTimeText);
+			com.jaltadex.RecordOperationMain(activity, 35, "", s,
+					activity.endTimeText);
+			break;
+		case 2131361845:
+			String s1 = simpledateformat.format(Long.valueOf(System
+					.currentTimeMillis()));
+			// setBackgroundResource(0) clears only the background; any bitmap set earlier stays as
+			// the image.
+			activity.backgroundImage.setBackgroundResource(0);
+			activity.pageFlag = 0;
+			activity.optionButton1.setBackgroundResource(2130837532);
+			activity.optionButton2.setBackgroundResource(2130837531);
+			activity.optionButton3.setBackgroundResource(2130837531);
+			SmartViewHelper.viewVisiable(new View[] { activity.findViewById(2131362055) });
+			SmartViewHelper.viewGone(new View[] { activity.findViewById(2131362053) });
+			activity.endTimeText = simpledateformat.format(Long.valueOf(System
+					.currentTimeMillis()));
+			RecordOperationMain recordoperationmain = new RecordOperationMain(
+					activity);
+			recordoperationmain.setPageName(13);
+			recordoperationmain.setpBeginTime(activity.startTimeText);
+			com.jaltadex.RecordOperationMain(activity, 34, "", s1,
+					activity.endTimeText);
+			break;
+		case 2131361846:
+			String s2 = simpledateformat.format(Long.valueOf(System
+					.currentTimeMillis()));
+			activity.backgroundImage.setBackgroundResource(0);
+			activity.pageFlag = 2;
+			// The third option shows a tip dialog and still records its visit. The dialog's
+			// listener restores the bitmap.
+			new TipDialog(activity,
+					"\u6B64\u529F\u80FD\u6682\u672A\u5F00\u653E\uFF01",
+					new FeatureTipClickListener(SettingTabClickListener.this),
+					true).show();
+			// Uses the same TCAgent event name as the first option.
+			TCAgent.onEvent(activity.context, "\u5173\u4E8E\u754C\u9762");
+			activity.endTimeText = simpledateformat.format(Long.valueOf(System
+					.currentTimeMillis()));
+			RecordOperationMain recordoperationmain2 = new RecordOperationMain(
+					activity);
+			recordoperationmain2.setPageName(13);
+			recordoperationmain2.setpBeginTime(activity.startTimeText);
+			com.jaltadex.RecordOperationMain(activity, 36, "", s2,
+					activity.endTimeText);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.quaveren.activity;
+
+public abstract interface SimpleCallback {
+    public abstract void onDone();
+}
