@@ -1,0 +1,30 @@
+// Stand-in for the Tencent QQ open SDK's Tencent entry class: reaches no QQ client or server;
+// shareToQQ records the Bundle in lastShared, logs it and reports completion to the listener.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class Tencent {
+	public static volatile Bundle lastShared = null;
+
+	private final String appId;
+
+	private Tencent(String appId) {
+		this.appId = appId;
+	}
+
+	public static Tencent createInstance(String appId, Context context) {
+		return new Tencent(appId);
+	}
+
+	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+		lastShared = params;
+		Log.d("TencentStub", "shareToQQ appId=" + appId + " " + params);
+		if (listener != null) {
+			listener.onComplete(null);
+		}
+	}
+}
