@@ -84,6 +84,18 @@ public class LogUploadCache {
 		putRootData(rootKey, data);
 	}
 
+	public void addPageEvent(uploadParamsEvent event) {
+		addUploadEvent(event);
+	}
+
+	public void saveConfig(ConfigMsg bean) {
+		saveShareBean(bean);
+	}
+
+	public void save(String key, String value) {
+		putLogoSetting(key, value);
+	}
+
 	/***
 	 * 存储 car_cache_ 缓存数据
 	 * 

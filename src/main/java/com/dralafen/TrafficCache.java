@@ -142,6 +142,14 @@ public class TrafficCache {
 		return enabled;
 	}
 
+	public boolean isSkipPrompt() {
+		return isEnabled();
+	}
+
+	public void setSkipPrompt(boolean skip) {
+		setEnabled(skip);
+	}
+
 	/*******************************************
 	 * 音效功能
 	 *******************************************/
@@ -168,6 +176,11 @@ public class TrafficCache {
 		return index;
 	}
 
+	/** The raw id of the server recommendation tip (R.raw.sys_reccommend). */
+	public int getRecommendTipId() {
+		return 2131034201;
+	}
+
 	public void markDownloadUrl(String url) {
 		downloadUrlPrefs.edit().putBoolean(url, true).commit();
 	}
@@ -190,6 +203,10 @@ public class TrafficCache {
 			e.printStackTrace();
 			Log.e("TrafficShareUtil", "saveCacheData exception:" + e.getMessage());
 		}
+	}
+
+	public void save(String key, String data) {
+		saveCacheData(key, data);
 	}
 
 	/**
@@ -239,6 +256,17 @@ public class TrafficCache {
 	}
 
 	String playWarnKey = "KEY_PLAY_WARN_IN3G";
+
+	/**
+	 * 3G 下播放不再提醒.
+	 */
+	public boolean getIsPlayWarn3G() {
+		return trafficCachePrefs.getBoolean(playWarnKey, false);
+	}
+
+	public void setIsPlayWarn3G(boolean noWarn) {
+		trafficCachePrefs.edit().putBoolean(playWarnKey, noWarn).commit();
+	}
 
 	public SoundModu getSoundModel() {
 		SoundModu obj = new SoundModu();

@@ -114,7 +114,7 @@ public class OperationService extends Service {
 					recordOperation.deleteAll();
 					isSend = true;
 				}
-			});
+			}, null);
 		}
 	}
 }

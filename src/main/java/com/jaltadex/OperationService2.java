@@ -113,7 +113,7 @@ public class OperationService2 extends Service {
 					recordOperation.deleteAll();
 					isSend = true;
 				}
-			});
+			}, null);
 		}
 	}
 }

@@ -216,6 +216,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 					// broadcast cannot arrive before anyone is listening.
 					regDownloadReceiver(ctx);
 					Intent intent = new Intent("com.galdetec.download.services.IDownloadService");
+					intent.setPackage(ctx.getPackageName());
 					// The service gets the type and item extras. Apart from url and title, the
 					// BeanNews carries fixed values: zero points, zero id and tagType 1.
 					intent.putExtra("type", 6);

@@ -13,10 +13,14 @@ import com.quaveren.activity.HomeMainPage;
  */
 class PlayDetailCallStateListener extends PhoneStateListener {
 	/**
-	 * The body is empty, so the HIS_ statuses below reach no one. Only the hang-up relaunch has a
-	 * visible effect.
+	 * Broadcasts the HIS_ status to the play detail page (PhoneStateReceiver2).
 	 */
 	public void notifyPhoneCall(String str){
+		if (PlayDetailPhoneStateReceiver.ctx != null) {
+			Intent intent = new Intent(PhoneCallBack.HIS_PHONE_ACTION);
+			intent.putExtra(PhoneCallBack.HIS_PHONE_ACTION_KEY, str);
+			PlayDetailPhoneStateReceiver.ctx.sendBroadcast(intent);
+		}
 	}
 	//isCanBack判断是否是在主页面呼叫还是呼出时在后台运行做了切换的，防止在后台运行做了切换时电话挂断回到前台时不是主页面的情况
 	boolean isCanBack = false; 

@@ -13,10 +13,10 @@ class ActionCompletionListener implements MediaPlayer.OnCompletionListener{
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // With a null callback, completion does nothing; otherwise onPlayEnd continues the
+        // With a null callback, completion does nothing; otherwise onDone continues the
         // sequence.
         if(callback != null) {
-            callback.onPlayEnd();
+            callback.onDone();
         }
     }
 }

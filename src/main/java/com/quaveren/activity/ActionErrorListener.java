@@ -17,7 +17,7 @@ class ActionErrorListener implements MediaPlayer.OnErrorListener{
         // An error is treated like an end of playback; false lets MediaPlayer also signal
         // completion.
         if(callback != null) {
-            callback.onPlayEnd();
+            callback.onDone();
         }
         return false;
     }

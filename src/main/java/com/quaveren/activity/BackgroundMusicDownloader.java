@@ -43,6 +43,7 @@ class BackgroundMusicDownloader implements Runnable {
                         continue;
                     } else {
                         Intent intent = new Intent("com.galdetec.download.services.IDownloadService");
+                        intent.setPackage(activity.getPackageName());
                         intent.putExtra("type", 6);
                         BeanNews b = new BeanNews();
                         b.url = m.url;

@@ -18,13 +18,13 @@ class BgmCompletionListener implements MediaPlayer.OnCompletionListener {
 	
 		        @Override
 		        public void onCompletion(MediaPlayer player) {
-		        	homePage.tipPlaying = false;
-		        	homePage.bgmPlaying = false;
+		        	homePage.isReportedTip = false;
+		        	homePage.isPlayingLoadingMusic = false;
 		        	if (callback!=null) {
-						callback.onFinished();
+						callback.onDone();
 					}
-		            if( homePage.bgmPlayer != null)
-		            	homePage.bgmPlayer.setVolume(0.5f,0.5f);
+		            if( homePage.backgroundMusic != null)
+		            	homePage.backgroundMusic.setVolume(0.5f,0.5f);
 		        }
 		    
 }

@@ -12,13 +12,13 @@ class BgmErrorListener implements MediaPlayer.OnErrorListener {
 		callback=finishCallback;
 	}
 	    	/**
-	    	 * Only tipPlaying is cleared here. Returning false makes MediaPlayer go on to call its
+	    	 * Only isReportedTip is cleared here. Returning false makes MediaPlayer go on to call its
 	    	 * completion listener.
 	    	 */
 	    	public boolean onError(MediaPlayer player, int playState, int playFlag) {
-	    		homePage.tipPlaying = false;
+	    		homePage.isReportedTip = false;
 	    		if (callback!=null) {
-					callback.onFinished();
+					callback.onDone();
 				}
 	    		return false;
 	    	}

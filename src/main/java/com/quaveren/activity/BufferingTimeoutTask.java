@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.TimerTask;
 
 /**
- * Fires when buffering takes too long and posts message 16 to progressHandler's thread.
+ * Fires when buffering takes too long and posts message 16 to mHandler's thread.
  */
 class BufferingTimeoutTask extends TimerTask {
 
@@ -19,7 +19,7 @@ class BufferingTimeoutTask extends TimerTask {
     @Override
     public void run() {
         Log.d("HomeMainPageTAG", "buffering timeout");
-        Message actionMessage = page.progressHandler.obtainMessage(16);
+        Message actionMessage = page.mHandler.obtainMessage(16);
         actionMessage.sendToTarget();
     }
 

@@ -13,14 +13,14 @@ class CacheSizeUpdater implements Runnable {
 	@Override
 	public void run() {
 		// Remembers the current URL, so the last played item can be found again later.
-		page.prefs
+		page.mySharedPreferences
 				.edit()
-				.putString(HomeMainPage.lastUrlPlayKey, page.currentUrl)
+				.putString(HomeMainPage.lastUrlPlayKey, page.urlPlay)
 				.commit();
 		long value = ConfigUtils.getLong(page.context, "tx_mobile");
 		value += ConfigUtils.getLong(page.context, "tx_mobile");
 		// Integer division by 4 * 1024 * 1024 = 4194304 truncates. For example, 9000000 gives 2.
-		page.cacheSizeMb = (int) (value / (4 * 1024 * 1024));
-		page.markStorageLimit(page.cacheSizeMb);
+		page.warnLevel = (int) (value / (4 * 1024 * 1024));
+		page.updateWarnState(page.warnLevel);
 	}
 }

@@ -15,7 +15,7 @@ class CallbackCompletionListener implements MediaPlayer.OnCompletionListener{
     public void onCompletion(MediaPlayer mp) {
         // A null callback is allowed and turns completion into a no-op.
         if(callback != null) {
-            callback.onPlayEnd();
+            callback.onDone();
         }
     }
 }

@@ -14,10 +14,10 @@ class CallbackErrorListener implements MediaPlayer.OnErrorListener{
     @Override
     public boolean onError(MediaPlayer mp, int what,
             int extra) {
-        // Errors also end the chain via onPlayEnd; returning false lets MediaPlayer call its
+        // Errors also end the chain via onDone; returning false lets MediaPlayer call its
         // completion listener too.
         if(callback != null) {
-            callback.onPlayEnd();
+            callback.onDone();
         }
         return false;
     }

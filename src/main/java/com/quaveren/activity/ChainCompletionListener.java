@@ -15,7 +15,7 @@ class ChainCompletionListener implements MediaPlayer.OnCompletionListener{
     public void onCompletion(MediaPlayer mp) {
         // Passes completion on to the callback; a null callback makes this a no-op.
         if(callback != null) {
-            callback.onPlayEnd();
+            callback.onDone();
         }
     }
 }

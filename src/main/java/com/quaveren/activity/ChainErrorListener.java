@@ -17,7 +17,7 @@ class ChainErrorListener implements MediaPlayer.OnErrorListener{
         // Error ends the step like completion does; returning false lets the completion listener
         // run as well.
         if(callback != null) {
-            callback.onPlayEnd();
+            callback.onDone();
         }
         return false;
     }

@@ -17,7 +17,7 @@ class ChainedCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         if (this.callback != null) {
-            this.callback.execute();
+            this.callback.onDone();
         }
     }
 }

@@ -10,6 +10,6 @@ class ClearFlagRunnable implements Runnable {
     @Override
     public void run() {
         // Clears the first-enter flag synchronously, so later launches read false.
-        page.prefs.edit().putBoolean(HomeMainPage.lastFirstEnterKey, false).commit();
+        page.mySharedPreferences.edit().putBoolean(HomeMainPage.lastFirstEnterKey, false).commit();
     }
 }

@@ -10,6 +10,6 @@ class ClearFlagTask implements Runnable{
     @Override
     public void run() {
         // commit() blocks, so this runs on the download thread pool.
-        owner.page.prefs.edit().putBoolean(owner.page.flagKey,false).commit();
+        owner.page.mySharedPreferences.edit().putBoolean(owner.page.weatherKey,false).commit();
     }
 }

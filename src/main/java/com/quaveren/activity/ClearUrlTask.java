@@ -11,7 +11,7 @@ class ClearUrlTask implements Runnable {
 	@Override
 	public void run() {
 		// Writes an empty string rather than removing the key, so the key stays present.
-		page.prefs.edit()
+		page.mySharedPreferences.edit()
 				.putString(HomeMainPage.lastUrlPlayKey, "").commit();
 	}
 }

@@ -11,7 +11,7 @@ class CloseCallback implements SimpleCallback {
      * When this step finishes, play continues with the smart recommendation.
      */
     @Override
-    public void onFinished() {
+    public void onDone() {
         page.playSmartRecommend();
     }
 }

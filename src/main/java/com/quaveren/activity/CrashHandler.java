@@ -57,12 +57,12 @@ public class CrashHandler  implements Thread.UncaughtExceptionHandler {
 			if (context != null) {
 				Intent intent = new Intent();
 				intent.setClassName("com.car.app.voicenews",
-						 "main.test.hsx.LoadActy");
+						 "com.quaveren.activity.LoadActy");
 				// FLAG_CANCEL_CURRENT replaces any earlier matching pending intent. The reference
 				// is kept so cancelRestart can cancel it.
 				restartIntent = PendingIntent
 						.getActivity(context, 0, intent,
-						PendingIntent.FLAG_CANCEL_CURRENT);
+						PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				
 				AlarmManager mgr = (AlarmManager) context
 						.getSystemService(Context.ALARM_SERVICE);

@@ -50,14 +50,14 @@ class DeleteNewsTask implements Runnable {
 			file.delete();
 		}
 		// The offline entry and download record are removed even when no file was found.
-		page.offlineDataManager.removeByUrl(
+		page.offlineDataManager.deleteDownloadedByUrl(
 				news.url, news.like);
 		DownloadStorageUtils.deleteByUrl(news.url);
 
 		// A failure removing the id is only logged, because every other step has already run.
 		try {
 			String newId = new StringBuilder().append(news.id).toString();
-			page.newsManager.removeById(newId);
+			page.offlineStore.deleteNews(newId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

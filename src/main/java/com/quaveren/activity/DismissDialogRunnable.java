@@ -12,6 +12,6 @@ class DismissDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.parent.parent.activity.searchDialog.dismiss();
+        this.parent.parent.activity.searchDiag.dismiss();
     }
 }

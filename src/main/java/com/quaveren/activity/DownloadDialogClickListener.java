@@ -48,7 +48,7 @@ class DownloadDialogClickListener implements OnDialogButtonListener {
 			return;
 		}
 
-		if (mFlag == R.id.bt_sure_dlg) {
+		if (mFlag == R.id.ok_ok5_button) {
 			// With no list set, confirm does not consume the click, so the user can press again
 			// once a list arrives.
 			if (downloadList == null) {
@@ -56,23 +56,23 @@ class DownloadDialogClickListener implements OnDialogButtonListener {
 			} else {
 				clicked = true;
 				Log.d("HomeMainPageTAG", "then getFirstDownloadListFromServerAndDownload");
-				homePage.downloadConfirmed = true;
+				homePage.isGettingOffLine = true;
 				if (downloadList != null) {
 					homePage.startDownloadList(downloadList);
 	                // sizeMb is in whole megabytes, so 30 shows "30M". It stays 0 unless setSizeMb
 	                // ran.
 	                String tipStr = "为了你更好地听音乐，你有"+this.sizeMb+"M的离线音频节目包，正在下载";
-	                homePage.tipToast.showMessage(tipStr);
+	                homePage.showToastMsg(tipStr);
 					
 				}
 			}
 
-		} else if (mFlag == R.id.bt_cancel_dlg) {
+		} else if (mFlag == R.id.cancel_button) {
 			// Cancel is consumed even when no download list has been set.
 			clicked = true;
 			Log.d("HomeMainPageTAG", "ignore then go to normal case");
-        	homePage.coverView.setVisibility(View.VISIBLE);
-        	homePage.resumeAfterDownload();
+        	homePage.downloadBtn.setVisibility(View.VISIBLE);
+        	homePage.handleDownloadDialogDone();
 		}
 	}
 

@@ -31,7 +31,7 @@ class DownloadListCallback extends SmartCallBack {
         Log.d("HomeMainPageTAG", "getDownloadListFromServerAndDownload fail");
         page.downloadingList = false;
         dialog.dismiss();
-        page.bindAllViews();
+        page.bindAllView();
         page.listLoading = false;
     }
 
@@ -45,16 +45,16 @@ class DownloadListCallback extends SmartCallBack {
             String info = "为了你更好地听音乐，你有" + fileSize + "M的离线音频节目包，是否选择下载？";
             // The size arrives in megabytes. For example, 5 becomes 5 * 1024 * 1024 = 5242880
             // bytes.
-            page.downloadBytes = fileSize * 1024 * 1024;
+            page.mForceDownloadTotalSize = fileSize * 1024 * 1024;
             page.downloadDialog.show();
-            page.downloadPrompted = true;
+            page.firstDownloadDialogShow = true;
             page.downloadDialog.setMessage(info);
-            page.downloadDialog.setSizeText(fileSize + "MB");
+            page.downloadDialog.setSize(fileSize + "MB");
             Log.d("HomeMainPageTAG", "getDownloadListFromServerAndDownload " + response.articleList.size() + ", fileSize = " + fileSize);
             // The controller keeps the list and size, and uses them if the user accepts the
             // prompt.
-            page.downloadController.setArticleList((ArrayList<BeanNews>) response.articleList);
-            page.downloadController.setFileSize(fileSize);
+            page.listener.setDownloadList((ArrayList<BeanNews>) response.articleList);
+            page.listener.setSizeMb(fileSize);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,9 +37,9 @@ class DragButtonTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		int action = event.getAction();
 		int offsetX, offsetY;
-		// While dragEnabled is false, every event is ignored and the button neither moves nor
+		// While listenersEnabled is false, every event is ignored and the button neither moves nor
 		// reacts to taps.
-		if (page.dragEnabled) {
+		if (page.listenersEnabled) {
 			switch (action) {
 			case MotionEvent.ACTION_DOWN:
 				downX = (int) event.getRawX();
@@ -48,7 +48,7 @@ class DragButtonTouchListener implements View.OnTouchListener {
 				// travel from press to release.
 				startX = downX;
 				startY = downY;
-				page.dragIcon.setImageDrawable(page.getResources().getDrawable(
+				page.dragButton.setImageDrawable(page.getResources().getDrawable(
 						R.drawable.note_icon_blue));
 				break;
 			case MotionEvent.ACTION_MOVE:
@@ -94,7 +94,7 @@ class DragButtonTouchListener implements View.OnTouchListener {
 				page.dragButton.setLayoutParams(layoutParams);
 				break;
 			case MotionEvent.ACTION_UP:
-				page.dragIcon.setImageDrawable(page.getResources().getDrawable(
+				page.dragButton.setImageDrawable(page.getResources().getDrawable(
 						R.drawable.note_tips_icon1));
 				downX = (int) event.getRawX();
 				downY = (int) event.getRawY();
@@ -109,8 +109,8 @@ class DragButtonTouchListener implements View.OnTouchListener {
 				if ((Math.abs(downX - startX) < screenWidth * 0.01)
 						&& (Math.abs(downY - startY) < screenHeight * 0.01)) {
 					Intent intent = new Intent();
-					page.launchDiscover = true;
-					page.suppressAutoPlay = true;
+					page.isOpenPageFlag = true;
+					page.isBreakTel = true;
 					intent.setClass(page.context,
 							UserDiscoverActy.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

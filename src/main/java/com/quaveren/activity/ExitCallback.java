@@ -11,7 +11,7 @@ class ExitCallback implements SimpleCallback {
      * After the closing step, play moves on to the smart recommendation.
      */
     @Override
-    public void onFinished() {
+    public void onDone() {
         page.playSmartRecommend();
     }
 }

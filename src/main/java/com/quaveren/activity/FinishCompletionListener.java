@@ -15,7 +15,7 @@ class FinishCompletionListener implements MediaPlayer.OnCompletionListener{
     public void onCompletion(MediaPlayer mp) {
         // Completion hands over to the callback when one was given; null is ignored.
         if(callback != null) {
-            callback.onPlayEnd();
+            callback.onDone();
         }
     }
 }

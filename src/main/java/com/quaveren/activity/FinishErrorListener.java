@@ -14,10 +14,10 @@ class FinishErrorListener implements MediaPlayer.OnErrorListener{
     @Override
     public boolean onError(MediaPlayer mp, int what,
             int extra) {
-        // On error, onPlayEnd still runs so the sequence continues; false also triggers the
+        // On error, onDone still runs so the sequence continues; false also triggers the
         // completion listener.
         if(callback != null) {
-            callback.onPlayEnd();
+            callback.onDone();
         }
         return false;
     }

@@ -20,14 +20,13 @@ class FirstHandlerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		homePage.firstHandlerClicked = true;
+		homePage.ishandlerClick = true;
 		Log.d("HomeMainPageTAG", "actvity first_Handler onCLick:");
 		this.tipView.setVisibility(View.GONE);
 		// Stops any running animation on the now hidden hint.
 		this.tipView.clearAnimation();
-		homePage.restoreListeners();
+		homePage.setListenersRestored();
 		homePage.requestDownloadList();
-		homePage.pageController.refresh();
 	}
 	
 }

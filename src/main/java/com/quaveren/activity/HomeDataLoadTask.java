@@ -34,9 +34,9 @@ class HomeDataLoadTask extends AsyncTask<Void, Integer, Void> {
 	protected Void doInBackground(Void... params) {
 		// 运行在后台线程中
 		
-			newsList = homePage.offlineDataManager.getNewsByType(1, 5);
-			jokesList = homePage.offlineDataManager.getNewsByType(3, 5);
-			musicList = homePage.offlineDataManager.getNewsByType(2, 5);
+			newsList = homePage.offlineDataManager.getNewsByTagType(1, 5);
+			jokesList = homePage.offlineDataManager.getNewsByTagType(3, 5);
+			musicList = homePage.offlineDataManager.getNewsByTagType(2, 5);
 			BeanNews news = LikeHelper.createDefaultNews();
 			// The default item means musicList is never empty when onPostExecute runs.
 			musicList.add(news);
@@ -65,9 +65,9 @@ class HomeDataLoadTask extends AsyncTask<Void, Integer, Void> {
 		if (musicList != null && !musicList.isEmpty()) {
 			musicEmpty = false;
 		}
-		// A new PanelPopup is built on every run and replaces homePage.panelPopup.
-		homePage.panelPopup = new PanelPopup(homePage.context);
-		homePage.panelPopup.showAt(homePage.panelAnchor);
+		// A new PanelPopup is built on every run and replaces homePage.mainPanelPopup.
+		homePage.mainPanelPopup = new PanelPopup(homePage.context);
+		homePage.mainPanelPopup.showAt(homePage.mainAutoLayout);
 
 		// News emptiness is checked first: with both lists empty, hideState is 1. It is 2 when
 		// only jokes are empty, and 3 when both have items.
@@ -75,24 +75,24 @@ class HomeDataLoadTask extends AsyncTask<Void, Integer, Void> {
 			homePage.hideState = 1;
 			Log.d("HomeMainPageTAG", "hide " + homePage.hideState);
 			homePage.hideState = 1;
-			homePage.panelPopup.highlightPanel(homePage.hideState);
+			homePage.mainPanelPopup.highlightPanel(homePage.hideState);
 		} else if (jokesEmpty) {
 			homePage.hideState = 2;
 			Log.d("HomeMainPageTAG", "hide " + homePage.hideState);
 			homePage.hideState = 2;
-			homePage.panelPopup.highlightPanel(homePage.hideState);
+			homePage.mainPanelPopup.highlightPanel(homePage.hideState);
 		} else if (!newsEmpty && !jokesEmpty) {
 			homePage.hideState = 3;
-			homePage.panelPopup.highlightPanel(homePage.hideState);
+			homePage.mainPanelPopup.highlightPanel(homePage.hideState);
 		} else {
 			homePage.hideState = -1;
-			homePage.panelPopup.highlightPanel(homePage.hideState);
+			homePage.mainPanelPopup.highlightPanel(homePage.hideState);
 		}
 		// 加载界面关闭
 		dialog.dismiss();
 		homePage.startProgressTimer();
 		homePage.mainPanel.setVisibility(View.GONE);
-		homePage.panelPopup.setListener(homePage.newsPanel);
+		homePage.mainPanelPopup.setListener(homePage.popupListener);
 		super.onPostExecute(result);
 	}
 

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.PowerManager;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.text.format.Time;
@@ -62,13 +63,13 @@ import com.example.utils.FileUtils;
 import com.example.utils.MusicPlayer;
 import com.example.utils.NetworkClassHelper;
 import com.example.utils.TagQueryTask;
-import com.example.utils.TimeUtils;
+import com.example.utils.DateUtils;
 import com.example.utils.logupload.HooMessageService;
 import com.example.utils.logupload.uploadParamsAction;
 import com.example.utils.logupload.uploadParamsEvent;
-import com.example.utils.offlinedata.OfflineDataManager;
+import com.example.utils.offlinedata.DownSqlUtil;
 import com.example.utils.offlinedata.OfflineDataStore;
-import com.example.utils.speedRunner.SpeedRunner;
+import com.example.utils.speedRunner.SpeedStats;
 import com.google.gson.Gson;
 import com.quaveren.helper.FastBlur;
 import com.quaveren.helper.LikeHelper;
@@ -163,7 +164,7 @@ public class HomeMainPage extends FragmentActivity implements
 	uploadParamsAction uploadAction = new uploadParamsAction();
 	String pageName = "播放页面";
 	String musicName = "";
-	OfflineDataManager offlineDataManager = OfflineDataManager.getInstance();
+	DownSqlUtil offlineDataManager = DownSqlUtil.getInstance();
 	/**
 	 * Copy-on-write, so a loop may remove items while iterating, as restoreWeatherCache does.
 	 */
@@ -226,7 +227,7 @@ public class HomeMainPage extends FragmentActivity implements
 	 */
 	private final int pageCount = 2;
 	private View[] mPageViews = new View[2];
-	private Handler pageHandler = null;
+	Handler pageHandler = null;
 	private Object lock = new Object();
 	private ImageView guide_imageView = null;
 	private int firstLaunchIndex = 0; // 首次启动引导的步骤
@@ -244,7 +245,7 @@ public class HomeMainPage extends FragmentActivity implements
 	DownloadDialogClickListener listener = null;
 	boolean isGettingOffLine = false;
 	boolean firstDownloadDialogShow = false;
-	TimerTask task = new PlayTickTask(this);
+	TimerTask task = new PlayStateTimerTask(this);
 	boolean resumeFlag = false;
 	private int isLike = 0;
 	/**
@@ -257,20 +258,20 @@ public class HomeMainPage extends FragmentActivity implements
 	SharedPreferences mySharedPreferences = null;
 	ImageView voiceBeginView = null;
 	boolean isTipsShown = false;
-	PopupListener popupListener = new HomePopupListener(this);
+	PopupListener popupListener = new TopLayerClickListener(this);
 	private SmartEasyDiag pendingDialog = null;
 	boolean fromPendingNews = false;
 	BeanNews restoreItem = null;
 	boolean isBreakTel = false;
 	boolean isTelPause = false;
-	private BroadcastReceiver downloadListReceiver = new DownloadListReceiver(this);
+	private BroadcastReceiver downloadListReceiver = new DownloadReceiver(this);
 	BroadcastReceiver mainActionReceiver = new MainActionReceiver(this);
 	PhoneStateReceiver phoneStateReceiver = new PhoneStateReceiver();
 	HLHomeKeyEventBroadCastReceiver homeKeyReceiver = new HomeKeyReceiver(this);
 	boolean resumeAfterPhone = false;
 	boolean phoneInterrupted = false;
 	boolean phoneStateChanged = false;
-	ConnectkindTypeBroad connectionChangeBroadCastReceiver = new ConnectionChangeReceiver(this);
+	ConnectkindTypeBroad connectionChangeBroadCastReceiver = new NetworkChangeReceiver(this);
 	int networkType = -1;
 	private boolean networkReceiverRegistered = false;
 	boolean hasPlayTips = false;
@@ -367,7 +368,7 @@ public class HomeMainPage extends FragmentActivity implements
 	String lastHistoryKeyword = "";
 	boolean useSearchingTip = false;
 	int retryTimes = 0;
-	Handler playStateHandler = new PlayStateHandler(this);
+	Handler playStateHandler = new PlayProgressHandler(this);
 	int timerTicks = 0;
 	boolean isSmallMain = true;
 	int count = 0;
@@ -405,12 +406,12 @@ public class HomeMainPage extends FragmentActivity implements
 	boolean isShiftDown = false;
 	MediaPlayer effectPlayer = null;
 	boolean isVoicePlaying = false;
-	Handler tipHandler = new TipHandler(this);
+	Handler tipHandler = new MainHandler(this);
 	boolean canRun = true;
 	private int likeTag = -1;
 	SpeechRecognizeHelper speechIatListener = new SpeechRecognizeHelper(voice_wave, voice_hint_listen, false);
 	boolean isPlayingLoadingMusic = false;
-	private InitListener mInitListener = new VoiceInitListener(this);
+	private InitListener mInitListener = new SpeechInitListener(this);
 	StringBuffer resultBuffer = null;
 	LogUploadCache uploadCache = null;
 	uploadParamsEvent pageEvent = new uploadParamsEvent();
@@ -438,7 +439,7 @@ public class HomeMainPage extends FragmentActivity implements
 	long uploadEndTime = 0L;
 	String defaultCoverUrl = "http://cdn.example/car/pic/8f8e9a1b61044bdda0a188a1ad9d79bc.jpg";
 	byte[] coverBytes = null;
-	SpeedRunner speedRunner = null;
+	SpeedStats speedRunner = null;
 	private final int speedCheckStep = 1;
 	boolean isCheckingWifiSpeed = false;
 	int speedCheckCount = 1;
@@ -454,8 +455,8 @@ public class HomeMainPage extends FragmentActivity implements
 			.showImageOnLoading(2130837719).showImageForEmptyUri(2130837719)
 			.showImageOnFail(2130837719).bitmapConfig(Bitmap.Config.RGB_565)
 			.cacheInMemory(true).cacheOnDisc(true).build();
-	private LikeReceiver likeReceiver = new LikeReceiver(this);
-	private ArrayList<BeanNews> forceDownloadList = new ArrayList<BeanNews>();
+	private LikeBroadcastReceiver likeReceiver = new LikeBroadcastReceiver(this);
+	ArrayList<BeanNews> forceDownloadList = new ArrayList<BeanNews>();
 	private ArrayList<String> forceDownloadUrls = new ArrayList<String>();
 	private long mDownloadedSize = 0L;
 	private long mDownloadedBaseSize = 0L;
@@ -464,6 +465,30 @@ public class HomeMainPage extends FragmentActivity implements
 	 * percentage shown in the download dialog.
 	 */
 	long mForceDownloadTotalSize = 52428800L;
+	/**
+	 * Which offline lists are empty when the offline panel opens: 1 news, 2 jokes, 3 neither.
+	 */
+	int hideState = -1;
+	int leftPos = -1; // 悬浮按钮位置
+	int topPos = -1;
+	boolean pendingNetworkChange = false;
+	boolean screenOff = false;
+	boolean playingAction = false;
+	boolean playbackLocked = false;
+	boolean resetFlag = false;
+	boolean playerReady = false;
+	boolean resultPending = false;
+	boolean hasResult = false;
+	boolean isHaveBefore = false;
+	boolean refreshing = false;
+	boolean downloadingList = false;
+	boolean listLoading = false;
+	boolean homeLoading = false;
+	boolean needReload = false;
+	boolean localMode = false;
+	int queryIndex = 0;
+	int pageIndex = 0;
+	PowerManager.WakeLock wakeLock = null;
 
 	/**
 	 * Synchronized on the class together with setBackgroundState, so a read from any thread sees
@@ -548,8 +573,8 @@ public class HomeMainPage extends FragmentActivity implements
 			mediaPlayerTips = MediaPlayer.create(this, FileUtils.getVoiceResId(context, 5));
 			isReportedTip = true;
 			mediaPlayerTips.start();
-			mediaPlayerTips.setOnCompletionListener(new RecommendTipCompletionListener(this, data));
-			mediaPlayerTips.setOnErrorListener(new RecommendTipErrorListener(this));
+			mediaPlayerTips.setOnCompletionListener(new RecMusicCompletionListener(this, data));
+			mediaPlayerTips.setOnErrorListener(new PlaybackErrorListener(this));
 		}
 		catch (Exception e)
 		{
@@ -560,10 +585,10 @@ public class HomeMainPage extends FragmentActivity implements
 
 	/**
 	 * Plays a short tip for a known resource id, then reports to listener from the completion or
-	 * error listener. Any failure calls listener.onStateChange right away, so the chain of
+	 * error listener. Any failure calls listener.onDone right away, so the chain of
 	 * callbacks always continues.
 	 */
-	private void playSoundEffectById(int id, PlayStateChangeListener listener)
+	void playSoundEffectById(int id, SimpleCallback listener)
 	{
 		try
 		{
@@ -693,15 +718,15 @@ public class HomeMainPage extends FragmentActivity implements
 				}
 				mediaPlayerTips.start();
 			}
-			mediaPlayerTips.setOnCompletionListener(new EffectCompletionListener(this, listener));
-			mediaPlayerTips.setOnErrorListener(new EffectErrorListener(this, listener));
+			mediaPlayerTips.setOnCompletionListener(new BgmCompletionListener(this, listener));
+			mediaPlayerTips.setOnErrorListener(new BgmErrorListener(this, listener));
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			if (listener != null)
 			{
-				listener.onStateChange();
+				listener.onDone();
 			}
 		}
 	}
@@ -709,7 +734,7 @@ public class HomeMainPage extends FragmentActivity implements
 	/**
 	 * 处理语音识别完成后的搜索结果
 	 */
-	private void handleSearchResult(int likeType, String key, String tag, SmartResultInfo<?> bean)
+	void handleSearchResult(int likeType, String key, String tag, SmartResultInfo<?> bean)
 	{
 		enableVoiceClick();
 		hideVoiceView();
@@ -742,7 +767,7 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 	}
 
-	private void handleDownloadError(Intent intent, String url)
+	void handleDownloadError(Intent intent, String url)
 	{
 		Log.d("HomeMainPageTAG", "handleDownloadError url = " + url);
 		// An error only ends the batch when it is for the last URL; errors on earlier items are
@@ -771,7 +796,7 @@ public class HomeMainPage extends FragmentActivity implements
 			{
 				Log.d("HomeMainPageTAG", "set smallpic:" + cur.smallPic);
 				imageLoaderUtils.downloadImage(cur.smallPic, cover_music,
-						cover_music.getWidth(), new ImageAutoLoadListener(this, home_cover_layout));
+						cover_music.getWidth(), new CoverImageListener(this, home_cover_layout));
 			}
 			else
 			{
@@ -809,7 +834,7 @@ public class HomeMainPage extends FragmentActivity implements
 		playing = false;
 		cmdPlay(4, urlPlay);
 		showLayerStop();
-		playSoundEffectById(2131034121, new PushTipListener(this));
+		playSoundEffectById(2131034121, new TipsDoneListener(this));
 		int index = currentIndex;
 		// Items are inserted at currentIndex, content first and then hot, so they play next in
 		// that order. tagType 1 makes onMediaFinish drop them after one play.
@@ -857,12 +882,12 @@ public class HomeMainPage extends FragmentActivity implements
 		new ArticleMergeTask(this, data).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
 	}
 
-	private void cacheDataList(DataList data, boolean isNews)
+	void cacheDataList(DataList data, boolean isNews)
 	{
 		DownloadStorageUtils.sFixedThreadPool.execute(new SaveDataListRunnable(this, data));
 	}
 
-	private void playDownloadedTip(String url, PlayStateChangeListener listener)
+	void playDownloadedTip(String url, SimpleCallback listener)
 	{
 		try
 		{
@@ -876,8 +901,8 @@ public class HomeMainPage extends FragmentActivity implements
 				{
 					Uri uri = Uri.parse("file://" + DownloadStorageUtils.hasDownloadFile(url));
 					effectPlayer = MediaPlayer.create(context, uri);
-					effectPlayer.setOnCompletionListener(new LikeFileCompletionListener(this, listener));
-					effectPlayer.setOnErrorListener(new LikeFileErrorListener(this, listener));
+					effectPlayer.setOnCompletionListener(new PlayCompletionListener2(this, listener));
+					effectPlayer.setOnErrorListener(new PlayErrorListener3(this, listener));
 					effectPlayer.start();
 				}
 				else
@@ -895,7 +920,7 @@ public class HomeMainPage extends FragmentActivity implements
 			e.printStackTrace();
 			if (listener != null)
 			{
-				listener.onStateChange();
+				listener.onDone();
 			}
 		}
 	}
@@ -904,7 +929,7 @@ public class HomeMainPage extends FragmentActivity implements
 	 * Fills mNextPlayDataList, the batch playNext switches to when dataNews runs out. dataNews is
 	 * not touched here.
 	 */
-	private void parseNextPlayListWhileWifi(String key, String tag, SmartResultInfo<?> bean)
+	void parseNextPlayListWhileWifi(String key, String tag, SmartResultInfo<?> bean)
 	{
 		Log.d("HomeMainPageTAG", "parselNextPlayListWhileWifi");
 		if (!bean.hasError() && bean.result != null)
@@ -919,7 +944,7 @@ public class HomeMainPage extends FragmentActivity implements
 				recomendBean.url = data.recommendURL;
 				mNextPlayDataList.add(recomendBean);
 			}
-			DownloadStorageUtils.sFixedThreadPool.execute(new SaveNextListRunnable(this, key, data));
+			DownloadStorageUtils.sFixedThreadPool.execute(new SaveHistoryRunnable(this, key, data));
 			addNextPlayData(data);
 			Log.d("HomeMainPageTAG", "mNextPlayDataList.size() - " + mNextPlayDataList.size());
 			// 加入第一条简报
@@ -943,7 +968,7 @@ public class HomeMainPage extends FragmentActivity implements
 	/**
 	 * 处理4G环境下获取到的播放列表
 	 */
-	private void parseDataWhile4G(String key, String tag, SmartResultInfo<?> bean, int likeType)
+	void parseDataWhile4G(String key, String tag, SmartResultInfo<?> bean, int likeType)
 	{
 		// Timers, tip players and the tag id list are reset before the result is inspected, so
 		// nothing from an earlier search survives.
@@ -960,7 +985,7 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 		if (!bean.hasError() && bean.result != null)
 		{
-			DownloadStorageUtils.sFixedThreadPool.execute(new SaveSearchKeyRunnable(this, key));
+			DownloadStorageUtils.sFixedThreadPool.execute(new SaveLastHistoryRunnable(this, key));
 			DataList data = (DataList) bean.getResult();
 			// The old lists are cleared as soon as the result is valid, before the branch that
 			// refills them.
@@ -978,7 +1003,7 @@ public class HomeMainPage extends FragmentActivity implements
 				if (likeType != -1)
 				{
 					Log.d("HomeMainPageTAG", "searchLikeOnline No marked like file server give recommend");
-					playSoundEffectById(18, new RecommendLikeListener(this, data));
+					playSoundEffectById(18, new ApplyArticlesCallback(this, data));
 				}
 				else
 				{
@@ -992,7 +1017,7 @@ public class HomeMainPage extends FragmentActivity implements
 				if (likeType != -1)
 				{
 					Log.d("HomeMainPageTAG", "searchLikeOnline No marked like file server give recommend");
-					playSoundEffectById(18, new CellularLikeListener(this, data));
+					playSoundEffectById(18, new ShowArticlesCallback(this, data));
 				}
 				else
 				{
@@ -1009,7 +1034,7 @@ public class HomeMainPage extends FragmentActivity implements
 				// The offline tip only plays when the service's play state is not 2.
 				if (musicService != null && musicService.getPlayState() != 2)
 				{
-					playLocalTips(new CellularOfflineListener(this), 5);
+					playLocalTips(new CloseCallback(this), 5);
 				}
 			}
 		}
@@ -1027,12 +1052,12 @@ public class HomeMainPage extends FragmentActivity implements
 			}
 			else if (musicService != null && musicService.getPlayState() != 2)
 			{
-				playLocalTips(new ServerErrorOfflineListener(this), 5);
+				playLocalTips(new ExitCallback(this), 5);
 			}
 		}
 	}
 
-	private void startDownloadList(ArrayList<BeanNews> downloadItems)
+	void startDownloadList(ArrayList<BeanNews> downloadItems)
 	{
 		Log.d("HomeMainPageTAG", "doFirstDownload");
 		// The receiver is registered before the service starts, so no broadcast for this batch
@@ -1110,7 +1135,7 @@ public class HomeMainPage extends FragmentActivity implements
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playList.get(currentIndex).title);
 			recordOperation.setMusicId(playList.get(currentIndex).id);
-			com.jaltadex.RecordOperationMain(this, 8,
+			recordOperation.RecordOperationMain(this, 8,
 					playList.get(currentIndex).id + "", recordTime, recordTime);
 		}
 		else
@@ -1167,7 +1192,7 @@ public class HomeMainPage extends FragmentActivity implements
 					}
 					isWarningDialogShowing = true;
 					LikeHelper.showTipDialog(context,
-							new WarningDialogClickListener(this, playItem),
+							new OnlineChoiceHandler(this, playItem),
 							getDataUsageWarning(warnLevel));
 					Log.d("HomeMainPageTAG", "3G online playing");
 				}
@@ -1228,7 +1253,7 @@ public class HomeMainPage extends FragmentActivity implements
 		playList.clear();
 		isSmartRecommend = true;
 		Log.d("HomeMainPageTAG", "playSmartReccommend");
-		new SmartRecommendTask(this).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
+		new RecommendLoadTask(this).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
 	}
 
 	private void stopPlayerSafely()
@@ -1250,7 +1275,7 @@ public class HomeMainPage extends FragmentActivity implements
 		brieflyId = brieflyIdBackup;
 		// currentIndex must be inside dataNews.
 		urlPlay = dataNews.get(currentIndex).url;
-		DownloadStorageUtils.sFixedThreadPool.execute(new SaveBriefingRunnable(this));
+		DownloadStorageUtils.sFixedThreadPool.execute(new SaveLastUrlTask(this));
 		if (showAdFlag)
 		{
 			useOfflineVoice = true;
@@ -1299,8 +1324,8 @@ public class HomeMainPage extends FragmentActivity implements
 			playBackgroundMusic(null);
 			mediaPlayerTips = MediaPlayer.create(this, id);
 			isReportedTip = true;
-			mediaPlayerTips.setOnCompletionListener(new LoadingMusicCompletionListener(this));
-			mediaPlayerTips.setOnErrorListener(new LoadingMusicErrorListener(this));
+			mediaPlayerTips.setOnCompletionListener(new ResetFlagsCompletionListener(this));
+			mediaPlayerTips.setOnErrorListener(new PlayErrorListener(this));
 			mediaPlayerTips.start();
 		}
 		catch (Exception e)
@@ -1345,7 +1370,7 @@ public class HomeMainPage extends FragmentActivity implements
 			{
 				BeanNews item = dataNews.get(currentIndex);
 				titleNews.setText(item.title);
-				DownloadStorageUtils.sFixedThreadPool.execute(new PlayItemCacheRunnable(this, item));
+				DownloadStorageUtils.sFixedThreadPool.execute(new SaveNewsRunnable(this, item));
 				Log.d("HomeMainPageTAG", "runPlayOutSpeaking urlPlay - "
 						+ playUrl
 						+ " ,local - "
@@ -1359,14 +1384,14 @@ public class HomeMainPage extends FragmentActivity implements
 						if (networkType == -1)
 						{
 							Log.d("HomeMainPageTAG", "No network");
-							playLocalTips(new NoNetworkNextListener(this), false);
+							playLocalTips(new ReloadCallback(this), false);
 						}
 						else
 						{
 							resetTipPlayer();
 							Log.d("HomeMainPageTAG", "playing buffering tips");
 							showLoadingDialog();
-							playSoundEffectById(2131034160, new BufferingTipListener(this));
+							playSoundEffectById(2131034160, new TipsDoneListener(this));
 						}
 					}
 					else
@@ -1470,6 +1495,33 @@ public class HomeMainPage extends FragmentActivity implements
 	}
 
 	/**
+	 * 语音选择第几条：识别文字中的数字或"一"到"十"选中dataNews中的条目并播放，选不中时按普通搜索处理
+	 */
+	void processChooseIndex(String key)
+	{
+		selectedIndex = -1;
+		String text = TextUtils.isEmpty(key) ? "" : key.replaceAll("[^0-9一二三四五六七八九十]", "");
+		if (text.matches("[0-9]{1,4}"))
+		{
+			selectedIndex = Integer.parseInt(text) - 1;
+		}
+		else if (text.length() > 0)
+		{
+			selectedIndex = "一二三四五六七八九十".indexOf(text.charAt(0));
+		}
+		Log.d("HomeMainPageTAG", "processChooseIndex " + key + " -> " + selectedIndex);
+		if (selectedIndex > -1 && selectedIndex < dataNews.size())
+		{
+			currentIndex = selectedIndex;
+			playCurrentTitle();
+		}
+		else
+		{
+			queryPlayList(key, -1, -1);
+		}
+	}
+
+	/**
 	 * 恢复列表数据
 	 */
 	private void restoreLastPlayList()
@@ -1494,7 +1546,7 @@ public class HomeMainPage extends FragmentActivity implements
 					titleNews.setVisibility(View.VISIBLE);
 					titleNews.setText(dataNews.get(currentIndex).title);
 					urlPlay = dataNews.get(currentIndex).url;
-					DownloadStorageUtils.sFixedThreadPool.execute(new SaveLastListRunnable(this));
+					DownloadStorageUtils.sFixedThreadPool.execute(new SaveLastUrlTask(this));
 				}
 			}
 		}
@@ -1711,7 +1763,7 @@ public class HomeMainPage extends FragmentActivity implements
 	private void initTimers()
 	{
 		bindCarAppService(); // 绑定服务
-		uiHandler = new UiHandler(this);
+		uiHandler = new ProgressHandler(this);
 		if (tm == null)
 		{
 			tm = new Timer();
@@ -1849,7 +1901,7 @@ public class HomeMainPage extends FragmentActivity implements
 		getIntent().putExtra("guide", false);
 		// firstEnterFlag 1 is sent as "first" in play-list requests from now on.
 		firstEnterFlag = 1;
-		DownloadStorageUtils.sFixedThreadPool.execute(new SaveFirstEnterRunnable(this));
+		DownloadStorageUtils.sFixedThreadPool.execute(new ClearFlagRunnable(this));
 		guide_imageView = (ImageView) findViewById(2131361938);
 		guide_imageView.setVisibility(View.VISIBLE);
 		guide_imageView.setOnClickListener(this);
@@ -1886,14 +1938,14 @@ public class HomeMainPage extends FragmentActivity implements
 			if (networkType == -1)
 			{
 				Log.d("HomeMainPageTAG", "No network");
-				playLocalTips(new NoDataNetworkListener(this), false);
+				playLocalTips(new ReloadCallback(this), false);
 				return;
 			}
 			jumpNextMusic();
 			return;
 		}
 		BeanNews finalItem = dataNews.get(currentIndex);
-		DownloadStorageUtils.sFixedThreadPool.execute(new NextItemCacheRunnable(this, finalItem));
+		DownloadStorageUtils.sFixedThreadPool.execute(new SaveUrlTitleRunnable(this, finalItem));
 		titleNews.setText(finalItem.title);
 		if (!TextUtils.isEmpty(finalItem.title))
 		{
@@ -1947,7 +1999,7 @@ public class HomeMainPage extends FragmentActivity implements
 		Log.d("HomeMainPageTAG", "showSelectedViews");
 		SmartEasyDiag m_dialog = new SmartEasyDiag(this,
 				getResources().getString(2131165212));
-		WaitingTask timeTask = new WaitingTask(this, m_dialog);
+		HomeDataLoadTask timeTask = new HomeDataLoadTask(this, m_dialog);
 		timeTask.executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
 		try
 		{
@@ -2044,7 +2096,7 @@ public class HomeMainPage extends FragmentActivity implements
 				{
 					BeanNews item = dataNews.get(currentIndex);
 					titleNews.setText(item.title);
-					DownloadStorageUtils.sFixedThreadPool.execute(new PrevItemCacheRunnable(this, item));
+					DownloadStorageUtils.sFixedThreadPool.execute(new SaveUrlTitleRunnable(this, item));
 					if (!TextUtils.isEmpty(item.title))
 					{
 						musicName = item.title;
@@ -2092,7 +2144,7 @@ public class HomeMainPage extends FragmentActivity implements
 		{
 			networkType = -1;
 			Log.d("HomeMainPageTAG", "handlevoice begin bad network");
-			playLocalTips(new BadNetworkTipListener(this), true);
+			playLocalTips(new ResetPlayerCallback(this), true);
 			showWaitingDialog();
 			enableAllLikeButton();
 			return;
@@ -2135,7 +2187,7 @@ public class HomeMainPage extends FragmentActivity implements
 			voiceBeginView.setVisibility(View.VISIBLE);
 			closeTips();
 			statePause();
-			playSoundEffect(new QuickClickListener(this));
+			playSoundEffect(new ResetStateCallback(this));
 		}
 		else if (serverRecommendFlag == 1)
 		{
@@ -2143,7 +2195,7 @@ public class HomeMainPage extends FragmentActivity implements
 			enableAllLikeButton();
 			closeTips();
 			statePause();
-			playSoundEffectById(trafficCache.getRecommendTipId(), new RecommendTipListener(this));
+			playSoundEffectById(trafficCache.getRecommendTipId(), new EmptyPlayCallback(this));
 		}
 		else
 		{
@@ -2176,7 +2228,7 @@ public class HomeMainPage extends FragmentActivity implements
 
 	private void notifyNetworkStop()
 	{
-		DownloadStorageUtils.sFixedThreadPool.execute(new NetworkStopRunnable(this));
+		DownloadStorageUtils.sFixedThreadPool.execute(new SaveHomePositionRunnable(this));
 	}
 
 	private void openLikePage()
@@ -2195,7 +2247,7 @@ public class HomeMainPage extends FragmentActivity implements
 		Log.d("HomeMainPageTAG", "enableAllLikeButton");
 	}
 
-	private void handleDownloadFinished(Intent intent, String url)
+	void handleDownloadFinished(Intent intent, String url)
 	{
 		// Only the last URL in forceDownloadUrls ends the batch. The list must not be empty here,
 		// or get(size - 1) throws.
@@ -2212,13 +2264,13 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 	}
 
-	private void playBean(BeanNews item)
+	void playBean(BeanNews item)
 	{
 		currentBean = item;
 		updateTitle(currentBean,
 				musicService.position(), musicService.duration());
 		playedMap.put(currentBean.url, true);
-		DownloadStorageUtils.sFixedThreadPool.execute(new PlayedMapRunnable(this));
+		DownloadStorageUtils.sFixedThreadPool.execute(new CacheSizeUpdater(this));
 		Log.v("HomeMainPageTAG", "final_bean.like = " + item.like);
 		// The refresh timer (a loading dialog plus retries every 7 s) only starts when the file is
 		// not already local. Liked items are checked in the like store.
@@ -2266,7 +2318,7 @@ public class HomeMainPage extends FragmentActivity implements
 		showCoverPlaying();
 	}
 
-	private void applyLocalRecommend(DataList data)
+	void applyLocalRecommend(DataList data)
 	{
 		int ran = 1;
 		// 首先缓存在线发送过来的本地推荐
@@ -2301,14 +2353,14 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 		// The local recommend tip only plays when nothing is playing.
 		if (!playing)
-			playLocalTips(new LocalRecommendListener(this), 5);
+			playLocalTips(new MergeCachedNewsCallback(this), 5);
 	}
 
-	private void playFallbackTip(PlayStateChangeListener listener)
+	private void playFallbackTip(SimpleCallback listener)
 	{
 		effectPlayer = MediaPlayer.create(this, FileUtils.getVoiceResId(context, 15));
-		effectPlayer.setOnCompletionListener(new FallbackTipCompletionListener(this, listener));
-		effectPlayer.setOnErrorListener(new FallbackTipErrorListener(this, listener));
+		effectPlayer.setOnCompletionListener(new FinishCompletionListener(this, listener));
+		effectPlayer.setOnErrorListener(new FinishErrorListener(this, listener));
 		effectPlayer.start();
 	}
 
@@ -2347,13 +2399,13 @@ public class HomeMainPage extends FragmentActivity implements
 			root.addParams("searchKey", key);
 			root.addParams("keepOn", keepOn);
 			String requestStr = root.toString();
-			httpUtils.sendPost(context, root, new PlayListHandler(this, key, requestStr), DataList.class);
+			httpUtils.sendPost(context, root, new NextListCallback(this, key, requestStr), DataList.class);
 		}
 	}
 
-	private void queryAsync(String oldKeyword, PlayStateChangeListener listener)
+	private void queryAsync(String oldKeyword, SimpleCallback listener)
 	{
-		new LocalSearchTask(this, oldKeyword, listener).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
+		new LoadingPlayTask(this, oldKeyword, listener).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
 	}
 
 	/**
@@ -2404,7 +2456,7 @@ public class HomeMainPage extends FragmentActivity implements
 				Log.d("HomeMainPageTAG", "data.articleList is null");
 			}
 			// The list is saved off the UI thread on the shared fixed pool.
-			DownloadStorageUtils.sFixedThreadPool.execute(new SaveWifiListRunnable(this, key, data));
+			DownloadStorageUtils.sFixedThreadPool.execute(new SaveHistoryTask(this, key, data));
 			Log.d("HomeMainPageTAG", "dataNews.size() - " + dataNews.size());
 			if (dataNews.size() > 0)
 			{
@@ -2430,7 +2482,7 @@ public class HomeMainPage extends FragmentActivity implements
 				{
 					Log.d("HomeMainPageTAG",
 							"searchLikeOnline No marked like file server give recommend");
-					playSoundEffectById(18, new WifiLikeRecommendListener(this));
+					playSoundEffectById(18, new MarkedFileTipCallback(this));
 				}
 				else
 				{
@@ -2471,7 +2523,7 @@ public class HomeMainPage extends FragmentActivity implements
 					urlPlay = dataNews.get(0).url;
 					lastTitle = dataNews.get(0).url;
 					currentIndex = 0;
-					DownloadStorageUtils.sFixedThreadPool.execute(new SaveBriefListRunnable(this, tag));
+					DownloadStorageUtils.sFixedThreadPool.execute(new SaveCacheAndPrefsTask(this, tag));
 					closeTips();
 					musicName = dataNews.get(0).title;
 					cmdPlay(5, urlPlay);
@@ -2484,7 +2536,7 @@ public class HomeMainPage extends FragmentActivity implements
 					urlPlay = dataNews.get(0).url;
 					lastTitle = dataNews.get(0).title;
 					currentIndex = 0;
-					DownloadStorageUtils.sFixedThreadPool.execute(new SaveArticleListRunnable(this, tag));
+					DownloadStorageUtils.sFixedThreadPool.execute(new SaveCacheTask(this, tag));
 					closeTips();
 					pauseCurrent();
 					musicName = dataNews.get(0).title;
@@ -2502,7 +2554,7 @@ public class HomeMainPage extends FragmentActivity implements
 						urlPlay = dataNews.get(0).url;
 						lastTitle = dataNews.get(0).title;
 						currentIndex = 0;
-						DownloadStorageUtils.sFixedThreadPool.execute(new SaveRecommendListRunnable(this));
+						DownloadStorageUtils.sFixedThreadPool.execute(new SavePrefsTask(this));
 						closeTips();
 						pauseCurrent();
 						musicName = dataNews.get(0).title;
@@ -2532,7 +2584,7 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 	}
 
-	private void parseTanmuTexts(List<BeanTagMsg> tags)
+	void parseTanmuTexts(List<BeanTagMsg> tags)
 	{
 		if (tags != null && !tags.isEmpty())
 		{
@@ -2727,7 +2779,7 @@ public class HomeMainPage extends FragmentActivity implements
 		SmartEasyDiag diag = new SmartEasyDiag(context, "加载下载列表...");
 		diag.show();
 		Log.d("HomeMainPageTAG", "getDownloadListFromServerAndDownload ");
-		httpUtils.sendPost(context, rootParams, new DownloadListHandler(this, diag), DataList.class);
+		httpUtils.sendPost(context, rootParams, new DownloadListCallback(this, diag), DataList.class);
 	}
 
 	private void onAllItemsDownloaded()
@@ -2757,7 +2809,7 @@ public class HomeMainPage extends FragmentActivity implements
 			else
 			{
 				showWaitingDialog();
-				playLocalTips(new FirstLaunchSearchListener(this), true);
+				playLocalTips(new StartupCallback(this), true);
 			}
 		}
 		else if (isGettingOffLine)
@@ -2810,7 +2862,7 @@ public class HomeMainPage extends FragmentActivity implements
 	/**
 	 * 返回三个数中的最大值
 	 */
-	private int maxOf(int a, int b, int c)
+	int maxOf(int a, int b, int c)
 	{
 		if (b <= a)
 		{
@@ -2840,7 +2892,7 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 	}
 
-	private void handleDownloadProgress(Intent intent, String url)
+	void handleDownloadProgress(Intent intent, String url)
 	{
 		long downloadSize = intent.getLongExtra("download_size", 0L);
 		Log.d("HomeMainPageTAG",
@@ -2866,7 +2918,7 @@ public class HomeMainPage extends FragmentActivity implements
 			}
 			// 1.048576E6 is 1024 × 1024, so the text is in binary megabytes.
 			float sizeMb = mDownloadedSize * 1.0f / 1.048576E06f;
-			downloadDialog.setSizeText(String.format("%.2f", sizeMb) + "MB");
+			downloadDialog.setSize(String.format("%.2f", sizeMb) + "MB");
 			downloadDialog.setProgress(progress);
 			if (progress >= 100)
 			{
@@ -2878,10 +2930,10 @@ public class HomeMainPage extends FragmentActivity implements
 
 	private void saveLastPlayedAsync(BeanNews item)
 	{
-		DownloadStorageUtils.sFixedThreadPool.execute(new LastPlayedCacheRunnable(this, item));
+		DownloadStorageUtils.sFixedThreadPool.execute(new SaveWeatherRunnable(this, item));
 	}
 
-	private void handleQueryLocalTagId(DataList data)
+	void handleQueryLocalTagId(DataList data)
 	{
 		// tagIdList mirrors data.tIdCellularList in order.
 		tagIdList.clear();
@@ -2890,13 +2942,13 @@ public class HomeMainPage extends FragmentActivity implements
 			Log.d("HomeMainPageTAG", "handleQueryLocalTagId : " + tagId);
 			tagIdList.add(tagId);
 		}
-		new TagQueryTask(new TagQueryListener(this, data));
+		new TagQueryTask(new NewsLoadListener(this, data));
 	}
 
 	/**
 	 * 播放背景音乐
 	 */
-	private void playBackgroundMusic(PlayStateChangeListener listener)
+	private void playBackgroundMusic(SimpleCallback listener)
 	{
 		try
 		{
@@ -2944,9 +2996,9 @@ public class HomeMainPage extends FragmentActivity implements
 					return;
 				}
 			}
-			backgroundMusic.setOnCompletionListener(new BackgroundMusicCompletionListener(this, listener));
-			backgroundMusic.setOnErrorListener(new BackgroundMusicErrorListener(this, listener));
-			backgroundMusic.setOnPreparedListener(new BackgroundMusicPreparedListener(this));
+			backgroundMusic.setOnCompletionListener(new ReleasePlayerCompletionListener(this, listener));
+			backgroundMusic.setOnErrorListener(new LoggingErrorListener(this, listener));
+			backgroundMusic.setOnPreparedListener(new EmptyPreparedListener(this));
 			backgroundMusic.start();
 			// Background music plays at 0.3, under the tips.
 			backgroundMusic.setVolume(0.3f, 0.3f);
@@ -2955,7 +3007,7 @@ public class HomeMainPage extends FragmentActivity implements
 		{
 			e.printStackTrace();
 			if (listener != null)
-				listener.onStateChange();
+				listener.onDone();
 			if (backgroundMusic != null)
 			{
 				backgroundMusic.release();
@@ -2971,7 +3023,7 @@ public class HomeMainPage extends FragmentActivity implements
 	{
 		searchDiag = new SmartEasyDiag(this, "系统为您查询您喜欢的内容..");
 		searchDiag.show();
-		LikeSearchTask likeSearchTask = new LikeSearchTask(this, key, likeType);
+		LikeLoadTask likeSearchTask = new LikeLoadTask(this, key, likeType);
 		likeSearchTask.executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
 		try
 		{
@@ -3012,7 +3064,7 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 	}
 
-	private void searchLikeOnline(String key, int likeType, int isLikeFlag)
+	void searchLikeOnline(String key, int likeType, int isLikeFlag)
 	{
 		searchDiag = new SmartEasyDiag(this, "闪电查找［" + key + "］中...");
 		String ret = timeFormat.format(System.currentTimeMillis());
@@ -3023,7 +3075,7 @@ public class HomeMainPage extends FragmentActivity implements
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playList.get(currentIndex).title);
 			recordOperation.setMusicId(playList.get(currentIndex).id);
-			com.jaltadex.RecordOperationMain(this, 20,
+			recordOperation.RecordOperationMain(this, 20,
 					playList.get(currentIndex).id + "", ret, ret);
 		}
 		else
@@ -3058,10 +3110,10 @@ public class HomeMainPage extends FragmentActivity implements
 			keepOn = 0;
 		}
 		String requestStr = root.toString();
-		httpUtils.sendPost(context, root, new LikeOnlineResultHandler(this, key, requestStr, likeType), DataList.class);
+		httpUtils.sendPost(context, root, new LikeSearchCallback(this, key, requestStr, likeType), DataList.class);
 	}
 
-	private void playNext(boolean fromFinish)
+	void playNext(boolean fromFinish)
 	{
 		try
 		{
@@ -3168,7 +3220,7 @@ public class HomeMainPage extends FragmentActivity implements
 			if (!isEnter && !hasCache)
 			{
 				Log.d("HomeMainPageTAG", "play next Play local file in 3G case");
-				playLocalTips(new CellularNextListener(this), false);
+				playLocalTips(new ReloadCallback(this), false);
 				return;
 			}
 			if (currentIndex < dataNews.size() - 1)
@@ -3198,7 +3250,7 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 	}
 
-	private void changeNetworkIcon(int type)
+	void changeNetworkIcon(int type)
 	{
 		Log.d("HomeMainPageTAG", "changeNetWorkIcon type:" + type);
 		switch (type)
@@ -3286,7 +3338,7 @@ public class HomeMainPage extends FragmentActivity implements
 	/**
 	 * 流量超过各档位时重新开启提醒
 	 */
-	private void updateWarnState(int usedMb)
+	void updateWarnState(int usedMb)
 	{
 		// The tiers are 100, 200, 400, 800 and 1600 MB, with one warnShown flag each. A tier fires
 		// once per activity instance; for example, 250 MB falls in tier 1. The flags are shared
@@ -3353,14 +3405,14 @@ public class HomeMainPage extends FragmentActivity implements
 		return warning;
 	}
 
-	private void handleLikeSearch(String key)
+	void handleLikeSearch(String key)
 	{
 		disableVoiceClick();
 		likeTag = LikeHelper.getLikeType(key);
 		searchOnline(key, likeTag);
 	}
 
-	private ArrayList<String> getLocalLikeMusic(int type)
+	ArrayList<String> getLocalLikeMusic(int type)
 	{
 		ArrayList<String> list = new ArrayList<String>();
 		// Type 0 loads every kind: 2 is music here, 3 is jokes in getLocalLikeJokes and 1 is news
@@ -3381,7 +3433,7 @@ public class HomeMainPage extends FragmentActivity implements
 		searchLikeOnline(key, likeTag, 1);
 	}
 
-	private ArrayList<String> getLocalLikeJokes(int type)
+	ArrayList<String> getLocalLikeJokes(int type)
 	{
 		ArrayList<String> list = new ArrayList<String>();
 		if (type != 0 && type != 3)
@@ -3395,7 +3447,7 @@ public class HomeMainPage extends FragmentActivity implements
 		return list;
 	}
 
-	private void showToastMsg(String text)
+	void showToastMsg(String text)
 	{
 		if (!TextUtils.isEmpty(text))
 		{
@@ -3403,7 +3455,7 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 	}
 
-	private ArrayList<String> getLocalLikeNews(int type)
+	ArrayList<String> getLocalLikeNews(int type)
 	{
 		ArrayList<String> list = new ArrayList<String>();
 		if (type != 0 && type != 1)
@@ -3500,8 +3552,8 @@ public class HomeMainPage extends FragmentActivity implements
 			mediaPlayerTips = MediaPlayer.create(this, FileUtils.getVoiceResId(context, type));
 			mediaPlayerTips.start();
 			isReportedTip = true;
-			mediaPlayerTips.setOnCompletionListener(new TypeTipCompletionListener(this));
-			mediaPlayerTips.setOnErrorListener(new TypeTipErrorListener(this));
+			mediaPlayerTips.setOnCompletionListener(new PageCompletionListener(this));
+			mediaPlayerTips.setOnErrorListener(new PageErrorListener(this));
 		}
 		catch (Exception e)
 		{
@@ -3572,7 +3624,7 @@ public class HomeMainPage extends FragmentActivity implements
 		if (pageEvent != null)
 		{
 			startTimeMillis = System.currentTimeMillis();
-			pageEvent.pBeginTime = TimeUtils.getCurrentTime();
+			pageEvent.pBeginTime = DateUtils.getNowTime();
 		}
 	}
 
@@ -3584,10 +3636,10 @@ public class HomeMainPage extends FragmentActivity implements
 		try
 		{
 			stopTimeMillis = System.currentTimeMillis();
-			pageEvent.pEndTime = TimeUtils.getCurrentTime();
+			pageEvent.pEndTime = DateUtils.getNowTime();
 			pageEvent.pName = pageName;
 			pageEvent.musicName = musicName;
-			pageEvent.pStayTime = TimeUtils.getSecondsBetween(startTimeMillis, stopTimeMillis);
+			pageEvent.pStayTime = DateUtils.getSecondsBetween(startTimeMillis, stopTimeMillis);
 			uploadCache.addPageEvent(pageEvent);
 		}
 		catch (Exception e)
@@ -3600,7 +3652,7 @@ public class HomeMainPage extends FragmentActivity implements
 	{
 		recordTime = -1;
 		Log.d("ClickTAG", "读取前" + recordTime + "onResume" + recordTimeTel);
-		new RecordTimeTask(this).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
+		new PositionLoader(this).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
 	}
 
 	public void onPlayError()
@@ -3657,7 +3709,7 @@ public class HomeMainPage extends FragmentActivity implements
 	{
 		stopRefreshTimer();
 		refreshTimer = new Timer(false);
-		refreshTask = new RefreshTimerTask(this);
+		refreshTask = new BufferingTimeoutTask(this);
 		// The first run is 7 s after start, then every 7 s until stopRefreshTimer, which also
 		// closes the loading dialog.
 		refreshTimer.schedule(refreshTask, 7000L, 7000L);
@@ -3784,7 +3836,7 @@ public class HomeMainPage extends FragmentActivity implements
 			{
 				dataNews.remove(currentIndex);
 			}
-			DownloadStorageUtils.sFixedThreadPool.execute(new FinishedItemRunnable(this));
+			DownloadStorageUtils.sFixedThreadPool.execute(new ClearUrlTask(this));
 			// A brief at index 0 leads into the next brief instead of the list.
 			if (briefPlay && currentIndex == 0)
 			{
@@ -3905,11 +3957,11 @@ public class HomeMainPage extends FragmentActivity implements
 		loadingAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130968595);
 		LinearInterpolator interpolator = new LinearInterpolator();
 		loadingAnimation.setInterpolator(interpolator);
-		loadingAnimation.setAnimationListener(new LoadingAnimationListener(this));
+		loadingAnimation.setAnimationListener(new ProcessAnimationListener(this));
 		fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130968576);
-		fadeAnimation.setAnimationListener(new FadeAnimationListener(this));
+		fadeAnimation.setAnimationListener(new ScaleAnimationListener(this));
 		voiceAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130968577);
-		voiceAnimation.setAnimationListener(new VoiceAnimationListener(this));
+		voiceAnimation.setAnimationListener(new SmallAnimationListener(this));
 	}
 
 	void resetTipPlayer()
@@ -3952,10 +4004,10 @@ public class HomeMainPage extends FragmentActivity implements
 	boolean isWeatherTime()
 	{
 		boolean result = false;
-		String now = TimeUtils.formatNow("HH:mm");
+		String now = DateUtils.formatCurrentDate("HH:mm");
 		try
 		{
-			weatherKey = TimeUtils.formatNow("yyyy-MM-dd") + "_weather";
+			weatherKey = DateUtils.formatCurrentDate("yyyy-MM-dd") + "_weather";
 			int hour = Integer.valueOf(now.split(":")[0]);
 			// Hours 7 to 18 inclusive qualify, so 18:59 does and 19:00 does not. The per-day key
 			// (today's date plus "_weather") defaults to true, so each new day starts eligible.
@@ -4010,7 +4062,7 @@ public class HomeMainPage extends FragmentActivity implements
 	}
 
 	@Override
-	public View getNextView()
+	public View getNextPage()
 	{
 		// Two page views alternate, and both directions just toggle the index between 0 and 1.
 		// cover_music is rebound so cover updates land on the page being shown.
@@ -4021,7 +4073,7 @@ public class HomeMainPage extends FragmentActivity implements
 	}
 
 	@Override
-	public View getPreviousView()
+	public View getCurrentPage()
 	{
 		currentPageIndex = (currentPageIndex + 1) % 2;
 		Log.d("HomeMainPageTAG", "getPreviousView : " + currentPageIndex);
@@ -4030,7 +4082,7 @@ public class HomeMainPage extends FragmentActivity implements
 	}
 
 	@Override
-	public void togglePlayCallback()
+	public void flipToNext()
 	{
 		if (playing)
 		{
@@ -4045,7 +4097,7 @@ public class HomeMainPage extends FragmentActivity implements
 	}
 
 	@Override
-	public void playPreviousCallback()
+	public void flipToPrev()
 	{
 		cmdPlay(4, urlPlay);
 		playPrevious();
@@ -4133,7 +4185,7 @@ public class HomeMainPage extends FragmentActivity implements
 			}
 			root.addParams("flag", state);
 			root.addParams("progress", progress);
-			SmartHttpUtils.getInst().sendPost(context, root, new UserPointHandler(this), null);
+			SmartHttpUtils.getInst().sendPost(context, root, new EmptyCallBack(this), null);
 		}
 	}
 
@@ -4179,7 +4231,7 @@ public class HomeMainPage extends FragmentActivity implements
 		{
 			bindCarAppService();
 		}
-		DownloadStorageUtils.sFixedThreadPool.execute(new SaveStateRunnable(this, cmdId));
+		DownloadStorageUtils.sFixedThreadPool.execute(new StateSaver(this, cmdId));
 		// After a restart with playback already running and resumed, one command is swallowed and
 		// isRestart is cleared. This keeps reopening the page from restarting the current item.
 		if (isRestart && playing && resumeFlag)
@@ -4199,7 +4251,7 @@ public class HomeMainPage extends FragmentActivity implements
 			if (currentIndex < playList.size() && currentIndex > -1)
 			{
 				BeanNews playItem = playList.get(currentIndex);
-				DownloadStorageUtils.sFixedThreadPool.execute(new SavePlayIdRunnable(this, playItem));
+				DownloadStorageUtils.sFixedThreadPool.execute(new SaveLastIdRunnable(this, playItem));
 				// saveProgress skips a repeat of the same article id, so this reaches the server
 				// once per item, not once per command.
 				saveProgress(playItem.id, 0, 3);
@@ -4292,7 +4344,7 @@ public class HomeMainPage extends FragmentActivity implements
 		{
 			try
 			{
-				DownloadStorageUtils.sFixedThreadPool.execute(new LastPlayedRunnable(this, item, type));
+				DownloadStorageUtils.sFixedThreadPool.execute(new NewsStateSaver(this, item, type));
 			}
 			catch (Exception e)
 			{
@@ -4301,15 +4353,15 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 	}
 
-	void playSoundEffect(PlayStateChangeListener listener)
+	void playSoundEffect(SimpleCallback listener)
 	{
 		try
 		{
 			resetTipPlayer();
 			closeTips();
 			effectPlayer = MediaPlayer.create(this, FileUtils.getVoiceResId(context, 11));
-			effectPlayer.setOnCompletionListener(new QuickClickCompletionListener(this, listener));
-			effectPlayer.setOnErrorListener(new QuickClickErrorListener(this, listener));
+			effectPlayer.setOnCompletionListener(new ActionCompletionListener(this, listener));
+			effectPlayer.setOnErrorListener(new ActionErrorListener(this, listener));
 			effectPlayer.start();
 		}
 		catch (Exception e)
@@ -4318,15 +4370,15 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 	}
 
-	void playLocalTips(PlayStateChangeListener listener, int type)
+	void playLocalTips(SimpleCallback listener, int type)
 	{
 		try
 		{
 			resetTipPlayer();
 			closeTips();
 			effectPlayer = MediaPlayer.create(this, FileUtils.getVoiceResId(context, type));
-			effectPlayer.setOnCompletionListener(new LocalTipsCompletionListener(this, listener));
-			effectPlayer.setOnErrorListener(new LocalTipsErrorListener(this, listener));
+			effectPlayer.setOnCompletionListener(new CallbackCompletionListener(this, listener));
+			effectPlayer.setOnErrorListener(new CallbackErrorListener(this, listener));
 			effectPlayer.start();
 		}
 		catch (Exception e)
@@ -4335,7 +4387,7 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 	}
 
-	void playLocalTips(PlayStateChangeListener listener, boolean isQuerykind)
+	void playLocalTips(SimpleCallback listener, boolean isQuerykind)
 	{
 		Log.d("HomeMainPageTAG", "playlocalTips - isQuerykind:" + isQuerykind);
 		try
@@ -4343,8 +4395,8 @@ public class HomeMainPage extends FragmentActivity implements
 			resetTipPlayer();
 			closeTips();
 			effectPlayer = MediaPlayer.create(this, FileUtils.getVoiceResId(context, isQuerykind ? 13 : 9));
-			effectPlayer.setOnCompletionListener(new NetTipsCompletionListener(this, listener));
-			effectPlayer.setOnErrorListener(new NetTipsErrorListener(this, listener));
+			effectPlayer.setOnCompletionListener(new ChainCompletionListener(this, listener));
+			effectPlayer.setOnErrorListener(new ChainErrorListener(this, listener));
 			effectPlayer.start();
 		}
 		catch (Exception e)
@@ -4377,7 +4429,7 @@ public class HomeMainPage extends FragmentActivity implements
 			root.addParams("first", firstEnterFlag);
 			root.addParams("searchKey", key);
 			String requestStr = root.toString();
-			httpUtils.sendPost(context, root, new SearchOnlineHandler(this, likeType, key, requestStr), DataList.class);
+			httpUtils.sendPost(context, root, new SearchCallback(this, likeType, key, requestStr), DataList.class);
 		}
 	}
 
@@ -4468,12 +4520,12 @@ public class HomeMainPage extends FragmentActivity implements
 				dataNews.clear();
 			}
 			String requestStr = root.toString();
-			SmartHttpUtils.getInst().sendPost(context, root, new WeatherResultHandler(this, isPlayMore, requestStr), WeatherList.class);
+			SmartHttpUtils.getInst().sendPost(context, root, new WeatherCallBack(this, isPlayMore, requestStr), WeatherList.class);
 		}
 	}
 
 	@Override
-	public void playNextCallback()
+	public void reset()
 	{
 		cmdPlay(4, urlPlay);
 		playNext(false);
@@ -4518,7 +4570,7 @@ public class HomeMainPage extends FragmentActivity implements
 	{
 		dataNews.clear();
 		playList.clear();
-		new TagTypeTask(this, tagType).executeOnExecutor(DownloadStorageUtils.sFixedThreadPool, new Void[0]);
+		new LocalQueryTask(this, tagType).executeOnExecutor(DownloadStorageUtils.sFixedThreadPool, new Void[0]);
 	}
 
 	void saveProgress(int articleId, int progress, int flag)
@@ -4531,7 +4583,7 @@ public class HomeMainPage extends FragmentActivity implements
 			root.addParams("articleId", articleId);
 			root.addParams("progress", progress);
 			root.addParams("flag", flag);
-			httpUtils.sendPost(context, root, new SaveProgressHandler(this), null);
+			httpUtils.sendPost(context, root, new IdleCallBack(this), null);
 		}
 	}
 
@@ -4572,7 +4624,7 @@ public class HomeMainPage extends FragmentActivity implements
 					recordOperation.setpBeginTime(appStartTime);
 					recordOperation.setMusicName(playList.get(currentIndex).title);
 					recordOperation.setMusicId(playList.get(currentIndex).id);
-					com.jaltadex.RecordOperationMain(this, 20,
+					recordOperation.RecordOperationMain(this, 20,
 							playList.get(currentIndex).id + "", searchRecordTime, searchRecordTime);
 				}
 				else
@@ -4607,7 +4659,7 @@ public class HomeMainPage extends FragmentActivity implements
 					keepOn = 0;
 				}
 				String requestStr = root.toString();
-				httpUtils.sendPost(context, root, new SearchResultHandler(this, key, requestStr, likeType), DataList.class);
+				httpUtils.sendPost(context, root, new SearchOnlineCallback(this, key, requestStr, likeType), DataList.class);
 			}
 		}
 	}
@@ -4639,8 +4691,8 @@ public class HomeMainPage extends FragmentActivity implements
 			// sound fails.
 			chooseVoiceWhich(isStartUp);
 		}
-		voiceMediaPlayer.setOnCompletionListener(new VoiceStartCompletionListener(this));
-		voiceMediaPlayer.setOnErrorListener(new VoiceStartErrorListener(this));
+		voiceMediaPlayer.setOnCompletionListener(new VoiceCompletionListener2(this));
+		voiceMediaPlayer.setOnErrorListener(new VoiceErrorListener(this));
 	}
 
 	/**
@@ -4708,7 +4760,7 @@ public class HomeMainPage extends FragmentActivity implements
 		configureVoiceRecognizer();
 		speechIatListener = new SpeechRecognizeHelper(voice_wave, voice_hint_listen, isStartUp);
 		speechIatListener.setMediaPlayer(voiceMediaPlayer);
-		VoiceDoneListener doneListener = new VoiceDoneListener(this);
+		SearchListener doneListener = new SearchListener(this);
 		speechIatListener.setDoneListener(doneListener);
 		showVoiceWaveView();
 		mIat.startListening(speechIatListener);
@@ -4801,10 +4853,10 @@ public class HomeMainPage extends FragmentActivity implements
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playingTitle);
 			recordOperation.setMusicId(currentSearchID);
-			com.jaltadex.RecordOperationMain(this, 21,
+			recordOperation.RecordOperationMain(this, 21,
 					currentSearchID + "", ret, ret);
 		}
-		DownloadStorageUtils.sFixedThreadPool.execute(new PlayStateRunnable(this, currentState));
+		DownloadStorageUtils.sFixedThreadPool.execute(new StateSaver(this, currentState));
 	}
 
 	/**
@@ -5043,7 +5095,7 @@ public class HomeMainPage extends FragmentActivity implements
 	 */
 	void initVoiceAsync()
 	{
-		DownloadStorageUtils.sFixedThreadPool.execute(new VoiceInitRunnable(this));
+		DownloadStorageUtils.sFixedThreadPool.execute(new LoadDefaultsRunnable(this));
 	}
 
 	void bindAllView()
@@ -5116,7 +5168,7 @@ public class HomeMainPage extends FragmentActivity implements
 		if (!TextUtils.isEmpty(urlPlayBackup))
 		{
 			Log.d("HomeMainPageTAG", "last play url is " + urlPlayBackup);
-			new PreContinueTask(this).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
+			new RestorePlaylistTask(this).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
 		}
 		else
 		{
@@ -5208,7 +5260,7 @@ public class HomeMainPage extends FragmentActivity implements
 		showTanmu();
 		if (LoadActy.loadingMusicPlayer != null)
 		{
-			pageHandler.postDelayed(new LoadingViewRunnable(this), 500L);
+			pageHandler.postDelayed(new ReleasePlayerRunnable(this), 500L);
 		}
 		initDownloadDialog();
 		downloadBtn = (ImageView) findViewById(2131361916);
@@ -5263,7 +5315,7 @@ public class HomeMainPage extends FragmentActivity implements
 		currentIndex = index;
 		int finalIndex = currentIndex;
 		statePause();
-		playSoundEffectById(2131034121, new PendingNewsListener(this, finalIndex));
+		playSoundEffectById(2131034121, new PlayIndexCallback(this, finalIndex));
 	}
 
 	public boolean canRunOnce()
@@ -5305,7 +5357,7 @@ public class HomeMainPage extends FragmentActivity implements
 					Log.d("HomeMainPageTAG", "timeout case");
 				}
 				showLoadingDialog();
-				playSoundEffectById(2131034160, new LikeItemListener(this));
+				playSoundEffectById(2131034160, new QuietCallback(this));
 			}
 			else
 			{
@@ -5358,7 +5410,7 @@ public class HomeMainPage extends FragmentActivity implements
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(5);
 			recordOperation.setpBeginTime(appStartTime);
-			com.jaltadex.RecordOperationMain(this, 6, "", ret, ret);
+			recordOperation.RecordOperationMain(this, 6, "", ret, ret);
 			break;
 		}
 		case 2131361927:
@@ -5381,7 +5433,7 @@ public class HomeMainPage extends FragmentActivity implements
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(6);
 			recordOperation.setpBeginTime(appStartTime);
-			com.jaltadex.RecordOperationMain(this, 33, "", ret, ret);
+			recordOperation.RecordOperationMain(this, 33, "", ret, ret);
 			break;
 		}
 		case 2131361938:
@@ -5403,7 +5455,7 @@ public class HomeMainPage extends FragmentActivity implements
 		CarApp.pushTopRunningClass(getClass().getName());
 		// pageHandler, context, trafficCache and mySharedPreferences must exist before initViews,
 		// which posts to pageHandler and reads preferences.
-		pageHandler = new PageHandler(this);
+		pageHandler = new MainPageHandler(this);
 		context = this;
 		trafficCache = new TrafficCache(context);
 		mySharedPreferences = context.getSharedPreferences("car_app", Context.MODE_PRIVATE);
@@ -5453,7 +5505,7 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 		// 开启下载服务
 		DownHelper.openDownloadService(context);
-		DownloadStorageUtils.sFixedThreadPool.execute(new CopyResourceRunnable(this));
+		DownloadStorageUtils.sFixedThreadPool.execute(new RestoreVoiceListRunnable(this));
 		initVoiceAsync();
 		TCAgent.onEvent(context, pageName, pageName);
 		TCAgent.onPageStart(context, pageName);
@@ -5490,7 +5542,7 @@ public class HomeMainPage extends FragmentActivity implements
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playList.get(currentIndex).title);
 			recordOperation.setMusicId(playList.get(currentIndex).id);
-			com.jaltadex.RecordOperationMain(this, 40,
+			recordOperation.RecordOperationMain(this, 40,
 					playList.get(currentIndex).id + "", ret, ret);
 		}
 		else
@@ -5511,7 +5563,7 @@ public class HomeMainPage extends FragmentActivity implements
 				mIat.destroy();
 				mIat = null;
 			}
-			// The tick timer and its task are cancelled so PlayTickTask stops firing after the
+			// The tick timer and its task are cancelled so PlayStateTimerTask stops firing after the
 			// page is gone.
 			if (tm != null)
 			{
@@ -5710,7 +5762,7 @@ public class HomeMainPage extends FragmentActivity implements
 			{
 				quicklyClickedCount = 0;
 			}
-			DownloadStorageUtils.sFixedThreadPool.execute(new ResumeRecordRunnable(this));
+			DownloadStorageUtils.sFixedThreadPool.execute(new RecordTimeLoader(this));
 			Log.d("HomeMainPageTAG", "onResume isBreakTel = " + isBreakTel);
 			// Resume order: a result from the like page loads its album. Open dialogs (offline
 			// check, download, data warning) keep playback paused. Otherwise playback resumes
@@ -5719,7 +5771,7 @@ public class HomeMainPage extends FragmentActivity implements
 			{
 				likePageOpened = false;
 				Log.d("HomeMainPageTAG", "onResume get like page clicked");
-				NewsDownloadHelper.loadAlbumAsync(context, selectedBean, new AlbumLoadListener(this));
+				NewsDownloadHelper.loadAlbumAsync(context, selectedBean, new LikeListLoadHandler(this));
 			}
 			else if (isGettingOffLine && -1 != networkType)
 			{
@@ -5812,7 +5864,7 @@ public class HomeMainPage extends FragmentActivity implements
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(5);
 			recordOperation.setpBeginTime(appStartTime);
-			com.jaltadex.RecordOperationMain(this, 42, "", ret, ret);
+			recordOperation.RecordOperationMain(this, 42, "", ret, ret);
 			uitls.isBackWork = false;
 		}
 	}
@@ -5830,7 +5882,7 @@ public class HomeMainPage extends FragmentActivity implements
 			setBackgroundState(1);
 			// 播放页停留的时间
 			SLog.printRed("停留时间" + pageName
-					+ TimeUtils.getSecondsBetween(startTimeMillis, stopTimeMillis));
+					+ DateUtils.getSecondsBetween(startTimeMillis, stopTimeMillis));
 			reportPageStay();
 			if (!isSmallMain && cmdStateCode == 4 && !isTelPause)
 			{
@@ -5854,7 +5906,7 @@ public class HomeMainPage extends FragmentActivity implements
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(5);
 			recordOperation.setpBeginTime(appStartTime);
-			com.jaltadex.RecordOperationMain(this, 39, "", ret, ret);
+			recordOperation.RecordOperationMain(this, 39, "", ret, ret);
 			uitls.isBackWork = true;
 		}
 		super.onStop();
@@ -5904,7 +5956,7 @@ public class HomeMainPage extends FragmentActivity implements
 				{
 					searchAndPlay(searchKey, isPlayingLike, lastSelectedId);
 				}
-				playSoundEffectById(2131034152, new NextMusicWifiListener(this));
+				playSoundEffectById(2131034152, new SilentCallback(this));
 			}
 			else if (!dataNews.isEmpty())
 			{
@@ -5951,7 +6003,7 @@ public class HomeMainPage extends FragmentActivity implements
 				{
 					searchAndPlay(searchKey, -1, lastSelectedId);
 				}
-				playSoundEffectById(2131034152, new NextMusicListener(this));
+				playSoundEffectById(2131034152, new NullCallback(this));
 			}
 		}
 		catch (Exception e)
@@ -5964,7 +6016,7 @@ public class HomeMainPage extends FragmentActivity implements
 	{
 		try
 		{
-			playLocalTips(new ErrorTipListener(this), false);
+			playLocalTips(new RefreshCallback(this), false);
 		}
 		catch (Exception e)
 		{
@@ -6045,7 +6097,7 @@ public class HomeMainPage extends FragmentActivity implements
 		DisplayMetrics screen = getResources().getDisplayMetrics();
 		int maxWidth = screen.widthPixels;
 		int maxHeight = screen.heightPixels;
-		dragButton.setOnTouchListener(new DragTouchListener(this, maxWidth, maxHeight));
+		dragButton.setOnTouchListener(new DragButtonTouchListener(this, maxWidth, maxHeight));
 	}
 
 	public void handleFirstLaunchTap()
@@ -6077,7 +6129,7 @@ public class HomeMainPage extends FragmentActivity implements
 			{
 				LoadActy.loadingMusicPlayer.setVolume(0.2f, 0.2f);
 			}
-			playSoundEffectById(2131034144, new FirstVoiceListener(this, lightView, ret));
+			playSoundEffectById(2131034144, new PlayCompleteCallback(this, lightView, ret));
 			break;
 		}
 		default:

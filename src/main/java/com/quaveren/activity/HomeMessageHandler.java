@@ -24,11 +24,11 @@ class HomeMessageHandler extends Handler {
         switch (command) {
             // Message 11 clears the input flag and unlocks playback.
             case 11:
-                homePage.inputTanmuShown = false;
+                homePage.inVoiceInput = false;
                 try {
-                    // Drops any further 11 queued on timeoutHandler, so a second timeout does not
+                    // Drops any further 11 queued on mHandler, so a second timeout does not
                     // repeat the reset.
-                    homePage.timeoutHandler.removeMessages(11);
+                    homePage.mHandler.removeMessages(11);
                     homePage.playbackLocked = false;
 
                 } catch (final Exception e) {
@@ -41,11 +41,11 @@ class HomeMessageHandler extends Handler {
                     homePage.stopSearchTimer();
                     // This acts only while a local query is pending. The flag is cleared below, so
                     // a repeated 15 does nothing.
-                    if (homePage.pendingLocalQuery) {
+                    if (homePage.isSearchInProgress) {
                         if (MusicControl.isDebugModu) {
                             ToastUtils.showMsg(homePage.context, "out_request");
                         }
-                        homePage.pendingLocalQuery = false;
+                        homePage.isSearchInProgress = false;
                         try {
                             // A null or already closed dialog throws here and is caught, so the
                             // state reset below still runs.
@@ -54,7 +54,7 @@ class HomeMessageHandler extends Handler {
                         } catch (final Exception e) {
                             e.printStackTrace();
                         }
-                        homePage.inputTanmuShown = false;
+                        homePage.inVoiceInput = false;
                         homePage.queryIndex = 0;
                         homePage.localMode = true;
                         homePage.playbackLocked = false;
@@ -88,20 +88,20 @@ class HomeMessageHandler extends Handler {
                         homePage.dataNews.clear();
                         HomeMainPage.playList.clear();
 
-                        if (homePage.htpHelper != null) {
-                            homePage.htpHelper.closeHtp();
+                        if (homePage.httpUtils != null) {
+                            homePage.httpUtils.closeHtp();
                         }
 
                         if (MusicControl.isDebugModu) {
                             ToastUtils.showMsg(homePage.context, "超过5秒");
                             ToastUtils.showMsg(homePage.context, "切换到本地");
                         }
-                        if (homePage.panelAnchor != null) {
-                            if (homePage.panelPopup.isShowing) {
-                                homePage.panelPopup.dismissPanel();
+                        if (homePage.mainAutoLayout != null) {
+                            if (homePage.mainPanelPopup.isShowing) {
+                                homePage.mainPanelPopup.dismissPanel();
                             }
                         }
-                        homePage.loadListByType(2);
+                        homePage.playByTagType(2);
                     }
                 } catch (final Exception e) {
                     e.printStackTrace();
@@ -109,26 +109,26 @@ class HomeMessageHandler extends Handler {
 
                 break;
             // Message 18 counts idle ticks and acts only from the 11th on. Only the panel branch
-            // resets idleCount, so after the else branch every later 18 acts again.
+            // resets timerTicks, so after the else branch every later 18 acts again.
             case 18:
-                homePage.timeoutHandler.removeMessages(18);
-                homePage.idleCount++;
-                if (homePage.idleCount > 10) {
-                    if (homePage.panelPopup.isShowing) {
+                homePage.mHandler.removeMessages(18);
+                homePage.timerTicks++;
+                if (homePage.timerTicks > 10) {
+                    if (homePage.mainPanelPopup.isShowing) {
                         // The same timestamp is passed as both times.
                         final String ptime = homePage.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
                         final RecordOperationMain rom = new RecordOperationMain(homePage);
                         rom.setPageName(5);
                         rom.setpBeginTime(HomeMainPage.appStartTime);
-                        com.jaltadex.RecordOperationMain(homePage, 41, "4", ptime, ptime);
+                        rom.RecordOperationMain(homePage, 41, "4", ptime, ptime);
                         Log.d("HomeMainPageTAG", "离线无操作");
-                        homePage.panelPopup.dismissPanel();
-                        homePage.idleCount = 0;
+                        homePage.mainPanelPopup.dismissPanel();
+                        homePage.timerTicks = 0;
                         homePage.stopProgressTimer();
 
                         // Players are reset and the index rewound before the offline list loads,
                         // so playCurrentItem starts at the first item.
-                        homePage.resetPlayers();
+                        homePage.closeTips();
                         homePage.resetTipPlayer();
                         HomeMainPage.currentIndex = 0;
                         homePage.loadOfflineList();
@@ -139,7 +139,7 @@ class HomeMessageHandler extends Handler {
 
                     } else {
                         homePage.stopProgressTimer();
-                        homePage.resetPlayers();
+                        homePage.closeTips();
                         homePage.resetTipPlayer();
                         homePage.resumePlayback();
                     }

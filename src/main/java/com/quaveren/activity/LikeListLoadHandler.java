@@ -18,7 +18,7 @@ class LikeListLoadHandler implements NewsListCallback {
 	@Override
 	public void onNewsLoaded(List<BeanNews> newsList) {
 		// A null list resumes playback. A non-null list must hold at least one item, since get(0)
-		// supplies likeIndex.
+		// supplies isPlayingLike.
 		if (newsList!=null) {
 			Log.d("HomeMainPageTAG",
 					"get like list success - " + newsList.size() + "," + newsList);
@@ -26,7 +26,7 @@ class LikeListLoadHandler implements NewsListCallback {
 			homePage.dataNews.addAll(newsList);
 			homePage.setPlayList(homePage.dataNews);
 			HomeMainPage.currentIndex = 0;
-			homePage.likeIndex = homePage.dataNews.get(0).tagType;
+			homePage.isPlayingLike = homePage.dataNews.get(0).tagType;
 			homePage.cmdPlay(5, "");
 		} else {
 			homePage.resumePlayback();

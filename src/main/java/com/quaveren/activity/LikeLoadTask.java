@@ -2,6 +2,7 @@ package com.quaveren.activity;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 
 import com.beans.BeanNews;
 import com.galdetec.download.utils.DownloadStorageUtils;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Builds the like list from local files in the background. It then plays the list or, when nothing
- * was found, hands off to queryOnline.
+ * was found, hands off to searchLikeOnline.
  */
 class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 
@@ -31,9 +32,9 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 		
 		Log.d("HomeMainPageTAG", "doInBackground");
 		// All three lists must be non-null, because their sizes are read right away.
-		ArrayList<String> data_jokes = homePage.getLikeJokeFiles(likeType);
-		ArrayList<String> data_musics = homePage.getLikeMusicFiles(likeType);
-		ArrayList<String> data_news = homePage.getLikeNewsFiles(likeType);
+		ArrayList<String> data_jokes = homePage.getLocalLikeJokes(likeType);
+		ArrayList<String> data_musics = homePage.getLocalLikeMusic(likeType);
+		ArrayList<String> data_news = homePage.getLocalLikeNews(likeType);
 		
 		final int sizeJokes = data_jokes.size();
 		final int sizeMusics = data_musics.size();
@@ -44,7 +45,7 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 		
 		// sizeMaxLen bounds the loop. Each list is still checked against its own size, so shorter
 		// lists simply drop out.
-		Integer maxLen = homePage.clamp(sizeJokes, sizeMusics, sizeNews);
+		Integer maxLen = homePage.maxOf(sizeJokes, sizeMusics, sizeNews);
 		int sizeMaxLen = maxLen.intValue();
 		// dataNews is refilled on the background thread and read in onPostExecute on the UI
 		// thread.
@@ -55,7 +56,7 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 			// j0 n0 n1 and round 2 adds m2 n2 n3.
 			if (i < sizeMusics) {
 				Log.d("HomeMainPageTAG", "music url:"+(String) data_musics.get(i));
-				BeanNews dataJson = homePage.offlineDataManager.getNewsByUrl((String) data_musics.get(i));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_musics.get(i));
 				// Urls with no bean are skipped, so dataNews can be shorter than the file lists,
 				// or even empty.
 				if (dataJson != null)
@@ -65,7 +66,7 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 			}
 			if (i + 1 < sizeMusics) {
 				Log.d("HomeMainPageTAG", "music url:"+(String) data_musics.get(i + 1));
-				BeanNews dataJson = homePage.offlineDataManager.getNewsByUrl((String) data_musics.get(i + 1));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_musics.get(i + 1));
 				if (dataJson != null)
 				    homePage.dataNews.add(dataJson);
 				else
@@ -73,7 +74,7 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 			}
 			if (i < sizeJokes) {
 				Log.d("HomeMainPageTAG", "jokes url:"+(String) data_jokes.get(i));
-				BeanNews dataJson = homePage.offlineDataManager.getNewsByUrl((String) data_jokes.get(i));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_jokes.get(i));
 				if (dataJson != null)
 				    homePage.dataNews.add(dataJson);
 				else
@@ -81,14 +82,14 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 			}
 			if (i + 1 < sizeJokes) {
 				Log.d("HomeMainPageTAG", "jokes url:"+(String) data_jokes.get(i + 1));
-				BeanNews dataJson = homePage.offlineDataManager.getNewsByUrl((String) data_jokes.get(i + 1));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_jokes.get(i + 1));
 				if (dataJson != null)
 				    homePage.dataNews.add(dataJson);
 				else
 					Log.w("HomeMainPageTAG", "No like item");
 			}
 			if (i < sizeNews) {
-				BeanNews dataJson = homePage.offlineDataManager.getNewsByUrl((String) data_news.get(i));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_news.get(i));
 				Log.d("HomeMainPageTAG", "news url:"+(String) data_news.get(i));
 				if (dataJson != null)
 				    homePage.dataNews.add(dataJson);
@@ -97,7 +98,7 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 			}
 			if (i + 1 < sizeNews) {
 				Log.d("HomeMainPageTAG", "news url:"+(String) data_news.get(i + 1));
-				BeanNews dataJson = homePage.offlineDataManager.getNewsByUrl((String) data_news.get(i + 1));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_news.get(i + 1));
 				if (dataJson != null)
 				    homePage.dataNews.add(dataJson);
 				else
@@ -125,17 +126,17 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 		if(homePage.downloadDialog != null)
 		    homePage.downloadDialog.dismiss();
 
-		// An empty result passes the key and type to queryOnline instead of playing anything.
+		// An empty result passes the key and type to searchLikeOnline instead of playing anything.
 		if (homePage.dataNews.size() == 0) {
 			Log.d("HomeMainPageTAG", "No like file in local file");
-			homePage.queryOnline(likeKey, likeType, 0);
+			homePage.searchLikeOnline(likeKey, likeType, 0);
 		} else {
 
 			homePage.setPlayList(homePage.dataNews);
 
-			// currentUrl and playingTitle are set before LikeSaveRunnable is queued, because it
+			// urlPlay and playingTitle are set before LikeSaveRunnable is queued, because it
 			// reads them on a pool thread.
-			homePage.currentUrl = homePage.dataNews.get(0).localUrl;
+			homePage.urlPlay = homePage.dataNews.get(0).localUrl;
 			homePage.playingTitle = homePage.dataNews.get(0).title;
 			HomeMainPage.currentIndex = 0;
 			
@@ -144,11 +145,11 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 			
 			// Players are reset and the index is already 0 before cmdPlay, so the new list starts
 			// from its first item.
-			homePage.resetPlayers();
-			homePage.refreshPlayState();
-			homePage.currentTitle = homePage.dataNews.get(0).title;
-			homePage.titleText.setVisibility(View.VISIBLE);
-			homePage.titleText.setText(homePage.dataNews.get(0).title);
+			homePage.closeTips();
+			homePage.pauseCurrent();
+			homePage.musicName = homePage.dataNews.get(0).title;
+			homePage.titleNews.setVisibility(View.VISIBLE);
+			homePage.titleNews.setText(homePage.dataNews.get(0).title);
 
 			homePage.cmdPlay(5, "");
 			homePage.enableAllLikeButton();

@@ -14,9 +14,9 @@ class LikeSaveRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		task.homePage.prefs.edit().putString(HomeMainPage.lastUrlPlayKey, task.homePage.currentUrl)
+		task.homePage.mySharedPreferences.edit().putString(HomeMainPage.lastUrlPlayKey, task.homePage.urlPlay)
 		.commit();
-		task.homePage.prefs.edit().putString(HomeMainPage.lastTitleKey, task.homePage.playingTitle)
+		task.homePage.mySharedPreferences.edit().putString(HomeMainPage.lastTitleKey, task.homePage.playingTitle)
 				.commit();
 	}
 	

@@ -36,15 +36,15 @@ class LikeSearchCallback extends SmartCallBack {
     }
 
     /**
-     * Always clears the searching flag. A failing dialog dismiss is only logged.
+     * Always clears the isSearching flag. A failing dialog dismiss is only logged.
      */
     public void onEnd() {
 
         Log.d("HomeMainPageTAG", "xunfei onEnd");
         super.onEnd();
-        page.searching = false;
+        page.isSearching = false;
         try {
-            page.loadingDialog.dismiss();
+            page.searchDiag.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,19 +64,19 @@ class LikeSearchCallback extends SmartCallBack {
         }
         try {
             page.stopSearchTimer();
-            page.clearPlayState();
+            page.closeTips();
             page.resetTipPlayer();
-            page.searchPending = false;
-            page.titleText.setText("");
-            page.pendingQuery = "";
-            page.searchIndexA = 0;
-            page.searchIndexB = 0;
-            page.loadingDialog.dismiss();
+            page.isSearchInProgress = false;
+            page.titleNews.setText("");
+            page.lastHistoryKeyword = "";
+            page.brieflyId = 0;
+            page.brieflyIdBackup = 0;
+            page.searchDiag.dismiss();
         } catch (Exception resetError) {
             resetError.printStackTrace();
         }
 
-        page.searching = false;
+        page.isSearching = false;
 
         // Fallback path: reload the offline list on the pool, restart at index 0, play local tips
         // and then the current item.
@@ -107,19 +107,19 @@ class LikeSearchCallback extends SmartCallBack {
         List<BeanNews> articleList = result.articleList;
         if (articleList != null && !articleList.isEmpty()) {
             try {
-                page.searchPending = false;
+                page.isSearchInProgress = false;
                 page.stopSearchTimer();
-                if (page.searchMode == 1) {
-                	page.searchMode = 0;
+                if (page.keepOn == 1) {
+                	page.keepOn = 0;
                 }
 
-                page.loadingDialog.dismiss();
-                page.searchIndexA = 0;
-                page.searchIndexB = 0;
-                page.searching = false;
+                page.searchDiag.dismiss();
+                page.brieflyId = 0;
+                page.brieflyIdBackup = 0;
+                page.isSearching = false;
                 page.resultPending = false;
                 page.stopSearchTimer();
-                page.clearWifiFlag();
+                page.resetServerRecommend();
                 if (NetUtils.isWifi(page.context)) {
 
                     Log.d("HomeMainPageTAG", "searchLikeOnline xunfei done WIFI");
@@ -128,7 +128,7 @@ class LikeSearchCallback extends SmartCallBack {
                     // these two values.
                     page.networkType = -101;
                 } else {
-                	page.clearPlayState();
+                	page.closeTips();
                     Log.d("HomeMainPageTAG", "searchLikeOnline xunfei done 3G");
 
                     page.networkType = 2;
@@ -149,16 +149,16 @@ class LikeSearchCallback extends SmartCallBack {
                 // A failure while parsing refreshes the play state and plays local tips, then
                 // resets.
                 e.printStackTrace();
-                page.refreshPlayState();
+                page.pauseCurrent();
                 Log.w("HomeMainPageTAG", "searchLikeOnline exception:" + e.getMessage());
                 page.playLocalTips(new ResetAndRefreshCallback(this), false);
             } finally {
             	page.handleGuideDone();
-            	page.pendingQuery = "";
+            	page.lastHistoryKeyword = "";
             }
         } else {
             Log.d("HomeMainPageTAG", "searchLikeOnline No marked like file");
-            page.playTipById(18, new MarkedFileTipsCallback(this));
+            page.playSoundEffectById(18, new MarkedFileTipsCallback(this));
         }
 
     }

@@ -129,7 +129,7 @@ public class LoadActy extends Activity {
 	int bgLoopCount = 1;
 	private int playTipsCount = 0;
 	int bgMusicPlayCount = 0;
-	Handler timeoutHandler = new TimeoutHandler(this);
+	Handler timeoutHandler = new LoadActyMessageHandler(this);
 	final void playBgMusic(int res, final ActionCallback callback) {
 		try {
 			if (loadingMusicPlayer != null) {
@@ -175,7 +175,7 @@ public class LoadActy extends Activity {
 		}
 
 	}
-	private void playTipsMusic(final ActionCallback callback) {
+	void playTipsMusic(final ActionCallback callback) {
 		try {
 			if (tipsPlayer != null) {
 				tipsPlayer.release();
@@ -205,7 +205,7 @@ public class LoadActy extends Activity {
 		}
 	}
 	// 下载后台音乐
-	private void downloadBackgroundMusic(List<BeanBackgroundMusic> myList) {
+	void downloadBackgroundMusic(List<BeanBackgroundMusic> myList) {
 		DownloadStorageUtils.sFixedThreadPool.execute(new BackgroundMusicDownloader(this, myList));
 	}
 	boolean isInstallPending = false;
@@ -379,6 +379,7 @@ public class LoadActy extends Activity {
 			} else {
 				registerDownloadReceiver();
 				Intent intent = new Intent("com.galdetec.download.services.IDownloadService");
+				intent.setPackage(getPackageName());
 				intent.putExtra("type", 6);
 				BeanNews item = new BeanNews();
 				item.url = url;
@@ -492,7 +493,7 @@ public class LoadActy extends Activity {
 		loadingPopup = new PopupWindow(popView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		loadingPopup.setOutsideTouchable(false);
 		loadingPopup.setFocusable(true);
-		loadingPopup.showAtLocation(this.findViewById(2131361965), Gravity.CENTER, 0, 0);
+		loadingPopup.showAtLocation((View) this.findViewById(2131361965), Gravity.CENTER, 0, 0);
 		downloadOrOpenFile(downloadFilePath);
 	}
 

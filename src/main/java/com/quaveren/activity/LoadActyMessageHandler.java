@@ -3,6 +3,8 @@ package com.quaveren.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galdetec.download.utils.DownloadStorageUtils;
+
 /**
  * Handles LoadActy message codes: 0 sets the bar maximum to 100, 1 shows progress, 2 installs the
  * downloaded file, 3 starts the preload tasks.
@@ -35,7 +37,7 @@ class LoadActyMessageHandler extends Handler{
 		//complete
 		case 2:
 			activity.loadingPopup.dismiss();    		
-    		activity.installApk(activity.apkPath);
+    		activity.installApk(DownloadStorageUtils.hasDownloadFile(activity.downloadFilePath));
 			// A forced update ends the process once installation has begun.
 			if (activity.isForceExit) {
 				// 结束当前进程

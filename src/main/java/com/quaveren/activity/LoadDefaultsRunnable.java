@@ -21,10 +21,8 @@ class LoadDefaultsRunnable implements Runnable {
         if (page.contacts.isEmpty()) {
             page.contacts.addAll(ContactUtils.getContacts(page.context));
         }
-        // This refresh runs on every call, even if nothing changed.
-        page.speechHelper.refresh();
-        if (page.recommendCache.isEmpty()) {
-            page.prepareRecommendCache();
+        if (page.localRecommendList.isEmpty()) {
+            page.mergeOfflineRecommend();
         }
     }
 }

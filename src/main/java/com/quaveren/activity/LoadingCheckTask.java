@@ -21,7 +21,7 @@ class LoadingCheckTask extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
-		if (!homePage.offlineDataManager.checkLocalData()) {
+		if (homePage.offlineDataManager.isDownloadDue()) {
 			return false;
 		}
 		return true;
@@ -35,12 +35,11 @@ class LoadingCheckTask extends AsyncTask<Void, Void, Boolean> {
 		if (!result) {
 			loadingDialog.dismiss();
 			homePage.homeLoading = false;
-			homePage.bindAllViews();
+			homePage.bindAllView();
 		} else {
-			// loadingDialog is set only in onPreExecute. It is closed after both requests are
+			// loadingDialog is set only in onPreExecute. It is closed after the request is
 			// issued on the UI thread.
 			homePage.requestDownloadList();
-			homePage.pageController.refresh();
 			loadingDialog.dismiss();
 		}
 		super.onPostExecute(result);

@@ -34,20 +34,20 @@ class LoadingPlayTask extends AsyncTask<Void, Void, Void> {
         try {
             // The previous tip player is reset and released before it is replaced.
             page.resetTipPlayer();
-            if (page.tipPlayer != null) {
-                page.tipPlayer.release();
+            if (page.mediaPlayerTips != null) {
+                page.mediaPlayerTips.release();
             }
-            page.tipPlayer = new MediaPlayer();
-            page.tipPlayer.setDataSource(url);
+            page.mediaPlayerTips = new MediaPlayer();
+            page.mediaPlayerTips.setDataSource(url);
             // prepare() blocks until the source is ready, so it runs in doInBackground.
-            page.tipPlayer.prepare();
-            page.tipPlaying = true;
-            page.tipPlayer.setOnCompletionListener(new PlayCompletionListener(this, callback));
-            page.tipPlayer.setOnErrorListener(new PlayErrorListener2(this));
-            page.tipPlayer.start();
+            page.mediaPlayerTips.prepare();
+            page.isReportedTip = true;
+            page.mediaPlayerTips.setOnCompletionListener(new PlayCompletionListener(this, callback));
+            page.mediaPlayerTips.setOnErrorListener(new PlayErrorListener2(this));
+            page.mediaPlayerTips.start();
         } catch (Exception e) {
-            // Any failure in setup or start leaves tipPlaying false.
-            page.tipPlaying = false;
+            // Any failure in setup or start leaves isReportedTip false.
+            page.isReportedTip = false;
             e.printStackTrace();
             Log.d("HomeMainPageTAG", "Exception:" + e.getMessage());
         }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.util.Log;
 
 /**
- * Clears both tip flags, then releases loadingTipPlayer. After this it must not be started again
+ * Clears both tip flags, then releases mediaPlayerTips. After this it must not be started again
  * without being recreated.
  */
 class LoadingTipCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -16,10 +16,10 @@ class LoadingTipCompletionListener implements MediaPlayer.OnCompletionListener {
 	}
 		        @Override
 		        public void onCompletion(MediaPlayer player) {
-		        	homePage.tipPlaying = false;
-		        	homePage.loadingTipPlaying = false;
+		        	homePage.isReportedTip = false;
+		        	homePage.isPlayingLoadingMusic = false;
 		        	Log.d("HomeMainPageTAG", "Playing loading tips done");
-		            homePage.loadingTipPlayer.release();
+		            homePage.mediaPlayerTips.release();
 		        }
 		    
 }

@@ -17,9 +17,9 @@ class LoadingTipErrorListener implements MediaPlayer.OnErrorListener {
 		        public boolean onError(MediaPlayer player, int playState,
 		                int playFlag) {
 
-		        	homePage.tipPlaying = false;
-		        	homePage.loadingTipPlaying = false;
-		         	homePage.loadingTipPlaying = false;
+		        	homePage.isReportedTip = false;
+		        	homePage.isPlayingLoadingMusic = false;
+		         	homePage.isPlayingLoadingMusic = false;
 		            return false;
 		        }
 		    

@@ -32,7 +32,7 @@ class LocalQueryTask extends AsyncTask<Void, Void, Void> {
 
     protected Void queryLocal(Void... params) {
         // The results are appended, so any items already in dataNews stay.
-        List<BeanNews> arr = page.offlineDataManager.queryByType(tagType, 5);
+        List<BeanNews> arr = page.offlineDataManager.getNewsByTagType(tagType, 5);
         if (arr != null) {
             page.dataNews.addAll(arr);
         }

@@ -26,7 +26,7 @@ class LoggingErrorListener implements MediaPlayer.OnErrorListener {
     	            Log.w("HomeMainPageTAG", "onError arg1 = " + playState + ", arg2 = " + playFlag);
     	            
     	            if (callback!=null) {
-						callback.onFinished();
+						callback.onDone();
 					}
     	            return false;
     	        }

@@ -32,14 +32,14 @@ class MainActionReceiver extends BroadcastReceiver {
 						.getStringExtra("MA_ACTION_KEY");
 				if (action.equals("MA_mediaFailPrepare")) {
 					Log.d("HomeMainPageTAG", "MA_mediaFailPrepare");
-					// A failed media prepare is handed to mainHandler as message 900, so it is
+					// A failed media prepare is handed to tipHandler as message 900, so it is
 					// handled on the handler's thread.
-					Message playerMsg = page.mainHandler.obtainMessage(900);
+					Message playerMsg = page.tipHandler.obtainMessage(900);
 					playerMsg.sendToTarget();
 				} else if (action.equals("MA_mediaFinish")) {
-					page.handleMediaFinished();
+					page.onMediaFinish();
 				} else if (action.equals("MA_PLAY_ERROE")) {
-					page.showPlayError();
+					page.onPlayError();
 				} else if (action.equals("MA_mediaBufferProcess")) {
 					Log.d("HomeMainPageTAG",
 							"pushBroaReceiver onReceive MA_mediaBufferProcess");
@@ -49,15 +49,15 @@ class MainActionReceiver extends BroadcastReceiver {
 					"LOWER_POWER_ACTION")) {
 				boolean isCharging = paramIntent.getBooleanExtra("isCharge",
 						false);
-				boolean isListening = page.speechRecognizer != null
-						&& page.speechRecognizer.isListening();
-				// The low-power tip is skipped while tips are suppressed, while charging or while
+				boolean isListening = page.mIat != null
+						&& page.mIat.isListening();
+				// The low-power tip is skipped when tips are off (key_has_play_tips), while charging or while
 				// speech recognition is listening.
-				if (!page.tipsSuppressed && !isCharging && !isListening) {
+				if (page.hasPlayTips && !isCharging && !isListening) {
 					boolean paused = false;
-					if (page.playMode == 2
-							|| page.playMode == 5) {
-						page.refreshPlayState();
+					if (page.cmdStateCode == 2
+							|| page.cmdStateCode == 5) {
+						page.pauseCurrent();
 						// paused records whether playback was stopped here, so the callback
 						// resumes only in that case.
 						paused = true;
@@ -66,7 +66,7 @@ class MainActionReceiver extends BroadcastReceiver {
 						Log.d("HomeMainPageTAG",
 								"do not tips since now it's tonight");
 					} else {
-						page.playTipById(R.raw.run_out_of_power,
+						page.playSoundEffectById(R.raw.run_out_of_power,
 								new WakePlayCallback(MainActionReceiver.this,
 										paused));
 					}
@@ -76,8 +76,8 @@ class MainActionReceiver extends BroadcastReceiver {
 				page.screenOff = true;
 				// When the screen turns off in mode 5 or 2, playback is resumed if the player is
 				// idle.
-				if ((page.playMode == 5
-						|| page.playMode == 2)
+				if ((page.cmdStateCode == 5
+						|| page.cmdStateCode == 2)
 						&& !MusicPlayer.getInstance().isPlaying()) {
 					page.resumePlayback();
 					page.showCoverPlaying();
@@ -100,22 +100,22 @@ class MainActionReceiver extends BroadcastReceiver {
 					return;
 				}
 				if (phoneAction.equals("PHONE_BREAK_")) {
-					page.suppressAutoPlay = false;
-					page.inCall = false;
+					page.isBreakTel = false;
+					page.isTelPause = false;
 
 					// After a call ends, playback resumes only in modes 5, 2 or 4. It also
-					// requires that nothing is suspended, no warning, offline-check or
+					// requires that the user has not paused, no warning, offline-check or
 					// first-download dialog is up, and the main page is on top.
-					if (page.suspended
-							|| (page.playMode != 5
-									&& page.playMode != 2 && page.playMode != 4)) {
-					} else if (page.warningDialogShowing) {
+					if (page.handClickPause
+							|| (page.cmdStateCode != 5
+									&& page.cmdStateCode != 2 && page.cmdStateCode != 4)) {
+					} else if (page.isWarningDialogShowing) {
 						Log.d("HomeMainPageTAG",
 								"phone idle but mIsWarningDialogShowing is true");
-					} else if (page.checkingOffline) {
+					} else if (page.isGettingOffLine) {
 						Log.d("HomeMainPageTAG",
 								"phone idle mIsCheckingNeedDownloadOffline is true");
-					} else if (page.firstDownloadDialogShown) {
+					} else if (page.firstDownloadDialogShow) {
 						Log.d("HomeMainPageTAG",
 								"phone idle mFirstDownloadDialogShow");
 					} else if (CarApp.isMainPageOnTop()) {
@@ -129,26 +129,26 @@ class MainActionReceiver extends BroadcastReceiver {
 							"Phone inout status received");
 					// An incoming or outgoing call cancels recognition, sends command 4 for the
 					// current URL and moves the app to the background.
-					page.suppressAutoPlay = true;
-					page.inCall = true;
-					if (page.speechRecognizer != null) {
-						page.speechRecognizer.cancel();
+					page.isBreakTel = true;
+					page.isTelPause = true;
+					if (page.mIat != null) {
+						page.mIat.cancel();
 					}
 					page.cmdPlay(4,
-							page.currentUrl);
+							page.urlPlay);
 					page.showLayerStop();
 					page.minimizeToBackground();
 				}
 			} else if (paramIntent.getAction().equals(
 					"car_app_com.application_")) {
-				page.pendingNews = (BeanNews) paramIntent
+				page.restoreItem = (BeanNews) paramIntent
 						.getSerializableExtra("info");
 				// Nothing happens when the broadcast carries no news. Otherwise playback pauses,
 				// and the next item plays after the tip.
-				if (page.pendingNews != null) {
-					page.refreshPlayState();
+				if (page.restoreItem != null) {
+					page.pauseCurrent();
 					page.statePause();
-					page.playTipById(R.raw.wifi_new_news,
+					page.playSoundEffectById(R.raw.wifi_new_news,
 							new PlayNextCallback(MainActionReceiver.this));
 				}
 			} else if (paramIntent.getAction().equals(
@@ -167,7 +167,7 @@ class MainActionReceiver extends BroadcastReceiver {
 				// Its own try, so a failing reset only prints a stack trace.
 				try {
 					page.playingAction = true;
-					page.clearPlayState();
+					page.closeTips();
 					page.resetTipPlayer();
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -19,7 +19,7 @@ import com.galdetec.download.utils.DownloadStorageUtils;
         switch (msg.what) {
             case 888:
                 // Drops any queued 888 messages so a burst triggers resolveContactName once.
-                page.messageHandler.removeMessages(888);
+                page.mHandler.removeMessages(888);
                 
                 page.resolveContactName("");
                 break;
@@ -41,16 +41,16 @@ import com.galdetec.download.utils.DownloadStorageUtils;
             case 9812:
                 // A failure closing either view is logged and ignored.
                 try {
-                    page.progressHelper.hide();
-                    page.loadingDialog.dismiss();
+                    page.downloadDialog.hide();
+                    page.searchDiag.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (!page.downloadedList.isEmpty()) {
-                    page.clearPlayState();
+                if (!page.forceDownloadList.isEmpty()) {
+                    page.closeTips();
                     page.dataNews.clear();
                     // Keeps only downloaded items whose file still exists locally.
-                    for(BeanNews item : page.downloadedList) {
+                    for(BeanNews item : page.forceDownloadList) {
                         if(!TextUtils.isEmpty(DownloadStorageUtils.hasDownloadFile(item.url))) {
                             page.dataNews.add(item);
                         }
@@ -59,12 +59,12 @@ import com.galdetec.download.utils.DownloadStorageUtils;
                     // needReload wins over the content check; each branch plays the same tip, then
                     // a different follow-up callback.
                     if(page.needReload) {
-                        page.clearPlayState();
-                        page.playTipById(2131034201, new ReloadCallback2(this));
+                        page.closeTips();
+                        page.playSoundEffectById(2131034201, new ReloadCallback2(this));
                     } else {
                         if(page.dataNews.isEmpty()) {
-                            page.clearPlayState();
-                            page.playTipById(2131034201, new RetryCallback(this));
+                            page.closeTips();
+                            page.playSoundEffectById(2131034201, new RetryCallback(this));
                         } else {
                             page.playCurrentItem();
                             page.showCoverPlaying();
@@ -73,8 +73,8 @@ import com.galdetec.download.utils.DownloadStorageUtils;
                 } else {
                     // Nothing downloaded: after the tip, ReloadOrPlayCallback decides between
                     // offline list and current item.
-                    page.clearPlayState();
-                    page.playTipById(2131034201, new ReloadOrPlayCallback(this));
+                    page.closeTips();
+                    page.playSoundEffectById(2131034201, new ReloadOrPlayCallback(this));
                 }
                 break;
             default:

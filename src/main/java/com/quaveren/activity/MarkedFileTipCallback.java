@@ -9,7 +9,7 @@ class MarkedFileTipCallback implements SimpleCallback {
         this.page = activity;
     }
     @Override
-    public void onPlayEnd() {
+    public void onDone() {
         Log.d("HomeMainPageTAG", "no marked file tips done");
         // Once the tip finishes, start recommendations first, then re-enable the like buttons.
         page.playSmartRecommend();

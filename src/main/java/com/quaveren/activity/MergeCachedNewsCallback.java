@@ -8,7 +8,7 @@ class MergeCachedNewsCallback implements SimpleCallback{
 	@Override
 	public void onDone() {
 		// Cached items are appended to the current news, then play restarts at index 0.
-		page.dataNews.addAll(page.cachedList);
+		page.dataNews.addAll(page.offlineRecommend);
 		page.setPlayList(page.dataNews);
 		HomeMainPage.currentIndex = 0;
 		page.cmdPlay(5, "");

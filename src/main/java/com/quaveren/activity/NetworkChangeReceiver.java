@@ -39,7 +39,7 @@ class NetworkChangeReceiver extends ConnectkindTypeBroad {
 				if(page.networkInfo == null || !page.networkInfo.isAvailable()){
 					page.networkType = -1;
 					page.changeNetworkIcon(-1);
-					page.mobileDataTip = true;
+					page.tipsEnabled = true;
 				}else{
 					//test the network isAvail
 					NetUtils.pingBaidu(page.context, DownloadStorageUtils.sFixedThreadPool);
@@ -50,7 +50,7 @@ class NetworkChangeReceiver extends ConnectkindTypeBroad {
 					switch (page.networkType) {
 					case -101:
 						page.pendingNetworkChange = false;
-						page.networkIcon.setNetworkState(-101);
+						page.changeNetworkIcon(page.networkType);
 						page.resumeFromPhone();
 						break;
 					case 0:
@@ -58,10 +58,10 @@ class NetworkChangeReceiver extends ConnectkindTypeBroad {
 						if(NetUtils.checkNet(page.context)){
 							if(NetUtils.isWifi(page.context)){
 								page.networkType = -101;
-								page.networkIcon.setNetworkState(1);
+								page.changeNetworkIcon(page.networkType);
 								page.resumeFromPhone();
 							}else if(NetUtils.is3G(page.context)){
-								page.mobileDataTip = true;
+								page.tipsEnabled = true;
 								ToastUtils.showMsg(page.context, "3G网络");
 								page.resumeFromPhone();
 								// networkType is still 0 here, so this always sets 2.
@@ -80,24 +80,24 @@ class NetworkChangeReceiver extends ConnectkindTypeBroad {
 					case -1:
 						
 						page.pendingNetworkChange = false;
-						page.mobileDataTip = true;
+						page.tipsEnabled = true;
                         break;
 					case 1:
-						page.mobileDataTip = true;
+						page.tipsEnabled = true;
 						page.resumeFromPhone();
 						page.pendingNetworkChange = false;
                         break;
                     case 2:
                     	page.resumeFromPhone();
-                    	page.mobileDataTip = false;
+                    	page.tipsEnabled = false;
                     	page.pendingNetworkChange = true;
-                    	page.networkIcon.setNetworkState(2);
+                    	page.changeNetworkIcon(page.networkType);
                     	
                         break;
 					case 3:
 						page.pendingNetworkChange = false;
-						page.mobileDataTip = false;
-						page.networkIcon.setNetworkState(3);
+						page.tipsEnabled = false;
+						page.changeNetworkIcon(page.networkType);
 						ToastUtils.showMsg(page.context, "4G网络");
 						break;
 					default:
@@ -134,7 +134,7 @@ class NetworkChangeReceiver extends ConnectkindTypeBroad {
 			if(!isAvail ){
 				page.networkType = -1;
 				page.changeNetworkIcon(-1);	
-				page.mobileDataTip = true;
+				page.tipsEnabled = true;
 			}
 		}
 	}

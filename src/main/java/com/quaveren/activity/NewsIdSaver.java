@@ -17,8 +17,8 @@ class NewsIdSaver implements Runnable {
 
 	@Override
 	public void run() {
-		// prefs must be non-null here, because this runs without a null check.
-		page.prefs.edit()
+		// mySharedPreferences must be non-null here, because this runs without a null check.
+		page.mySharedPreferences.edit()
 				.putString(HomeMainPage.lastIdKey, new StringBuilder().append(news.id).toString()).commit();
 	}
 }

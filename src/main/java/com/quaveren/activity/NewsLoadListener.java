@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Builds tempNews from offline data per selected tag in onBackground; onFinish falls back to the
+ * Builds cachedNews from offline data per selected tag in onBackground; onFinish falls back to the
  * server articles.
  */
 class NewsLoadListener implements TaskListener{
@@ -29,7 +29,7 @@ class NewsLoadListener implements TaskListener{
 	public void onPreExecute() {
 		
 		try {
-			page.waitingDialog.show();
+			page.findDialog.show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -37,25 +37,25 @@ class NewsLoadListener implements TaskListener{
 	}
 	@Override
 	public void onBackground() {
-		// tempNews is rebuilt on each run, but page.dataNews is appended to, not replaced, in
+		// cachedNews is rebuilt on each run, but page.dataNews is appended to, not replaced, in
 		// onFinish.
-		page.tempNews.clear();
+		page.cachedNews.clear();
 		List<BeanNews> dataNews = new ArrayList<BeanNews>();
 		
 		// Tag 9 collects items of the other tag ids that exist offline; failing that, type 2
 		// items; failing that, one default item. This branch never leaves dataNews empty.
-		if(page.selectedTagIds.contains(9)){
+		if(page.tagIdList.contains(9)){
 			page.hasResult = true;
 			
 			Log.d("HomeMainPageTAG", "contain music tag id - 9");
 			List<BeanNews> musicFiles = new ArrayList<BeanNews>();
 			for (int i : dataList.tIdCellularList) {
 				if(i != 9){
-					musicFiles.addAll(page.randomHelper.getNewsByTag(i));
+					musicFiles.addAll(page.offlineStore.getArticlesByTid(i));
 				}
 			}
 			for (BeanNews musicFile : musicFiles) {
-				BeanNews onlineMusic = page.offlineDataManager.findByUrl(musicFile.url);
+				BeanNews onlineMusic = page.offlineDataManager.getBeanNewsByUrl(musicFile.url);
 				if(onlineMusic != null){
 					dataNews.add(onlineMusic);
 				}
@@ -66,7 +66,7 @@ class NewsLoadListener implements TaskListener{
 			}
 			
 			if(dataNews.isEmpty()){
-				List<? extends BeanNews> ll = page.offlineDataManager.queryByType(2, 5);
+				List<? extends BeanNews> ll = page.offlineDataManager.getNewsByTagType(2, 5);
 				
 				
 				if(ll != null && !ll.isEmpty()){
@@ -84,9 +84,9 @@ class NewsLoadListener implements TaskListener{
 			}
 		}
 		
-		if(page.selectedTagIds.contains(454)){
+		if(page.tagIdList.contains(454)){
 			page.hasResult = true;
-			List<? extends BeanNews> ll = page.offlineDataManager.queryByType(3, 5);
+			List<? extends BeanNews> ll = page.offlineDataManager.getNewsByTagType(3, 5);
 			
 			if(ll != null && !ll.isEmpty()){
 				dataNews.addAll(ll);
@@ -94,9 +94,9 @@ class NewsLoadListener implements TaskListener{
 		}
 		// Without tag 1, the per-tag lookup runs only if nothing was found yet, so it is skipped
 		// whenever tag 9 was selected.
-		if(page.selectedTagIds.contains(1)){
+		if(page.tagIdList.contains(1)){
 			page.hasResult = true;
-			List<? extends BeanNews> non = page.offlineDataManager.queryByType(1, 5);
+			List<? extends BeanNews> non = page.offlineDataManager.getNewsByTagType(1, 5);
 			if(non != null && !non.isEmpty()){
 				dataNews.addAll(non);
 			}
@@ -107,10 +107,10 @@ class NewsLoadListener implements TaskListener{
 				List<BeanNews> likeFiles2 = new ArrayList<BeanNews>();
 				for (int i : dataList.tIdCellularList) {
 					Log.d("HomeMainPageTAG", "query id = "+i);
-					likeFiles2.addAll(page.randomHelper.getNewsByTag(i));
+					likeFiles2.addAll(page.offlineStore.getArticlesByTid(i));
 				}
 				for (BeanNews beanNews : likeFiles2) {
-					BeanNews non = page.offlineDataManager.findByUrl(beanNews.url);
+					BeanNews non = page.offlineDataManager.getBeanNewsByUrl(beanNews.url);
 					if(non != null){
 						dataNews.add(non);
 					}
@@ -121,8 +121,8 @@ class NewsLoadListener implements TaskListener{
 				page.hasResult = true;
 			}
 		}
-		page.tempNews.addAll(dataNews);
-		int max = page.tempNews.size();
+		page.cachedNews.addAll(dataNews);
+		int max = page.cachedNews.size();
 		if(max > 0){
 			// move a random item to the front, avoiding index 0 when possible
 			Random random = new Random(System.currentTimeMillis());
@@ -132,8 +132,8 @@ class NewsLoadListener implements TaskListener{
 				Log.d("HomeMainPageTAG", "random index is 0");
 				i = 1;
 			}
-			BeanNews beanNews = page.tempNews.remove(i);
-			page.tempNews.add(0, beanNews);
+			BeanNews beanNews = page.cachedNews.remove(i);
+			page.cachedNews.add(0, beanNews);
 		}
 		
 	}
@@ -142,59 +142,59 @@ class NewsLoadListener implements TaskListener{
 	public void onFinish() {
 	
 		try {
-			page.waitingDialog.dismiss();
+			page.findDialog.dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		if(page.tempNews.isEmpty()){
+		if(page.cachedNews.isEmpty()){
 			// Server articles are used only when the local search found nothing.
 			if(dataList.articleList != null && !dataList.articleList.isEmpty()){
 				
 				if(dataList.briList != null && !dataList.briList.isEmpty()){
-					if(page.briSource == 0){
+					if(page.serverRecommendFlag == 0){
 						
-						page.refreshPlayState();
-						page.briefShown = true;
+						page.pauseCurrent();
+						page.briefPlay = true;
 						
 						BeanNews b = new BeanNews();
 						b.id = dataList.briList.get(0).id;
 						b.title = dataList.briList.get(0).title;
 						b.url = dataList.briList.get(0).url;
 						
-						page.currentNewsId = b.id;
-						page.lastNewsId = b.id;
+						page.brieflyId = b.id;
+						page.brieflyIdBackup = b.id;
 						
-						// The brief sets currentNewsId even when its URL is too short to be
+						// The brief sets brieflyId even when its URL is too short to be
 						// queued.
 						if(!TextUtils.isEmpty(b.url) 
 								&& b.url.length() > 10){					
-							page.tempNews.add(b);
+							page.cachedNews.add(b);
 						}
 					}
 				}
-				page.tempNews.addAll(dataList.articleList);					
+				page.cachedNews.addAll(dataList.articleList);					
 			}	
 		}
 		
-		page.dataNews.addAll(page.tempNews);
+		page.dataNews.addAll(page.cachedNews);
 		page.setPlayList(page.dataNews);
 		
 		DataList remoteData = new DataList();
 		remoteData.articleList.addAll(page.dataNews);
-		page.downloadConfigAsync(remoteData, true);
+		page.cacheDataList(remoteData, true);
 		
 		if(!HomeMainPage.playList.isEmpty()){			
 			HomeMainPage.currentIndex = 0;
 			// The index is randomized right after being zeroed; hasResult clears before play.
-			HomeMainPage.currentIndex = page.randomHelper.randomIndex(HomeMainPage.playList.size());
+			HomeMainPage.currentIndex = page.offlineStore.randomIndex(HomeMainPage.playList.size());
 			page.hasResult = false;
 			page.cmdPlay(5, "");
 		}else{
 			page.playSmartRecommend();
 		}
 		if(MusicControl.isDebugModu){
-			ToastUtils.showDialog(page, page.tempNews.toString(),"res_local"+dataList.tIdList);
+			ToastUtils.showDialog(page, page.cachedNews.toString(),"res_local"+dataList.tIdList);
 		}
 	}
 }

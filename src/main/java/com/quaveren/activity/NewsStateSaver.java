@@ -22,10 +22,10 @@ class NewsStateSaver implements Runnable {
 	public void run() {
 		// Items with tagType 2 always store -1 instead of the given position.
 		if (news.tagType != 2) {
-			page.prefs.edit()
+			page.mySharedPreferences.edit()
 					.putInt(news.url, position).commit();
 		} else {
-			page.prefs
+			page.mySharedPreferences
 					.edit().putInt(news.url, -1)
 					.commit();
 		}

@@ -30,7 +30,7 @@ class NextListCallback extends SmartCallBack {
         // The flag is cleared on end as well as on fail, so a finished request never leaves it
         // set.
         super.onEnd();
-        page.nextListLoading = false;
+        page.isSearching = false;
     }
 
     @Override
@@ -41,7 +41,7 @@ class NextListCallback extends SmartCallBack {
         if (header != null) {
             Log.d("HomeMainPageTAG", "getNextPlayListOnline fail:" + header.msg + ", " + header.getStatus());
         }
-        page.nextListLoading = false;
+        page.isSearching = false;
     }
 
     @Override

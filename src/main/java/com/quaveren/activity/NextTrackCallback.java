@@ -12,7 +12,7 @@ class NextTrackCallback implements SimpleCallback {
 	}
 
 	@Override
-	public void onFinished() {
+	public void onDone() {
        HomeMainPage.currentIndex=0;
 	     handler.homePage.playCurrentItem();
 	}

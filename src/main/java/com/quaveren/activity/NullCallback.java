@@ -11,7 +11,7 @@ class NullCallback implements SimpleCallback {
      * A placeholder callback used where completion needs no follow-up action.
      */
     @Override
-    public void onFinished() {
+    public void onDone() {
         // Do nothing
     }
 }

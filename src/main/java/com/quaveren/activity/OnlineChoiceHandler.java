@@ -21,12 +21,12 @@ class OnlineChoiceHandler implements BooleanCallback {
 
 	@Override
 	public void onResult(boolean accepted) {
-		homePage.waitingOnlineChoice = false;
+		homePage.isWarningDialogShowing = false;
 		if (accepted) {
 			Log.d("HomeMainPageTAG", "user accept 3G online playing direct");
 			homePage.playBean(news);
 		} else {
-			homePage.playStartTone();
+			homePage.playLoadingTips();
 		}
 	}
 	

@@ -14,7 +14,7 @@ class PageCompletionListener implements MediaPlayer.OnCompletionListener {
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
-        page.tipPlaying = false;
+        page.isReportedTip = false;
         page.playSmartRecommend();
     }
 }

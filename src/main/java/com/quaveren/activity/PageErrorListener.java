@@ -12,7 +12,7 @@ class PageErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         // Returning false lets MediaPlayer call the completion listener after an error.
-        page.tipPlaying = false;
+        page.isReportedTip = false;
         return false;
     }
 }

@@ -23,7 +23,7 @@ class PlayCompleteCallback implements SimpleCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onDone() {
         Log.d("HomeMainPageTAG", "playCompleteDo enable first_Handler click");
         // Clicks stay enabled only from here on, so the view cannot be tapped until the tip has
         // completed.
@@ -38,7 +38,7 @@ class PlayCompleteCallback implements SimpleCallback {
         RecordOperationMain recordOperation = new RecordOperationMain(page);
         recordOperation.setPageName(5);
         recordOperation.setpBeginTime(HomeMainPage.appStartTime);
-        com.jaltadex.RecordOperationMain(page, 5, "",
+        recordOperation.RecordOperationMain(page, 5, "",
                 pageUrl, dataTime);
     }
 }

@@ -17,10 +17,10 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        task.page.tipPlaying = false;
+        task.page.isReportedTip = false;
         Log.d("HomeMainPageTAG", "Playing loading tips done");
-        if (callback != null) callback.onFinished();
+        if (callback != null) callback.onDone();
         // Releases whatever player the page holds now, after the callback has run.
-        task.page.tipPlayer.release();
+        task.page.mediaPlayerTips.release();
     }
 }

@@ -19,7 +19,7 @@ class PlayCompletionListener2 implements MediaPlayer.OnCompletionListener {
 	@Override
 	public void onCompletion(MediaPlayer mediaPlayer) {
 		if (callback!=null) {
-			callback.onFinished();
+			callback.onDone();
 		}
 	}
 

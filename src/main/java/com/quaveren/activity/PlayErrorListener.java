@@ -11,9 +11,9 @@ class PlayErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer player, int what, int extra) {
-        this.activity.playerErrorFlag = false;
-        this.activity.tipPlaying = false;
-        this.activity.tipPlaying = false;
+        this.activity.isPlayingLoadingMusic = false;
+        this.activity.isReportedTip = false;
+        this.activity.isReportedTip = false;
         // Returning false marks the error as unhandled, so MediaPlayer then calls the
         // OnCompletionListener.
         return false;

@@ -11,7 +11,7 @@ class PlayErrorListener2 implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        task.page.tipPlaying = false;
+        task.page.isReportedTip = false;
         return false;
     }
 }

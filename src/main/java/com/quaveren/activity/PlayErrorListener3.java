@@ -15,7 +15,7 @@ class PlayErrorListener3 implements MediaPlayer.OnErrorListener {
 	@Override
 	public boolean onError(MediaPlayer player, int what, int extra) {
 		if (callback!=null) {
-			callback.onFinished();
+			callback.onDone();
 		}
 
 		// Returning false tells MediaPlayer the error was not handled, so it also calls its

@@ -15,13 +15,13 @@ class PlayIndexCallback implements SimpleCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onDone() {
         try {
-            page.currentTitle = page.dataNews.get(index).title;
-            page.titleView.setVisibility(View.VISIBLE);
-            page.titleView.setText(page.dataNews.get(index).title);
-            page.currentUrl = page.dataNews.get(index).url;
-            page.cmdPlay(5, page.currentUrl);
+            page.musicName = page.dataNews.get(index).title;
+            page.titleNews.setVisibility(View.VISIBLE);
+            page.titleNews.setText(page.dataNews.get(index).title);
+            page.urlPlay = page.dataNews.get(index).url;
+            page.cmdPlay(5, page.urlPlay);
             page.showCoverPlaying();
         } catch (Exception e) {
             page.resumePlayback();

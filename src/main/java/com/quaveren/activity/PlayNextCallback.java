@@ -15,22 +15,22 @@ class PlayNextCallback implements SimpleCallback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onDone() {
 			try {
 				parent.page.moveCurrentToFront();
 				
-				parent.page.currentTitle = parent.page.dataNews
+				parent.page.musicName = parent.page.dataNews
 						.get(HomeMainPage.currentIndex).title;
-				parent.page.titleText
+				parent.page.titleNews
 						.setVisibility(View.VISIBLE);
 				
-				parent.page.titleText
+				parent.page.titleNews
 				.setText(parent.page.dataNews.get(HomeMainPage.currentIndex).title);
-				parent.page.currentUrl = parent.page.dataNews
+				parent.page.urlPlay = parent.page.dataNews
 						.get(HomeMainPage.currentIndex).url;
 				parent.page.cmdPlay(
 						5,
-						parent.page.currentUrl);
+						parent.page.urlPlay);
 				parent.page.showCoverPlaying();
 			} catch (Exception e) {
 				parent.page.resumePlayback();

@@ -12,9 +12,9 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener{
     @Override
     public boolean onError(MediaPlayer mp, int what,
             int extra) {
-        // Clears voicePlaying; returning false makes MediaPlayer also call its completion
+        // Clears isVoicePlaying; returning false makes MediaPlayer also call its completion
         // listener.
-        page.voicePlaying = false;
+        page.isVoicePlaying = false;
         return false;
     }
 }

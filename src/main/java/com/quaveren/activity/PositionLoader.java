@@ -21,8 +21,8 @@ class PositionLoader extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		// -1 is the default when nothing was saved.
-		page.leftPos = page.prefs.getInt("LEFT_HOME", -1);
-		page.topPos = page.prefs.getInt("TOP_HOME", -1);
+		page.leftPos = page.mySharedPreferences.getInt("LEFT_HOME", -1);
+		page.topPos = page.mySharedPreferences.getInt("TOP_HOME", -1);
 		Log.d("LYY", "doInBackground:(left,top):"+page.leftPos+","+page.topPos);
 		return null;
 	}

@@ -21,10 +21,10 @@ class ProcessAnimationListener implements Animation.AnimationListener{
     
     @Override
     public void onAnimationEnd(Animation animation) {
-        // When the animation ends, processView is shown and scaleView hidden;
+        // When the animation ends, voiceChangeImg is shown and voiceAnimView hidden;
         // ScaleAnimationListener ends in the same state.
-        page.processView.setVisibility(View.VISIBLE);
-        page.scaleView.setVisibility(View.GONE);
+        page.voiceChangeImg.setVisibility(View.VISIBLE);
+        page.voiceAnimView.setVisibility(View.GONE);
         Log.d("HomeMainPageTAG", "mProcessAnimation onAnimationEnd");
     }
     

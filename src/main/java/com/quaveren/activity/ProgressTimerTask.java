@@ -3,7 +3,7 @@ package com.quaveren.activity;
 import java.util.TimerTask;
 
 /**
- * Fires on the Timer thread and posts message 18, so progress updates run on progressHandler's
+ * Fires on the Timer thread and posts message 18, so progress updates run on mHandler's
  * thread.
  */
 class ProgressTimerTask extends TimerTask {
@@ -16,7 +16,7 @@ class ProgressTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		page.progressHandler
+		page.mHandler
 				.obtainMessage(
 						18).sendToTarget();
 	}

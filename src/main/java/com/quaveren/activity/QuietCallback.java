@@ -11,7 +11,7 @@ class QuietCallback implements SimpleCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onDone() {
         // Do nothing
     }
 }

@@ -19,7 +19,7 @@ class RecMusicCompletionListener implements MediaPlayer.OnCompletionListener{
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        page.voicePlaying = false;
+        page.isVoicePlaying = false;
         // Rotation needs a non-empty recommendation list; otherwise only the play state is
         // refreshed.
         if ((list != null)
@@ -33,28 +33,28 @@ class RecMusicCompletionListener implements MediaPlayer.OnCompletionListener{
                 BeanNews head = page.dataNews
                         .remove(0);
                 page.dataNews.add(head);
-                page.currentUrl = page.dataNews
+                page.urlPlay = page.dataNews
                         .get(0).url;
                 page.lastTitle = page.dataNews
                         .get(0).title;
                 HomeMainPage.currentIndex = 0;
-                page.clearPlayState();
-                page.refreshPlayState();
-                page.titleView
+                page.closeTips();
+                page.pauseCurrent();
+                page.titleNews
                         .setVisibility(View.VISIBLE);
-                page.titleView
+                page.titleNews
                         .setText(page.dataNews
                                 .get(0).title);
                 // cmdPlay gets 5, the same state SaveRecStateTask stores; change both together.
                 page.cmdPlay(
                         5,
-                        page.currentUrl);
+                        page.urlPlay);
                 page.showCoverPlaying();
                 DownloadStorageUtils.sFixedThreadPool
                         .execute(new SaveRecStateTask(this));
             }
         } else {
-            page.refreshPlayState();
+            page.pauseCurrent();
             Log.d("HomeMainPageTAG","playRecMusic no recommend from server");
         }
     }

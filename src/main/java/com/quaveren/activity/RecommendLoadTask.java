@@ -14,32 +14,32 @@ class RecommendLoadTask extends AsyncTask<Void, Void, Void>{
 	}
 	protected Void doInBackground(Void... params) {
 		// Cleared first, so the isEmpty checks below always pass.
-		page.cachedList.clear();
-		if(page.cachedList.isEmpty()){
+		page.offlineRecommend.clear();
+		if(page.offlineRecommend.isEmpty()){
 			page.loadOfflineRecommend();
-			page.preinstallList.clear();
-			if(page.preinstallList.isEmpty()){
+			page.localRecommendList.clear();
+			if(page.localRecommendList.isEmpty()){
 				page.mergeOfflineRecommend();
 			}
-			if(page.preinstallList.size() > 0){
+			if(page.localRecommendList.size() > 0){
 				// Preinstalled items top up fewer than 6 cached ones, adding at most the first 5:
 				// 3 cached plus 8 preinstalled gives 8.
-				if(page.cachedList.size() < 6){
+				if(page.offlineRecommend.size() < 6){
 					Log.d("HomeMainPageTAG", "Sdcard file is so little then load preinstall file");
-					int size = page.preinstallList.size() <= 5?
-							page.preinstallList.size():5;
-					page.cachedList.addAll(page.preinstallList.subList(0,size));
+					int size = page.localRecommendList.size() <= 5?
+							page.localRecommendList.size():5;
+					page.offlineRecommend.addAll(page.localRecommendList.subList(0,size));
 				}
 			}
 		}
 		// dataNews is appended to, not cleared.
-		page.dataNews.addAll(page.cachedList);	
+		page.dataNews.addAll(page.offlineRecommend);	
 		page.setPlayList(page.dataNews);
 		DataList remoteData = new DataList();
 		remoteData.articleList.addAll(page.dataNews);
-		page.downloadConfigAsync(remoteData, true);
+		page.cacheDataList(remoteData, true);
 		
-		HomeMainPage.currentIndex = page.randomHelper.randomIndex(page.dataNews.size());
+		HomeMainPage.currentIndex = page.offlineStore.randomIndex(page.dataNews.size());
 		Log.d("HomeMainPageTAG", "playSmartReccommend playCurent_index = "+HomeMainPage.currentIndex+", dataNews.size() = "+page.dataNews.size());
 		// A random index that lands on the last item is moved to 0.
 		if(HomeMainPage.currentIndex == page.dataNews.size() - 1){

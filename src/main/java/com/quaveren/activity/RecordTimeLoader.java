@@ -13,20 +13,20 @@ class RecordTimeLoader implements Runnable {
 
 	@Override
 	public void run() {
-		// Only positive values are taken. Zero or negative keeps the current recordMaxTime and
-		// recordTimeOut.
-		if (page.recordConfig != null
-				&& page.recordConfig
-						.getInt("REC_TIME_MAX_HIGHTEST") > 0) {
-			page.recordMaxTime = page.recordConfig
-					.getInt("REC_TIME_MAX_HIGHTEST");
+		// Only positive values are taken. Zero or negative keeps the current recordTime and
+		// recordTimeTel.
+		if (page.trafficCache != null
+				&& page.trafficCache
+						.getCacheInt("REC_TIME_MAX_HIGHTEST") > 0) {
+			page.recordTime = page.trafficCache
+					.getCacheInt("REC_TIME_MAX_HIGHTEST");
 		}
 
-		if (page.recordConfig != null
-				&& page.recordConfig
-						.getInt("REC_TIME_OUT") > 0) {
-			page.recordTimeOut = page.recordConfig
-					.getInt("REC_TIME_OUT");
+		if (page.trafficCache != null
+				&& page.trafficCache
+						.getCacheInt("REC_TIME_OUT") > 0) {
+			page.recordTimeTel = page.trafficCache
+					.getCacheInt("REC_TIME_OUT");
 		}
 	}
 }

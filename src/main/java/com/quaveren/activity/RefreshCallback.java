@@ -11,7 +11,7 @@ class RefreshCallback implements SimpleCallback {
     }
 
     @Override
-    public void execute() {
+    public void onDone() {
         this.activity.playSmartRecommend();
     }
 }

@@ -3,7 +3,7 @@ package com.quaveren.activity;
 import android.media.MediaPlayer;
 
 /**
- * Runs the callback first, then releases bgmPlayer and sets it to null, so later null checks skip
+ * Runs the callback first, then releases backgroundMusic and sets it to null, so later null checks skip
  * the released player.
  */
 class ReleasePlayerCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -18,11 +18,11 @@ class ReleasePlayerCompletionListener implements MediaPlayer.OnCompletionListene
     	        @Override
     	        public void onCompletion(MediaPlayer player) {
     	        	if (callback!=null) {
-						callback.onFinished();
+						callback.onDone();
 					}
-    	            if (homePage.bgmPlayer != null) {
-						homePage.bgmPlayer.release();
-						homePage.bgmPlayer = null;
+    	            if (homePage.backgroundMusic != null) {
+						homePage.backgroundMusic.release();
+						homePage.backgroundMusic = null;
 					}
     	        }
     	    }

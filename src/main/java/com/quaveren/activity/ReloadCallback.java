@@ -11,7 +11,7 @@ class ReloadCallback implements SimpleCallback {
      * After the step finishes, list type 2 is reloaded, the same type tile 2 loads.
      */
     @Override
-    public void onFinished() {
-        page.loadListByType(2);
+    public void onDone() {
+        page.playByTagType(2);
     }
 }

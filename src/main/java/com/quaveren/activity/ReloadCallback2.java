@@ -8,7 +8,7 @@ class ReloadCallback2 implements SimpleCallback{
     }
 
     @Override
-    public void onPlayEnd() {
+    public void onDone() {
         // Empty list: load the offline list first; otherwise play and show the cover.
         if(owner.page.dataNews.isEmpty()) {
             owner.page.loadOfflineList();

@@ -8,7 +8,7 @@ class ReloadOrPlayCallback implements SimpleCallback{
     }
 
     @Override
-    public void onPlayEnd() {
+    public void onDone() {
         // Same logic as ReloadCallback2: offline list when empty, else play with the cover.
         if(owner.page.dataNews.isEmpty()) {
             owner.page.loadOfflineList();

@@ -11,7 +11,7 @@ class ResetCallback implements SimpleCallback {
      * After the step finishes, the contact name is resolved with a null argument.
      */
     @Override
-    public void onFinished() {
+    public void onDone() {
         page.resolveContactName(null);
     }
 }

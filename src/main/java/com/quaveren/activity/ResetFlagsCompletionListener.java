@@ -14,8 +14,8 @@ class ResetFlagsCompletionListener implements MediaPlayer.OnCompletionListener{
 	}
 		        @Override
 		        public void onCompletion(MediaPlayer player) {
-		        	homePage.tipPlaying = false;
-		        	homePage.loadingTipPlaying = false;
+		        	homePage.isReportedTip = false;
+		        	homePage.isPlayingLoadingMusic = false;
 		        }
 		    
 }

@@ -11,18 +11,18 @@ class ResetPlayerCallback implements SimpleCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onDone() {
         try {
             page.stopSearchTimer();
             page.playerReady = true;
             page.retryCount = 0;
             page.playbackLocked = false;
-            if (page.progressDialog != null) {
-                page.progressDialog.dismiss();
-                page.progressDialog.cancel();
+            if (page.searchDiag != null) {
+                page.searchDiag.dismiss();
+                page.searchDiag.cancel();
             }
-            if (page.htpHelper != null) {
-                page.htpHelper.closeHtp();
+            if (page.httpUtils != null) {
+                page.httpUtils.closeHtp();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,12 +8,12 @@ class ResetStateCallback implements SimpleCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onDone() {
         // Unlock state
         page.playbackLocked = false;
         // The last action time restarts from now, and the rapid click count starts again at zero.
-        page.lastActionTime = System.currentTimeMillis();
-        page.rapidClickCount = 0;
+        page.quickClickStart = System.currentTimeMillis();
+        page.quicklyClickedCount = 0;
         // Reset flag
         page.resetFlag = false;
         // Restart

@@ -32,9 +32,9 @@ class RestorePlaylistTask extends AsyncTask<Void, Void, Void> {
 
     protected Void restore(Void... params) {
         // The saved index is read before the list is filtered and may exceed its new size.
-        HomeMainPage.currentIndex = page.prefs.getInt(HomeMainPage.lastIndexKey, 0);
+        HomeMainPage.currentIndex = page.mySharedPreferences.getInt(HomeMainPage.lastIndexKey, 0);
         Log.d("HomeMainPageTAG", "playCurent_index = " + HomeMainPage.currentIndex);
-        String dataStr = page.prefs.getString(HomeMainPage.lastServerDataKey, "");
+        String dataStr = page.mySharedPreferences.getString(HomeMainPage.lastServerDataKey, "");
         if (!TextUtils.isEmpty(dataStr)) {
             Gson gson = new Gson();
             DataList list = gson.fromJson(dataStr, DataList.class);
@@ -48,7 +48,7 @@ class RestorePlaylistTask extends AsyncTask<Void, Void, Void> {
                         page.dataNews.add(news);
                     }
                 }
-                page.clearPlayState();
+                page.closeTips();
                 // Steps the index down until it fits the list. For example, with index 7 and 4
                 // items it goes 7→6→5→4→3. With 0 items it ends at -1.
                 if (HomeMainPage.currentIndex >= page.dataNews.size()) {
@@ -70,11 +70,11 @@ class RestorePlaylistTask extends AsyncTask<Void, Void, Void> {
         // This runs on the UI thread after restore() and uses the adjusted index.
         dialog.dismiss();
         page.setPlayList(page.dataNews);
-        page.currentTitle = page.dataNews.get(HomeMainPage.currentIndex).title;
-        page.titleView.setVisibility(View.VISIBLE);
-        page.titleView.setText(page.dataNews.get(HomeMainPage.currentIndex).title);
-        page.currentUrl = page.dataNews.get(HomeMainPage.currentIndex).url;
-        page.stopAndResumeVoice();
+        page.musicName = page.dataNews.get(HomeMainPage.currentIndex).title;
+        page.titleNews.setVisibility(View.VISIBLE);
+        page.titleNews.setText(page.dataNews.get(HomeMainPage.currentIndex).title);
+        page.urlPlay = page.dataNews.get(HomeMainPage.currentIndex).url;
+        page.stopAndResume();
         super.onPostExecute(aVoid);
     }
 

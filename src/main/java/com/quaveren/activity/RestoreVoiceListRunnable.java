@@ -18,16 +18,16 @@ class RestoreVoiceListRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            String soundStr = page.settingsHelper.getString("USER_KEY_VOICE_LIST_ROOT");
+            String soundStr = page.trafficCache.getCacheString("USER_KEY_VOICE_LIST_ROOT");
             // A saved value never overwrites a list that already has entries.
-            if (!TextUtils.isEmpty(soundStr) && page.voiceList.isEmpty()) {
+            if (!TextUtils.isEmpty(soundStr) && page.soundList.isEmpty()) {
                 Gson gson = new Gson();
                 SoundModu soundModu = gson.fromJson(soundStr, SoundModu.class);
-                // A parsed list with no sounds leaves voiceList untouched. Malformed JSON is
+                // A parsed list with no sounds leaves soundList untouched. Malformed JSON is
                 // caught below.
                 if (soundModu != null && !soundModu.soundList.isEmpty()) {
-                    page.voiceList.clear();
-                    page.voiceList.addAll(soundModu.soundList);
+                    page.soundList.clear();
+                    page.soundList.addAll(soundModu.soundList);
                 }
             }
         } catch (Exception e) {

@@ -8,7 +8,7 @@ class RetryCallback implements SimpleCallback{
     }
 
     @Override
-    public void onPlayEnd() {
+    public void onDone() {
         // Always loads the offline list before playing, whatever dataNews holds.
         owner.page.loadOfflineList();
         owner.page.playCurrentItem();

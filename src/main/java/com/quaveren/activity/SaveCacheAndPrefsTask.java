@@ -15,11 +15,11 @@ class SaveCacheAndPrefsTask implements Runnable{
     public void run() {
         // Caches dataNews as JSON under key, then stores the current url and title in two separate
         // commits.
-        page.cache.put(key, new Gson().toJson(page.dataNews));
-        page.prefs.edit()
+        page.trafficCache.saveCacheData(key, new Gson().toJson(page.dataNews));
+        page.mySharedPreferences.edit()
               .putString(HomeMainPage.lastUrlPlayKey,
-                    page.currentUrl).commit();
-              page.prefs.edit()
+                    page.urlPlay).commit();
+              page.mySharedPreferences.edit()
               .putString(HomeMainPage.lastTitleKey,
                     page.lastTitle).commit();
     }

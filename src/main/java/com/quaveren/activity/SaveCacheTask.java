@@ -14,11 +14,11 @@ class SaveCacheTask implements Runnable{
     @Override
     public void run() {
         // Reads page fields when run, not when queued, so it saves whatever is current then.
-        page.cache.put(key, new Gson().toJson(page.dataNews));
-        page.prefs.edit()
+        page.trafficCache.saveCacheData(key, new Gson().toJson(page.dataNews));
+        page.mySharedPreferences.edit()
               .putString(HomeMainPage.lastUrlPlayKey,
-                    page.currentUrl).commit();
-              page.prefs.edit()
+                    page.urlPlay).commit();
+              page.mySharedPreferences.edit()
               .putString(HomeMainPage.lastTitleKey,
                     page.lastTitle).commit();
     }

@@ -17,7 +17,7 @@ class SaveConfigRunnable implements Runnable {
     @Override
     public void run() {
         // Save config
-        page.settingsHelper.put("REC_TIME_MAX_HIGHTEST", list.config.number);
-        page.settingsHelper.put("REC_TIME_OUT", list.config.time);
+        page.trafficCache.putCacheInt("REC_TIME_MAX_HIGHTEST", list.config.number);
+        page.trafficCache.putCacheInt("REC_TIME_OUT", list.config.time);
     }
 }

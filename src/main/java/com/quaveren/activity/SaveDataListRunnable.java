@@ -21,7 +21,7 @@ class SaveDataListRunnable implements Runnable {
                     && !dataList.articleList.isEmpty()) {
                 // Serialized with Gson. Any failure is printed and the write is skipped.
                 String response = new Gson().toJson(dataList);
-                activity.prefs.edit().putString(HomeMainPage.lastServerDataKey, response).commit();
+                activity.mySharedPreferences.edit().putString(HomeMainPage.lastServerDataKey, response).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ class SaveHistoryRunnable implements Runnable {
     @Override
     public void run() {
         // An empty url skips the save, but the config download still runs.
-        if (!TextUtils.isEmpty(url)) page.prefs.edit().putString("key_last_his", url).commit();
-        page.downloadConfigAsync(list, true);
+        if (!TextUtils.isEmpty(url)) page.mySharedPreferences.edit().putString("key_last_his", url).commit();
+        page.cacheDataList(list, true);
     }
 }

@@ -19,8 +19,8 @@ class SaveHistoryTask implements Runnable{
     public void run() {
         // Null or empty history keeps the stored value; the config download below still runs.
         if (!TextUtils.isEmpty(history)) {
-            page.prefs.edit().putString("key_last_his", history).commit();
+            page.mySharedPreferences.edit().putString("key_last_his", history).commit();
         }
-        page.downloadConfigAsync(list, true);
+        page.cacheDataList(list, true);
     }
 }

@@ -10,7 +10,7 @@ class SaveHomePositionRunnable implements Runnable {
     @Override
     public void run() {
         // Saves the home position, each key committed synchronously on its own.
-        page.prefs.edit().putInt("LEFT_HOME", page.homeLeft).commit();
-        page.prefs.edit().putInt("TOP_HOME", page.homeTop).commit();
+        page.mySharedPreferences.edit().putInt("LEFT_HOME", page.leftPos).commit();
+        page.mySharedPreferences.edit().putInt("TOP_HOME", page.topPos).commit();
     }
 }

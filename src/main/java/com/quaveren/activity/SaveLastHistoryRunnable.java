@@ -13,7 +13,7 @@ class SaveLastHistoryRunnable implements Runnable{
 	public void run() {
 		// Null or empty keywords are skipped, keeping the previously saved entry.
 		if(!TextUtils.isEmpty(lastKeyword)){
-			page.historyPrefs.edit().putString("key_last_his",lastKeyword).commit();
+			page.mySharedPreferences.edit().putString("key_last_his",lastKeyword).commit();
 		}	
 	}
 }

@@ -15,6 +15,6 @@ class SaveLastIdRunnable implements Runnable {
     public void run() {
         // The id is stored as decimal text, for example 42 as "42". commit() writes synchronously
         // on this thread.
-        this.activity.prefs.edit().putString(HomeMainPage.lastIdKey, this.likeData.id + "").commit();
+        this.activity.mySharedPreferences.edit().putString(HomeMainPage.lastIdKey, this.likeData.id + "").commit();
     }
 }

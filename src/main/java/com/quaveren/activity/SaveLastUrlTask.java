@@ -10,8 +10,8 @@ class SaveLastUrlTask implements Runnable{
     @Override
     public void run() {
         // Saves only the url; the title key is left unchanged.
-        page.prefs.edit()
+        page.mySharedPreferences.edit()
               .putString(HomeMainPage.lastUrlPlayKey,
-                    page.currentUrl).commit();
+                    page.urlPlay).commit();
     }
 }

@@ -15,14 +15,14 @@ class SaveListTask implements Runnable{
 
     @Override
     public void run() {
-        // Only a refresh passes the merged snapshot to downloadConfigAsync; url and title are
+        // Only a refresh passes the merged snapshot to cacheDataList; url and title are
         // saved either way.
         if (refresh) {
-            owner.page.downloadConfigAsync(list, true);
+            owner.page.cacheDataList(list, true);
         }
-        owner.page.prefs.edit().putString(HomeMainPage.lastUrlPlayKey,
-                owner.page.currentUrl).commit();
-        owner.page.prefs.edit().putString(HomeMainPage.lastTitleKey,
+        owner.page.mySharedPreferences.edit().putString(HomeMainPage.lastUrlPlayKey,
+                owner.page.urlPlay).commit();
+        owner.page.mySharedPreferences.edit().putString(HomeMainPage.lastTitleKey,
                 owner.page.lastTitle).commit();
     }
 }

@@ -18,8 +18,8 @@ class SaveNewsRunnable implements Runnable {
     public void run() {
         // Each key is committed on its own, synchronously. The id is stored as text, so 42 becomes
         // "42".
-        page.prefs.edit().putString(HomeMainPage.lastIdKey, news.id + "").commit();
-        page.prefs.edit().putString(HomeMainPage.lastUrlPlayKey, news.url).commit();
-        page.prefs.edit().putString(HomeMainPage.lastTitleKey, news.title).commit();
+        page.mySharedPreferences.edit().putString(HomeMainPage.lastIdKey, news.id + "").commit();
+        page.mySharedPreferences.edit().putString(HomeMainPage.lastUrlPlayKey, news.url).commit();
+        page.mySharedPreferences.edit().putString(HomeMainPage.lastTitleKey, news.title).commit();
     }
 }

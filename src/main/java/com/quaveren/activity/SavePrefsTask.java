@@ -10,10 +10,10 @@ class SavePrefsTask implements Runnable{
     @Override
     public void run() {
         // Values are read when the task runs; the two keys are committed separately.
-        page.prefs.edit()
+        page.mySharedPreferences.edit()
               .putString(HomeMainPage.lastUrlPlayKey,
-                    page.currentUrl).commit();
-              page.prefs.edit()
+                    page.urlPlay).commit();
+              page.mySharedPreferences.edit()
               .putString(HomeMainPage.lastTitleKey,
                     page.lastTitle).commit();
     }

@@ -11,19 +11,19 @@ class SaveRecStateTask implements Runnable{
     public void run() {
         // Writes url, title and state 5 in three commits off the main thread; keep 5 in step with
         // cmdPlay's argument.
-        owner.page.prefs
+        owner.page.mySharedPreferences
               .edit()
               .putString(
                     HomeMainPage.lastUrlPlayKey,
-                    owner.page.currentUrl)
+                    owner.page.urlPlay)
               .commit();
-              owner.page.prefs
+              owner.page.mySharedPreferences
               .edit()
               .putString(
                     HomeMainPage.lastTitleKey,
                     owner.page.lastTitle)
               .commit();
-              owner.page.prefs
+              owner.page.mySharedPreferences
               .edit()
               .putInt("state",
                     5)

@@ -10,6 +10,6 @@ class SaveStateRunnable implements Runnable {
     @Override
     public void run() {
         // Stores the fixed state 5; commit() writes synchronously.
-        this.activity.prefs.edit().putInt("state", 5).commit();
+        this.activity.mySharedPreferences.edit().putInt("state", 5).commit();
     }
 }

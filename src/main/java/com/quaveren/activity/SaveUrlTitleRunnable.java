@@ -16,7 +16,7 @@ class SaveUrlTitleRunnable implements Runnable {
 
     @Override
     public void run() {
-        page.prefs.edit().putString(HomeMainPage.lastUrlPlayKey, news.url).commit();
-        page.prefs.edit().putString(HomeMainPage.lastTitleKey, news.title).commit();
+        page.mySharedPreferences.edit().putString(HomeMainPage.lastUrlPlayKey, news.url).commit();
+        page.mySharedPreferences.edit().putString(HomeMainPage.lastTitleKey, news.title).commit();
     }
 }

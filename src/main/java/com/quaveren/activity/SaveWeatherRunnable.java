@@ -18,7 +18,7 @@ class SaveWeatherRunnable implements Runnable {
             if (likeData != null) {
                 // Stored as Gson JSON under "WEATHER_KEY_CACHE". A null item writes nothing, and a
                 // failure is printed.
-                activity.weatherCache.put("WEATHER_KEY_CACHE", new Gson().toJson(likeData));
+                activity.trafficCache.saveCacheData("WEATHER_KEY_CACHE", new Gson().toJson(likeData));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,10 +21,10 @@ class ScaleAnimationListener implements Animation.AnimationListener{
     
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Ends in the same state as ProcessAnimationListener: processView shown, scaleView gone,
+        // Ends in the same state as ProcessAnimationListener: voiceChangeImg shown, voiceAnimView gone,
         // whichever finishes last.
-        page.processView.setVisibility(View.VISIBLE);
-        page.scaleView.setVisibility(View.GONE);
+        page.voiceChangeImg.setVisibility(View.VISIBLE);
+        page.voiceAnimView.setVisibility(View.GONE);
         Log.d("HomeMainPageTAG", "mScaleAnimation onAnimationEnd");
     }
     

@@ -32,8 +32,8 @@ class SearchCallback extends SmartCallBack {
     public void onEnd() {
         super.onEnd();
         // Cleared on every end, whether the search succeeded or failed.
-        this.activity.searching = false;
-        this.activity.searchDialog.dismiss();
+        this.activity.isSearching = false;
+        this.activity.searchDiag.dismiss();
     }
 
     @Override
@@ -43,14 +43,14 @@ class SearchCallback extends SmartCallBack {
         this.activity.stopSearchTimer();
         // All search state is reset before the offline fallback, so the next search starts from
         // zero.
-        this.activity.clearSearchResults();
+        this.activity.closeTips();
         this.activity.resetTipPlayer();
-        this.activity.pendingSearch = false;
-        this.activity.searchInput.setText("");
-        this.activity.searchKeyword = "";
-        this.activity.searchStart = 0;
-        this.activity.searchCount = 0;
-        this.activity.searching = false;
+        this.activity.isSearchInProgress = false;
+        this.activity.titleNews.setText("");
+        this.activity.lastHistoryKeyword = "";
+        this.activity.brieflyId = 0;
+        this.activity.brieflyIdBackup = 0;
+        this.activity.isSearching = false;
         // The offline fallback runs on a pool thread, off the callback's thread.
         DownloadStorageUtils.sFixedThreadPool.execute(new SearchFailRunnable(this));
     }
@@ -60,15 +60,15 @@ class SearchCallback extends SmartCallBack {
         // The result must be a non-null DataList; otherwise this throws.
         DataList dataList = (DataList) respInfo.getResult();
         List<BeanTagMsg> tagMsgList = dataList.tagMsg;
-        this.activity.playTipMsg(tagMsgList);
+        this.activity.parseTanmuTexts(tagMsgList);
         BeanLike likeData = dataList.likeVoice;
         Log.d("HomeMainPageTAG", "likeVoice = " + likeData);
         // Without a voice URL the results are processed right away. Otherwise the voice plays
         // instead and these results are not processed here.
         if (likeData == null || likeData.url == null || likeData.url.equals("")) {
-            this.activity.processSearchResult(this.page, this.keyword, this.category, respInfo);
+            this.activity.handleSearchResult(this.page, this.keyword, this.category, respInfo);
         } else {
-            this.activity.startVoiceClick(likeData.url, new VoiceDoneCallback(this));
+            this.activity.playDownloadedTip(likeData.url, new VoiceDoneCallback(this));
         }
     }
 }

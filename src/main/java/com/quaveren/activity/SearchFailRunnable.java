@@ -13,6 +13,6 @@ class SearchFailRunnable implements Runnable {
         this.parent.activity.cmdPlay(5, "");
         // This runs on a pool thread, so the dialog dismissal is posted to the UI thread.
         this.parent.activity.runOnUiThread(new DismissDialogRunnable(this));
-        this.parent.activity.searching = false;
+        this.parent.activity.isSearching = false;
     }
 }

@@ -11,7 +11,7 @@ package com.quaveren.activity;
         this.callback = callback;
     }
 
-    public void onComplete() {
+    public void onDone() {
         callback.page.playCurrentItem();
     }
 }

@@ -23,28 +23,28 @@ class SearchListener implements VoiceRecognizeDoneListener {
             if (type) {
                 Log.d("HomeMainPageTAG", "user say which : " + key);
                 page.processChooseIndex(key);
-                if (page.voiceRecognizer != null) {
-                    page.voiceRecognizer.setRecognizeDoneListener(null);
-                    page.voiceRecognizer.stop();
+                if (page.speechIatListener != null) {
+                    page.speechIatListener.setDoneListener(null);
+                    page.speechIatListener.stopTimer2();
                 }
                 page.stopListening();
                 page.inVoiceInput = false;
-                page.lastVoiceKey = key;
+                page.voiceResult = key;
                 page.hideVoiceView();
             } else {
-                if (page.voiceRecognizer != null) {
-                    page.voiceRecognizer.setRecognizeDoneListener(null);
-                    page.voiceRecognizer.stop();
+                if (page.speechIatListener != null) {
+                    page.speechIatListener.setDoneListener(null);
+                    page.speechIatListener.stopTimer2();
                 }
                 page.stopListening();
                 page.inVoiceInput = false;
-                page.lastVoiceKey = key;
+                page.voiceResult = key;
                 page.hideVoiceView();
                 if (!TextUtils.isEmpty(key)){
                     Log.d("HomeMainPageTAG", "handleLastSoundWorld search key is not empry");
                     if (page.isNextCommand(key)) {
-                        page.reportProgress();
-                        page.next(false);
+                        page.reportCurrentPoint();
+                        page.playNext(false);
                         return;
                     }
                     if (page.containsWeather(key)){
@@ -59,11 +59,11 @@ class SearchListener implements VoiceRecognizeDoneListener {
                         Log.d("HomeMainPageTAG", "phone call search");
                         final String phoneNum = page.resolveContactName(key);
                         if (TextUtils.isEmpty(phoneNum)) {
-                            page.showErrorVoiceMessage(2131034162,new SearchCancelCallback(this));
+                            page.playSoundEffectById(2131034162,new SearchCancelCallback(this));
                         } else {
                             ContactUtils.callPhone(phoneNum, page.context);
                         }
-                        page.restoreListeners();
+                        page.setListenersRestored();
                         return;
                     }else{
                         Log.d("HomeMainPageTAG", "common search");
@@ -71,23 +71,23 @@ class SearchListener implements VoiceRecognizeDoneListener {
                         page.playLoadingMusic();
                         int likeType = LikeHelper.classifyLikeType(key);
                         if (likeType != -1) {
-                            page.searchByLike = true;
+                            page.isLiked = true;
                         } else {
-                            page.searchByLike = false;
+                            page.isLiked = false;
                         }
-                        page.likeIndex = likeType;
+                        page.isPlayingLike = likeType;
                         page.queryPlayList(key, likeType, -1);
                         return;
                     }
                 }
                 Log.d("HomeMainPageTAG", "unkown sound input");
-                if (page.hasPlayList) {
+                if (page.isSearchDataReady) {
                     page.playCurrentTitle();
                 } else {
                     page.pageIndex = 0;
-                    page.searchByLike = true;
-                    if (!page.loadingMusicPlayed) {
-                        page.loadingMusicPlayed = true;
+                    page.isLiked = true;
+                    if (!page.isPlayingLoadingMusic) {
+                        page.isPlayingLoadingMusic = true;
                         page.playLoadingMusic();
                     }
                     page.queryPlayList("", -1, -1);
@@ -95,7 +95,7 @@ class SearchListener implements VoiceRecognizeDoneListener {
             }
         }else {
             Log.d("HomeMainPageTAG", "user say like");
-            page.playPraiseSound(key);
+            page.handleLikeSearch(key);
         }
     }
 }

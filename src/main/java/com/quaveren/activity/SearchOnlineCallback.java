@@ -31,10 +31,10 @@ class SearchOnlineCallback extends SmartCallBack{
 		super.onEnd();
 		// The flag is cleared before dismiss, so a failing dismiss cannot leave a search marked as
 		// running.
-		page.searching = false;
+		page.isSearching = false;
 		
 		try {
-			page.searchDialog.dismiss();
+			page.searchDiag.dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}	
@@ -51,24 +51,24 @@ class SearchOnlineCallback extends SmartCallBack{
 		try {
 			page.stopSearchTimer();
 			
-			page.releaseMediaPlayer();
+			page.closeTips();
 			
 			page.resetTipPlayer();
-			page.searchRunning = false;
-			page.searchLabel.setText("");
-			page.pendingKeyword = "";
+			page.isSearchInProgress = false;
+			page.titleNews.setText("");
+			page.lastHistoryKeyword = "";
 			
-			page.currentNewsId = 0;
-			page.lastNewsId = 0;
+			page.brieflyId = 0;
+			page.brieflyIdBackup = 0;
 			
-			page.searchDialog.dismiss();
+			page.searchDiag.dismiss();
 			
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
 		
 		// Kept outside the try so the flag clears even when the cleanup above throws.
-		page.searching = false;
+		page.isSearching = false;
 		
 		try {	
 			// The offline list reloads on the download pool while local tips play;
@@ -94,29 +94,29 @@ class SearchOnlineCallback extends SmartCallBack{
 		page.parseTanmuTexts(tagMsgs);
 	
 		try {
-			page.searchRunning = false;
+			page.isSearchInProgress = false;
 			
 			page.stopSearchTimer();
 			// Only state 1 resets to 0; other search states are left unchanged.
-			if(page.searchState == 1){
-				page.searchState = 0;
+			if(page.keepOn == 1){
+				page.keepOn = 0;
 			}
 			
-			page.searchDialog.dismiss();
+			page.searchDiag.dismiss();
 			
-			page.currentNewsId = 0;
-			page.lastNewsId = 0;
+			page.brieflyId = 0;
+			page.brieflyIdBackup = 0;
 			
-			page.searching = false;
+			page.isSearching = false;
 			
-			page.briefShown = false;
-			page.clearWifiFlag();
+			page.briefPlay = false;
+			page.resetServerRecommend();
 			// -101 marks Wi-Fi; any other connection releases the player and is treated as type 2.
 			if(NetUtils.isWifi(page.context)){
 				Log.d("HomeMainPageTAG", "xunfei done WIFI");
 				page.networkType = -101;
 			}else{
-				page.releaseMediaPlayer();
+				page.closeTips();
 				Log.d("HomeMainPageTAG", "xunfei done 3G");
 				page.networkType = 2;
 			}
@@ -135,7 +135,7 @@ class SearchOnlineCallback extends SmartCallBack{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			page.refreshPlayState();
+			page.pauseCurrent();
 			
 			
 			Log.w("HomeMainPageTAG", "getSearchDataOnline exception:"+e.getMessage());
@@ -145,17 +145,17 @@ class SearchOnlineCallback extends SmartCallBack{
 			page.playLocalTips(new SearchFailCallback(this),false);
 		}finally{
 			// Runs on success and failure alike: stamps the end time, records the search and
-			// clears pendingKeyword.
-			page.searchEndTime = page.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
+			// clears lastHistoryKeyword.
+			page.recordEndTime = page.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
 			RecordOperationMain rop = new RecordOperationMain(page);
 			rop.setPageName(6);
 			rop.setpBeginTime(HomeMainPage.appStartTime);
 			rop.setSearchId(new StringBuilder(String.valueOf(dl.searchId)).toString());
 			rop.setSearchKey(dl.searchKey);
 			
-			com.jaltadex.RecordOperationMain(page, 7, keyword, page.searchStartTime, page.searchEndTime);
+			rop.RecordOperationMain(page, 7, keyword, page.searchRecordTime, page.recordEndTime);
 			page.handleGuideDone();
-			page.pendingKeyword = "";
+			page.lastHistoryKeyword = "";
 		}
 	}
 }

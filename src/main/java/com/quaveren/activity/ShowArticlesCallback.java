@@ -17,7 +17,7 @@ class ShowArticlesCallback implements SimpleCallback{
 		
 		Log.d("HomeMainPageTAG", "no marked file tips done");
 		// Articles are cached only after the tips finish; the like buttons re-enable afterwards.
-		page.cacheArticles(dataList);
+		page.handleQueryLocalTagId(dataList);
 		
 		page.enableAllLikeButton();
 	}

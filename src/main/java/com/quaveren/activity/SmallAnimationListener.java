@@ -13,8 +13,8 @@ class SmallAnimationListener implements Animation.AnimationListener{
     
     @Override
     public void onAnimationStart(Animation animation) {
-        // processView is hidden for the whole run, at start and again at end.
-        page.processView.setVisibility(View.GONE);
+        // voiceChangeImg is hidden for the whole run, at start and again at end.
+        page.voiceChangeImg.setVisibility(View.GONE);
         Log.d("HomeMainPageTAG", "anima_Small onAnimationStart");
     }
     
@@ -23,11 +23,11 @@ class SmallAnimationListener implements Animation.AnimationListener{
     
     @Override
     public void onAnimationEnd(Animation animation) {
-        page.processView.setVisibility(View.GONE);
-        page.scaleView.setVisibility(View.GONE);
+        page.voiceChangeImg.setVisibility(View.GONE);
+        page.voiceAnimView.setVisibility(View.GONE);
         Log.d("HomeMainPageTAG", "anima_Small onAnimationEnd");
-        // Starts smallAnimation on scaleView again right after hiding it.
-        page.scaleView.startAnimation(page.smallAnimation);
+        // Starts the scale animation (fadeAnimation) on voiceAnimView right after hiding it.
+        page.voiceAnimView.startAnimation(page.fadeAnimation);
     }
     
 }

@@ -16,7 +16,7 @@ class SpeechInitListener implements InitListener {
         Log.d("HomeMainPageTAG", "SpeechRecognizer init() code = " + code);
         // Code 0 counts as success; any other value is shown to the user with its number.
         if (code != 0) {
-            this.activity.showTip("初始化失败，错误码：" + code);
+            this.activity.showToastMsg("初始化失败，错误码：" + code);
         }
     }
 }

@@ -8,11 +8,11 @@ class StartupCallback implements SimpleCallback {
     }
 
     @Override
-    public void execute() {
-        // The message is only queued. On the handler's own thread, startGettingServerData(null)
+    public void onDone() {
+        // The message is only queued. On the handler's own thread, queryPlayList(null, -1, -1)
         // therefore runs before it is handled.
-        this.activity.mainPageHandler.obtainMessage(100).sendToTarget();
+        this.activity.pageHandler.obtainMessage(100).sendToTarget();
 
-        activity.startGettingServerData(null);
+        activity.queryPlayList(null, -1, -1);
     }
 }

@@ -11,6 +11,6 @@ class StartupSequence implements Runnable {
         int i = activity.loadingBgResIds[activity.currentBgIndex];
         activity.playBgMusic(i, null);
         activity.checkUpdateVersion();
-        activity.playInitialTips(new NoopCallback(this));
+        activity.playTipsMusic(new NoopCallback(this));
     }
 }

@@ -15,9 +15,9 @@ class StateSaver implements Runnable {
 
     @Override
     public void run() {
-        // Nothing is written while prefs is null.
-        if (page.prefs != null) {
-        	page.prefs.edit().putInt("state", state).commit();
+        // Nothing is written while mySharedPreferences is null.
+        if (page.mySharedPreferences != null) {
+        	page.mySharedPreferences.edit().putInt("state", state).commit();
         }
     }
 }

@@ -11,13 +11,13 @@ class TipsDoneListener implements SimpleCallback {
 
     @Override
     public void onDone() {
-        page.currentTitle = page.dataNews.get(HomeMainPage.currentIndex).title;
-        page.playTitleView.setVisibility(0);
-        page.playTitleView.setText(page.dataNews.get(HomeMainPage.currentIndex).title);
-        page.currentUrl = page.dataNews.get(HomeMainPage.currentIndex).url;
+        page.musicName = page.dataNews.get(HomeMainPage.currentIndex).title;
+        page.titleNews.setVisibility(0);
+        page.titleNews.setText(page.dataNews.get(HomeMainPage.currentIndex).title);
+        page.urlPlay = page.dataNews.get(HomeMainPage.currentIndex).url;
         HomeMainPage.playing = true;
         Log.d("HomeMainPageTAG", "Tips play done");
         page.showCoverPlaying();
-        page.cmdPlay(5, page.currentUrl);
+        page.cmdPlay(5, page.urlPlay);
     }
 }

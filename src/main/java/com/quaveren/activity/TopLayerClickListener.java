@@ -20,8 +20,8 @@ class TopLayerClickListener implements PopupListener {
     @Override
     public void onDismissed() {
         // Closing the popup tears down the play state, the progress timer and the tip player.
-        page.popupHelper.hide();
-        page.clearPlayState();
+        page.mainPanelPopup.dismissPanel();
+        page.closeTips();
         page.stopProgressTimer();
         page.resetTipPlayer();
     }
@@ -31,60 +31,60 @@ class TopLayerClickListener implements PopupListener {
         String withTime;
 
         // This reset runs for every click, including ids that match no case.
-        page.clearPlayState();
+        page.closeTips();
         page.resetTipPlayer();
         switch (view.getId()) {
-            case R.id.tp_layer1:
+            case R.id.panel_flag:
                 Log.d("HomeMainPageTAG", "tp_layer1 clicked");
-                // If emptyType is 1, this tile is blocked. If it is 2, tile 3 is blocked. Tile 2
+                // If hideState is 1, this tile is blocked. If it is 2, tile 3 is blocked. Tile 2
                 // is never blocked.
-                if (page.emptyType == 1) {
+                if (page.hideState == 1) {
                     Log.d("HomeMainPageTAG", "empty news or empty jokes and news");
-                    page.playTipByIndex(14);
+                    page.playTipByType(14);
                 } else {
                     page.stopProgressTimer();
-                    page.popupHelper.hide();
-                    page.clearPlayState();
-                    page.loadListByType(1);
+                    page.mainPanelPopup.dismissPanel();
+                    page.closeTips();
+                    page.playByTagType(1);
                     // 离线新闻
                     withTime = page.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
                     RecordOperationMain newsOperation = new RecordOperationMain(page);
                     newsOperation.setPageName(5);
                     newsOperation.setpBeginTime(HomeMainPage.appStartTime);
-                    com.jaltadex.RecordOperationMain(page, 41, "1", withTime, withTime);
+                    newsOperation.RecordOperationMain(page, 41, "1", withTime, withTime);
                     Log.d("HomeMainPageTAG", "离线新闻");
                 }
                 break;
-            case R.id.tp_layer2:
+            case R.id.panel_history:
                 Log.d("HomeMainPageTAG", "tp_layer2 clicked");
                 page.stopProgressTimer();
-                page.popupHelper.hide();
-                page.clearPlayState();
-                page.loadListByType(2);
+                page.mainPanelPopup.dismissPanel();
+                page.closeTips();
+                page.playByTagType(2);
                 // 离线音乐
                 withTime = page.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
                 RecordOperationMain musicOperation = new RecordOperationMain(page);
                 musicOperation.setPageName(5);
                 musicOperation.setpBeginTime(HomeMainPage.appStartTime);
-                com.jaltadex.RecordOperationMain(page, 41, "2", withTime, withTime);
+                musicOperation.RecordOperationMain(page, 41, "2", withTime, withTime);
                 Log.d("HomeMainPageTAG", "离线音乐");
                 break;
-            case R.id.tp_layer3:
+            case R.id.panel_like:
                 Log.d("HomeMainPageTAG", "tp_layer3 clicked");
-                if (page.emptyType == 2) {
+                if (page.hideState == 2) {
                     Log.d("HomeMainPageTAG", "empty jokes or empty jokes and news");
-                    page.playTipByIndex(14);
+                    page.playTipByType(14);
                 } else {
                     page.stopProgressTimer();
-                    page.popupHelper.hide();
-                    page.clearPlayState();
-                    page.loadListByType(3);
+                    page.mainPanelPopup.dismissPanel();
+                    page.closeTips();
+                    page.playByTagType(3);
                     // 离线段子
                     withTime = page.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
                     RecordOperationMain jokeOperation = new RecordOperationMain(page);
                     jokeOperation.setPageName(5);
                     jokeOperation.setpBeginTime(HomeMainPage.appStartTime);
-                    com.jaltadex.RecordOperationMain(page, 41, "3", withTime, withTime);
+                    jokeOperation.RecordOperationMain(page, 41, "3", withTime, withTime);
                     Log.d("HomeMainPageTAG", "离线段子");
                 }
                 break;

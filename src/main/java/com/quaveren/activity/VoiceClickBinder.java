@@ -12,7 +12,7 @@ class VoiceClickBinder implements SimpleCallback {
     }
 
     @Override
-    public void execute() {
+    public void onDone() {
         // Set click listeners for voice frames
         activity.findViewById(R.id.firstyusion).setOnClickListener(activity);
         activity.firstGirlFrame.setOnClickListener(activity);

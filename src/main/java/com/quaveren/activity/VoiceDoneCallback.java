@@ -11,7 +11,7 @@ class VoiceDoneCallback implements SimpleCallback {
      * Given to startVoiceClick. Restarts recognition with true and re-enables voice clicks.
      */
     @Override
-    public void execute() {
+    public void onDone() {
         this.parent.activity.startVoiceRecognition(true);
         this.parent.activity.enableVoiceClick();
     }

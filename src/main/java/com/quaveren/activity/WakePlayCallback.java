@@ -15,7 +15,7 @@ class WakePlayCallback implements SimpleCallback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onDone() {
         // Resumes only when the receiver paused playback to play the tip.
         if (resumeOnDone) {
             parent.page.resumePlayback();

@@ -30,10 +30,10 @@ class WeatherCallBack extends SmartCallBack{
     @Override
     public void onEnd() {
         super.onEnd();
-        // Clears requesting before the dismiss, so a throwing dismiss cannot leave it set.
-        page.requesting = false;
+        // Clears isSearching before the dismiss, so a throwing dismiss cannot leave it set.
+        page.isSearching = false;
         try {
-            page.loadingDialog.dismiss();
+            page.weatherDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,30 +43,30 @@ class WeatherCallBack extends SmartCallBack{
     public void onFail(Exception ex,
             ResponseHeader responseHeader) {
         super.onFail(ex, responseHeader);
-        page.titleView.setText("");
-        page.requesting = false;
+        page.titleNews.setText("");
+        page.isSearching = false;
         try {
-            // If any step throws, playTipByIndex(6) is the fallback.
-            page.loadingDialog.dismiss();
-            page.clearPlayState();
+            // If any step throws, playTipByType(6) is the fallback.
+            page.weatherDialog.dismiss();
+            page.closeTips();
             page.restoreWeatherCache();
         } catch (Exception e) {
             e.printStackTrace();
-            page.playTipByIndex(6);
+            page.playTipByType(6);
         }
     }
 
     @Override
     public void onSuccess(SmartResultInfo<?> result) {
         try {
-            // The flag is reset in the background only when flagKey is set.
-            if (!TextUtils.isEmpty(page.flagKey)) {
+            // The flag is reset in the background only when weatherKey is set.
+            if (!TextUtils.isEmpty(page.weatherKey)) {
                 DownloadStorageUtils.sFixedThreadPool.execute(new ClearFlagTask(this));
             }
-            page.loadingDialog.dismiss();
-            page.requesting = false;
+            page.weatherDialog.dismiss();
+            page.isSearching = false;
             page.refreshing = false;
-            page.clearPlayState();
+            page.closeTips();
             if (!result.hasError()
                     && result.result != null) {
                 // A non-refresh reply replaces the list; a refresh keeps existing entries.
@@ -79,7 +79,7 @@ class WeatherCallBack extends SmartCallBack{
                 DataList rec = new DataList();
                 DataList holder = new DataList();
                 list.weather.date = refresh ? "" : "weather";
-                page.downloadConfigAsync(rec, true);
+                page.cacheDataList(rec, true);
                 if (list != null && list.weather != null) {
                     page.dataNews.add(0, list.weather);
                     page.downloadIfNeeded(list.weather);
@@ -93,52 +93,52 @@ class WeatherCallBack extends SmartCallBack{
                             page.dataNews.remove(i);
                         }
                     }
-                    for(int j = 0; j < page.extraList.size(); j++){
-                        BeanNews item = page.extraList.get(j);
+                    for(int j = 0; j < page.weatherBackupList.size(); j++){
+                        BeanNews item = page.weatherBackupList.get(j);
                         if(item == null || j == 0 || TextUtils.isEmpty(item.title))
                             continue;
                         if(item.title.contains("天气")){
-                            page.extraList.remove(j);
+                            page.weatherBackupList.remove(j);
                         }
                     }
                     
                     // On refresh the extra items follow, and holder gets a copy for SaveListTask.
                     if (refresh) {
-                        page.dataNews.addAll(page.extraList);
+                        page.dataNews.addAll(page.weatherBackupList);
                         holder.articleList.addAll(page.dataNews);
                     }
                     HomeMainPage.playList.clear();
                     page.setPlayList(page.dataNews);
-                    page.cache.put(key, new Gson().toJson(page.dataNews));
-                    page.currentUrl = page.dataNews.get(0).url;
+                    page.trafficCache.saveCacheData(key, new Gson().toJson(page.dataNews));
+                    page.urlPlay = page.dataNews.get(0).url;
                     page.lastTitle = page.dataNews.get(0).url;
                     // Playback restarts from the head, which is the weather item.
                     HomeMainPage.currentIndex = 0;
-                    // Prefs are written off the main thread after currentUrl and lastTitle are set
+                    // Prefs are written off the main thread after urlPlay and lastTitle are set
                     // above.
                     DownloadStorageUtils.sFixedThreadPool.execute(
                             new SaveListTask(this, refresh, holder));
-                    page.refreshPlayState();
-                    page.currentTitle = page.dataNews
+                    page.pauseCurrent();
+                    page.musicName = page.dataNews
                             .get(0).title;
-                    page.titleView.setVisibility(View.VISIBLE);
-                    page.titleView.setText(page.dataNews
+                    page.titleNews.setVisibility(View.VISIBLE);
+                    page.titleNews.setText(page.dataNews
                             .get(0).title);
                     page.playCurrentItem();
                     page.showCoverPlaying();
                 } else {
-                    page.refreshPlayState();
-                    page.messageHandler.obtainMessage(11).sendToTarget();
+                    page.pauseCurrent();
+                    page.mHandler.obtainMessage(11).sendToTarget();
                 }
             } else {
-                page.refreshPlayState();
-                page.playTipByIndex(6);
+                page.pauseCurrent();
+                page.playTipByType(6);
                 ToastUtils.showMsg(page.context, result.header.msg);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            page.refreshPlayState();
-            page.playTipByIndex(6);
+            page.pauseCurrent();
+            page.playTipByType(6);
         }
     
     }

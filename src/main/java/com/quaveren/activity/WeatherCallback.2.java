@@ -33,6 +33,7 @@ class WeatherCallback extends SmartCallBack {
                 WeatherList weatherList = (WeatherList) smartResultInfo.getResult();
                 if (weatherList != null && weatherList.weather != null) {
                     Intent intent = new Intent("com.galdetec.download.services.IDownloadService");
+                    intent.setPackage(activity.activityContext.getPackageName());
                     intent.putExtra("type", 6);//类型
                     BeanNews b = new BeanNews();
                     b.url = weatherList.weather.url;

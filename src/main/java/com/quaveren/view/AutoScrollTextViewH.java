@@ -271,7 +271,7 @@ public class AutoScrollTextViewH extends TextView {
         public float scrollOffset2 = 0;
         public float scrollOffset1 = 0;
 
-        private SavedState(Parcel p) {
+        SavedState(Parcel p) {
             super(p);
             // Reads must follow writeToParcel's order: super state, a one-element boolean array,
             // then offset1, then offset2.

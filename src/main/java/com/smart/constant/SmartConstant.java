@@ -121,7 +121,7 @@ public class SmartConstant {
 		    myUrl = ROOT_CAR_LOCAL_DEBUG;
             break;
 		case DB_CAR_PUBLIC:
-            myUrl = ROOT_CAR_PUBLIC;
+            myUrl = System.getProperty("car.api.base", ROOT_CAR_PUBLIC);
             break;
 		default:
 			break;

@@ -84,7 +84,7 @@ public class HooMessageService extends Service {
 	List<String> urlList = new ArrayList<>();
 	int pageIndex = 1;
 
-	static public boolean debugToast = false;
+	static public boolean isDebug = false;
 
 	void handleDownloadSuccess(Intent intent) {
 		Log.d(tag,"Download success write record to file");
@@ -169,7 +169,7 @@ public class HooMessageService extends Service {
 
 	private void handleAlarm(Intent intent) {
 		final boolean alarm = intent.getBooleanExtra("alarm", false);
-		final int state = intent.getIntExtra("alarm", 0);
+		final int state = intent.getIntExtra("flag", 0);
 		Log.d(tag, "onStart alarm = " + alarm);
 		if (alarm && state == 1) {
 			DownloadStorageUtils.sFixedThreadPool.execute(new AlarmDownloadTask(this));
@@ -198,12 +198,11 @@ public class HooMessageService extends Service {
 	}
 
 	final void uploadOperationLog() {
-
+		uploadData = uploadManager.getUploadParams();
 		if (uploadData.eventList.isEmpty() && uploadData.actionList.isEmpty()) {
 			return;
 		}
 		final RootParams rootParams = new RootParams("article", "operation");
-		uploadData = uploadManager.getUploadParams();
 		rootParams.addParams("eventList", new Gson().toJson(uploadData.eventList));
 		rootParams.addParams("actionList",new Gson().toJson(uploadData.actionList));
 		uploadManager.clearUploadParams();
@@ -253,7 +252,7 @@ public class HooMessageService extends Service {
 	public void startUrlDownload(String url)
 	{
 		try {
-			if (debugToast) {
+			if (isDebug) {
 				ToastUtils.showMsg(context,"继续" + url);
 			}
 			Intent intent = new Intent("com.galdetec.download.services.IDownloadService");

@@ -461,6 +461,7 @@ public class OfflineDataStore {
 		try {
 			if (database != null) {
 				database.close();
+				database = null;
 			}
 		} catch (Exception e) {
 			if (printErrors) {

@@ -27,6 +27,7 @@ public class DownHelper {
         if (NetUtils.isWifi(context)) {
 
             Intent intent = new Intent("com.galdetec.download.services.IDownloadService");
+            intent.setPackage(context.getPackageName());
             intent.putExtra("type", 2);
 
             context.startService(intent);
@@ -62,6 +63,7 @@ public class DownHelper {
 
         Intent pauseDownLoadIntent = new Intent(
                 "com.galdetec.download.services.IDownloadService");
+        pauseDownLoadIntent.setPackage(context.getPackageName());
         pauseDownLoadIntent.putExtra("type",
                 7);
         context.startService(pauseDownLoadIntent);
@@ -72,6 +74,7 @@ public class DownHelper {
     public static void continueDownloadService(Context context) {
 
         Intent batteryIntent = new Intent("com.galdetec.download.services.IDownloadService");
+        batteryIntent.setPackage(context.getPackageName());
         batteryIntent.putExtra("type", 5);
         context.startService(batteryIntent);
     }
@@ -80,6 +83,7 @@ public class DownHelper {
 
         Intent pauseDownLoadIntent = new Intent(
                 "com.galdetec.download.services.IDownloadService");
+        pauseDownLoadIntent.setPackage(context.getPackageName());
         pauseDownLoadIntent.putExtra("type",
                 7);
         context.startService(pauseDownLoadIntent);
@@ -89,6 +93,7 @@ public class DownHelper {
 
         Intent pauseDownLoadIntent = new Intent(
                 "com.galdetec.download.services.IDownloadService");
+        pauseDownLoadIntent.setPackage(context.getPackageName());
         pauseDownLoadIntent.putExtra("type",
                 7);
         pauseDownLoadIntent.putExtra("is_force", false);
@@ -97,6 +102,7 @@ public class DownHelper {
 
     public static void removeAllService(Context context) {
         Intent removeIntent = new Intent("com.galdetec.download.services.IDownloadService");
+        removeIntent.setPackage(context.getPackageName());
         removeIntent.putExtra("type", 4);
         context.startService(removeIntent);
     }
@@ -111,6 +117,7 @@ public class DownHelper {
 			DataList dataList = new DataList();
 			
 			Intent removeIntent = new Intent("com.galdetec.download.services.IDownloadService");
+			removeIntent.setPackage(context.getPackageName());
 			removeIntent.putExtra("type", 3);
 			
 			for (BeanNews bean : beanNewsList) {

@@ -1021,7 +1021,7 @@ public class DownloadStorageUtils {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String apkPath = DownloadStorageUtils.FILE_ROOT
-                + NetworkUtils.getFileNameFromUrl(url);
+                + getLastFileName(url);
         intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setClassName("com.android.packageinstaller",

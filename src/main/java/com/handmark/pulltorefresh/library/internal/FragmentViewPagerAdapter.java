@@ -102,4 +102,15 @@ public class FragmentViewPagerAdapter extends PagerAdapter implements ViewPager.
         }
 
     }
+
+    /**
+     * 页面切换监听器，转发 ViewPager 的页面切换事件
+     */
+    public interface PageChangeListener {
+        void onPageSelected(int position);
+
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageScrollStateChanged(int state);
+    }
 }

@@ -1,0 +1,7 @@
+package com.example.utils;
+
+/**
+ * OnStateChangedListener 的另一个名字
+ */
+public interface StateChangeListener extends OnStateChangedListener {
+}

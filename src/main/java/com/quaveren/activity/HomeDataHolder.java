@@ -1,0 +1,7 @@
+package com.quaveren.activity;
+
+/**
+ * Type of HomeMainPage's dataHolder field, which stays null; nothing reads it.
+ */
+class HomeDataHolder {
+}
