@@ -3,6 +3,7 @@ package com.example.more;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.beans.LiveModel;
 
@@ -20,6 +21,8 @@ public class LiveListAdapter extends BaseListAdapter<LiveModel> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are reused through ViewHolder, so item_vod_layout is inflated only when there is no
         // view to recycle.
-        return ViewHolder.obtain(this.context, convertView, R.layout.item_vod_layout).getRootView();
+        View row = ViewHolder.obtain(this.context, convertView, R.layout.item_vod_layout).getRootView();
+        ((TextView) row.findViewById(R.id.txt_name_cell)).setText(getItem(position).title);
+        return row;
     }
 }

@@ -58,7 +58,7 @@ class LiveListCallback extends SmartCallBack {
     public void onEnd() {
         super.onEnd();
         activity.loadingView.setVisibility(View.GONE);
-        activity.refreshListView.k();
+        activity.refreshListView.onRefreshComplete();
         activity.footerView.setVisibility(View.GONE);
     }
 }

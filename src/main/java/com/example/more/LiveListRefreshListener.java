@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class LiveListRefreshListener implements com.handmark.pulltorefresh.library.h<ListView> {
+class LiveListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final LiveListActivity activity;
 
     LiveListRefreshListener(LiveListActivity liveListActivity) {
@@ -12,7 +12,7 @@ class LiveListRefreshListener implements com.handmark.pulltorefresh.library.h<Li
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // A pull resets paging to the first page before the list is loaded again.
         activity.currentPage = 1;
         activity.loadLiveList();

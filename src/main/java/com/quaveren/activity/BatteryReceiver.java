@@ -27,7 +27,7 @@ class BatteryReceiver extends BroadcastReceiver {
 			activity.batteryLevelView.setText("" + activity.batteryLevel + "％");
 			// This is the drop since the start, e.g. 80 then 75 gives "5%". No drop or a rise
 			// shows the fixed text instead.
-			int consumed = activity.getStartBatteryLevel() - activity.batteryLevel;
+			int consumed = activity.getBatteryConstBegin() - activity.batteryLevel;
 			if (consumed <= 0) {
 				activity.batteryUsedView.setText("十分微弱");
 			} else {

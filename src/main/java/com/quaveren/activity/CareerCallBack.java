@@ -30,7 +30,7 @@ class CareerCallBack extends SmartCallBack {
         super.onEnd();
         // Dismiss failures are swallowed, e.g. when the dialog is already gone.
         try {
-            activity.progressDialog.dismiss();
+            activity.loadingDialog.dismiss();
         } catch (Exception exception) {
         }
     }
@@ -41,7 +41,7 @@ class CareerCallBack extends SmartCallBack {
         Log.w("UserCareerActyTAG", (new StringBuilder("onFail:")).append(exception.getMessage())
                 .toString());
         
-        activity.showLoadError();
+        activity.setupNetworkSettings();
     }
 
     @Override
@@ -56,11 +56,11 @@ class CareerCallBack extends SmartCallBack {
                     	
                     	// clear plus addAll keeps the activity's list object, so anything holding
                     	// that reference sees the new items.
-                    	activity.careerList.clear();
-                    	activity.careerList.addAll(list.occList);
+                    	activity.careers.clear();
+                    	activity.careers.addAll(list.occList);
 
                     	activity.refreshCareerList();
-                        activity.careerAdapter.nextStep();
+                        activity.careerAdapter.selectFirst();
                     }
                     
                 } catch (Exception exception) {
@@ -68,7 +68,7 @@ class CareerCallBack extends SmartCallBack {
                     // Runs even if the cast fails, so the title and the "下一步" label are restored
                     // after any error-free reply.
                     activity.titleView.setText("你是啥职业");
-                    SmartViewHelper.setValueToView(activity.findViewById(R.id.career_next), "下一步"); //change to next step
+                    SmartViewHelper.setValueToView(activity.findViewById(R.id.next_step_text), "下一步"); //change to next step
                 }
             }
             

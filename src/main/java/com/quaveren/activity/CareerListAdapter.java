@@ -47,7 +47,7 @@ public class CareerListAdapter extends BaseAdapter{
 		this.context = context;
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
-	private void playSound(int resId){
+	void playSound(int resId){
 		// The previous player is released first so only one MediaPlayer holds audio resources.
 		if(player != null){
 			player.release();

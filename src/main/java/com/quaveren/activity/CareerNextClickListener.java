@@ -22,11 +22,11 @@ class CareerNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The button label picks the action: while it contains "下一步" it advances, otherwise it
-        // submits. CareerCallBack sets the label back after a reply.
-        if (SmartViewHelper.getValueView(activity.findViewById(R.id.career_next)).contains("下一步")) {
-            activity.nextStep();
+        // opens the network settings. CareerCallBack sets the label back after a reply.
+        if (SmartViewHelper.getValueView(activity.findViewById(R.id.next_step_text)).contains("下一步")) {
+            activity.goNextPage();
         } else {
-            activity.submitCareer();
+            activity.openAirplaneSettings();
         }
     }
 }

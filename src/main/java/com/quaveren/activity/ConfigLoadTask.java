@@ -12,6 +12,6 @@ class ConfigLoadTask implements Runnable {
 	 * throws here.
 	 */
 	public void run() {
-		activity.playerService.setConfig(activity.findResult.config);
+		activity.logUploadCache.saveConfig(activity.findResult.config);
 	}
 }

@@ -62,7 +62,7 @@ class DetailCallback extends SmartCallBack {
                 activity.currentNews = detailItem.article;
                 Log.d("FullPlayActyTAG", "mCurrentItem" + activity.currentNews.toString());
 
-                activity.updateTitle(activity.currentNews);//更新标题
+                activity.updateNewsView(activity.currentNews);//更新标题
 
                 activity.imageLoader.downloadImage(activity.currentNews.smallPic, activity.coverImage,
                         DensityUtil.dip2px(activity.getApplicationContext(), 200));

@@ -232,7 +232,7 @@ public class DetailLikeSpecialActy extends RootStack implements
 		operationRunable.setpBeginTime(mStartCountTime);
 		operationRunable.setMusicName(mCurrentItem.title);
 		operationRunable.setMusicId(mCurrentItem.id);
-		com.jaltadex.RecordOperationMain(this,14, mCurrentItem.id+"", endCountTime, endCountTime);
+		operationRunable.RecordOperationMain(this,14, mCurrentItem.id+"", endCountTime, endCountTime);
 	}
 	/**
 	 * 节目列表item点击事件,播放
@@ -301,7 +301,7 @@ public class DetailLikeSpecialActy extends RootStack implements
 	 * @param intent
 	 * @param url
 	 */
-	private void handleDownloadProgressUpdated(Intent intent, String url) {
+	void handleDownloadProgressUpdated(Intent intent, String url) {
 		String pros = intent.getStringExtra("process_progress");
 		Log.d("DetailLikeSpecialActyTAG", "handleDownloadProgressUpdated url = "
 				+ url + ", pros = " + pros);
@@ -341,7 +341,7 @@ public class DetailLikeSpecialActy extends RootStack implements
 		}
 	}
 
-	private void showItem(BeanNews item, boolean reportPlay) {
+	void showItem(BeanNews item, boolean reportPlay) {
 		Log.d("DetailLikeSpecialActyTAG", "item" + item.toString());
 		mCurrentItem = item;
 		mFootTitle.setText(item.title);
@@ -367,7 +367,7 @@ public class DetailLikeSpecialActy extends RootStack implements
 		getDetailContent(item.id, reportPlay);
 	}
 
-	private void updateView(DataList data) {
+	void updateView(DataList data) {
 
 		Log.d("DetailLikeSpecialActyTAG", "updateView list = " + data);
 		Log.d("DetailLikeSpecialActyTAG", "mHeaderBackground = " + mHeaderBackground);

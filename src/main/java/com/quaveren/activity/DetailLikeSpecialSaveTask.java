@@ -14,7 +14,7 @@ class DetailLikeSpecialSaveTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.prefs.edit().putInt("LEFT_SON", this.activity.pendingIndex).commit();
-        this.activity.prefs.edit().putInt("TOP_SON", this.activity.pendingCount).commit();
+        this.activity.mSp.edit().putInt("LEFT_SON", this.activity.mLayoutX).commit();
+        this.activity.mSp.edit().putInt("TOP_SON", this.activity.mLayoutY).commit();
     }
 }

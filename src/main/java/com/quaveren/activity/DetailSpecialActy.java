@@ -190,8 +190,8 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		// Starts the favorite state from the album's like flag; 1 means already favorited.
 		if (findBean != null && findBean.like == 1) {
 			favorited = true;
-			unfavoriteButton.setVisibility(View.VISIBLE);
-			favoritedButton.setVisibility(View.GONE);
+			unfavoriteButton.setVisibility(View.GONE);
+			favoritedButton.setVisibility(View.VISIBLE);
 		}
 		// 过滤掉缓存中的数据
 		if (lastFindBean != null && lastFindBean.id != findBean.id) {
@@ -314,11 +314,11 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		// The adapter is created once; later calls only hand it the list again and redraw.
 		if (adapter == null) {
 			adapter = new NewsListAdapter4(context);
-			adapter.setCallBack(new FavoriteCallBack(DetailSpecialActy.this, false));
+			adapter.setLikeListener(new FavoriteCallBack(DetailSpecialActy.this, false));
 			listView.setAdapter(adapter);
 		}
 		// Always the same static list, so the adapter sees changes made to it elsewhere.
-		adapter.setNewsList(newsList);
+		adapter.setNews(newsList);
 		listView.setOnItemClickListener(itemClickListener);
 		adapter.notifyDataSetChanged();
 	}
@@ -419,7 +419,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(11);
 			recordOperation.setpBeginTime(pageBeginTime);
-			com.jaltadex.RecordOperationMain(this, 42, "", currentTimeString,
+			recordOperation.RecordOperationMain(this, 42, "", currentTimeString,
 					currentTimeString);
 			uitls.isBackWork = false;
 		}
@@ -428,7 +428,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Playback is stopped on a pool thread, not on the UI thread.
+		// The float icon position is saved on a pool thread, not on the UI thread.
 		stopPlaybackOnStop();
 		// When the app is no longer in the foreground, records event 39 and sets isBackWork.
 		// onStart then records event 42 and clears the flag, so each background/foreground cycle
@@ -440,7 +440,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(11);
 			recordOperation.setpBeginTime(pageBeginTime);
-			com.jaltadex.RecordOperationMain(this, 39, "", currentTimeString1,
+			recordOperation.RecordOperationMain(this, 39, "", currentTimeString1,
 					currentTimeString1);
 			uitls.isBackWork = true;
 		}
@@ -448,7 +448,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 
 	final void stopPlaybackOnStop() {
 
-		DownloadStorageUtils.sFixedThreadPool.execute(new StopPlaybackTask(this));
+		DownloadStorageUtils.sFixedThreadPool.execute(new SavePositionTask(this));
 	}
 
 	@Override
@@ -487,7 +487,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 				likeAllNews();
 				// Tells PlayHistoryDetail receivers to refresh after either change.
 				context.sendBroadcast(new Intent(
-						PlayHistoryDetail.UPDATE_ACTION));
+						PlayHistoryDetail.changeStateAction));
 			} else {
 				favorited = false;
 				unfavoriteButton.setVisibility(View.VISIBLE);
@@ -497,7 +497,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 								false), pageBeginTime, 9);
 				unlikeAllNews();
 				context.sendBroadcast(new Intent(
-						PlayHistoryDetail.UPDATE_ACTION));
+						PlayHistoryDetail.changeStateAction));
 			}
 			break;
 		case R.id.iv_play:
@@ -518,7 +518,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		httpUtils.sendPost(context, params, new DetailContentCallBack(this),
 				HistoryDetail.class);
 	}
-	private void updateFooterView(BeanNews mNewsItem, boolean playNow) {
+	void updateFooterView(BeanNews mNewsItem, boolean playNow) {
 		Log.d("DetailSpecialActyTAG", "updateFooterView item" + mNewsItem.toString());
 
 		footerTitle.setText(mNewsItem.title);
@@ -576,7 +576,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(newsList.get(position).title);
 		recordOperation.setMusicId(newsList.get(position).id);
-		com.jaltadex.RecordOperationMain(this, 14, newsList.get(position).id
+		recordOperation.RecordOperationMain(this, 14, newsList.get(position).id
 				+ "", currentTimeString, currentTimeString);
 
 	}
@@ -722,7 +722,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 			recordOperation.setMusicName(currentNews.title);
 			recordOperation.setMusicId(currentNews.id);
 			recordOperation.setMusicPro(currentNews.getProgress() / 1000);
-			com.jaltadex.RecordOperationMain(this, 23, currentNews.id + "",
+			recordOperation.RecordOperationMain(this, 23, currentNews.id + "",
 					currentTimeString, currentTimeString);
 		} else if (playerManager.getState() == 2) {
 			playerManager.pause();
@@ -735,7 +735,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 			recordOperation.setMusicName(currentNews.title);
 			recordOperation.setMusicId(currentNews.id);
 			recordOperation.setMusicPro(currentNews.getProgress() / 1000);
-			com.jaltadex.RecordOperationMain(this, 22, currentNews.id + "",
+			recordOperation.RecordOperationMain(this, 22, currentNews.id + "",
 					currentTimeString, currentTimeString);
 		} else {
 			playerManager.playUrl(currentNews.url);
@@ -757,7 +757,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		com.jaltadex.RecordOperationMain(this, 20, currentNews.id + "",
+		recordOperation.RecordOperationMain(this, 20, currentNews.id + "",
 				currentTimeString, currentTimeString);
 		autoPlaying = true;
 		SmartEasyDiag loadingDialog = new SmartEasyDiag(DetailSpecialActy.this, "加载中..");
@@ -775,7 +775,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		com.jaltadex.RecordOperationMain(this, 23, currentNews.id + "",
+		recordOperation.RecordOperationMain(this, 23, currentNews.id + "",
 				currentTimeString1, currentTimeString1);
 	}
 
@@ -793,7 +793,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		com.jaltadex.RecordOperationMain(this, 20, currentNews.id + "",
+		recordOperation.RecordOperationMain(this, 20, currentNews.id + "",
 				currentTimeString, currentTimeString);
 		autoPlaying = true;
 		SmartEasyDiag loadingDialog = new SmartEasyDiag(DetailSpecialActy.this, "加载中..");
@@ -809,7 +809,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		com.jaltadex.RecordOperationMain(this, 23, currentNews.id + "",
+		recordOperation.RecordOperationMain(this, 23, currentNews.id + "",
 				currentTimeString1, currentTimeString1);
 	}
 
@@ -847,7 +847,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 			bean.likeCount++;
 		}
 
-		this.adapter.setNewsList(newsList);
+		this.adapter.setNews(newsList);
 		this.adapter.notifyDataSetChanged();
 	}
 
@@ -859,7 +859,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 				bean.likeCount--;
 		}
 
-		this.adapter.setNewsList(newsList);
+		this.adapter.setNews(newsList);
 		this.adapter.notifyDataSetChanged();
 	}
 

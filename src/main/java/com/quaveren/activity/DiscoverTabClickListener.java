@@ -54,7 +54,7 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 						activity);
 				recordoperationmain.setPageName(7);
 				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
-				com.jaltadex.RecordOperationMain(activity, 9,
+				recordoperationmain.RecordOperationMain(activity, 9,
 						(new StringBuilder()).append(activity.historyPageNum)
 								.toString(), s, s);
 			}
@@ -86,7 +86,7 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 						activity);
 				recordoperationmain1.setPageName(9);
 				recordoperationmain1.setpBeginTime(UserDiscoverActy.pageBeginTime);
-				com.jaltadex.RecordOperationMain(activity, 10, "", s1,
+				recordoperationmain1.RecordOperationMain(activity, 10, "", s1,
 						s1);
 			}
 			TCAgent.onEvent(activity.context, "\u53D1\u73B0\u9996\u9875");
@@ -126,7 +126,7 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 						activity);
 				recordoperationmain2.setPageName(8);
 				recordoperationmain2.setpBeginTime(UserDiscoverActy.pageBeginTime);
-				com.jaltadex.RecordOperationMain(activity, 11,
+				recordoperationmain2.RecordOperationMain(activity, 11,
 						(new StringBuilder()).append(activity.likePageNum).toString(),
 						s2, s2);
 			}

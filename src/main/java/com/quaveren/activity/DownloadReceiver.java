@@ -22,16 +22,16 @@ class DownloadReceiver extends BroadcastReceiver {
             // ignored.
             int flag = intent.getIntExtra("type", -1);
             String url = intent.getStringExtra("url");
-            // 9 means progress, 0 means finished and 1 means error. The URL identifies the
-            // download.
+            // 0 means progress, 1 means finished and 9 means error, as DownloadManager sends
+            // them. The URL identifies the download.
             switch (flag) {
-                case 9:
+                case 0:
                     page.handleDownloadProgress(intent, url);
                     break;
-                case 0:
+                case 1:
                     page.handleDownloadFinished(intent, url);
                     break;
-                case 1:
+                case 9:
                     page.handleDownloadError(intent, url);
                     break;
                 default:

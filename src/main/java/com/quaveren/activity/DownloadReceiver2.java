@@ -12,8 +12,8 @@ class DownloadReceiver2 extends BroadcastReceiver {
     final DetailLikeSpecialActy activity;
 
     DownloadReceiver2(DetailLikeSpecialActy detailLikeSpecialActy) {
-        this.activity = detailLikeSpecialActy;
         super();
+        this.activity = detailLikeSpecialActy;
     }
 
     @Override
@@ -24,7 +24,7 @@ class DownloadReceiver2 extends BroadcastReceiver {
             String updateDate = intent.getStringExtra("url");
             switch (type) {
                 case 0:
-                    activity.handleDownloadProgress(intent, updateDate);
+                    activity.handleDownloadProgressUpdated(intent, updateDate);
                     break;
                 case 1:
                     activity.handleDownloadDone(intent, updateDate);

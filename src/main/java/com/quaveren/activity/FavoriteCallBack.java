@@ -22,7 +22,7 @@ implements DataListCallback {
 	public void onDataLoaded(DataList list) {
 		
 		Log.d("DetailSpecialActyTAG", "show add favorite notification");
-		activity.showFavoriteToast(favoriteFlag);
+		activity.startProgressTimer(favoriteFlag);
 
 	}
 

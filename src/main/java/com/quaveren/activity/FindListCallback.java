@@ -14,8 +14,8 @@ import com.smart.network.SmartCallBack;
 class FindListCallback extends SmartCallBack {
     final SonSpecialActy activity;
     FindListCallback(SonSpecialActy sonSpecialActy) {
-        this.activity = sonSpecialActy;
         super();
+        this.activity = sonSpecialActy;
     }
 
     @Override

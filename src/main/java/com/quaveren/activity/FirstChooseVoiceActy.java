@@ -373,7 +373,7 @@ public class FirstChooseVoiceActy extends RootStack implements View.OnClickListe
 			rop.setPageName(2);
 			rop.setpBeginTime(beginTime);
 			// The recorded choice is 1-based. For example, index 2 is logged as "3".
-			com.jaltadex.RecordOperationMain(this, 2,
+			rop.RecordOperationMain(this, 2,
 					String.valueOf(currentGirlIndex+1), endTime, endTime);
 			// 继续执行下面的停止播放
 		case R.id.tv_nav_talk:
@@ -406,7 +406,7 @@ public class FirstChooseVoiceActy extends RootStack implements View.OnClickListe
 			RecordOperationMain rop = new RecordOperationMain(this);
 			rop.setPageName(2);
 			rop.setpBeginTime(beginTime);
-			com.jaltadex.RecordOperationMain(this, 39, "", endTime, endTime);	
+			rop.RecordOperationMain(this, 39, "", endTime, endTime);	
 		}
 		
 	}

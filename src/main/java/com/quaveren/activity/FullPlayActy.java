@@ -156,7 +156,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 	 * 更新界面
 	 * @param newsItem 绑定的信息项
 	 */
-	private void updateNewsView(BeanNews newsItem) {
+	void updateNewsView(BeanNews newsItem) {
 		// A null item leaves every view unchanged and starts no rotation.
 		if (newsItem != null) {
 			titleView.setText(newsItem.title);
@@ -171,7 +171,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 	}
 	
 	// 微信分享
-	private boolean shareToWeixin(boolean isZone) {
+	boolean shareToWeixin(boolean isZone) {
 		// 微信分享媒体对象
 		WXWebpageObject webpage = new WXWebpageObject();
 		// An empty or null webpageUrl falls back to the fixed address.
@@ -219,7 +219,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			com.jaltadex.RecordOperationMain(this, 27, tNews.id + "", submitTime, submitTime);
+			userMain.RecordOperationMain(this, 27, tNews.id + "", submitTime, submitTime);
 		} else {
 			// 2. 记录分享失败埋点
 			RecordOperationMain userMain = new RecordOperationMain(this);
@@ -228,7 +228,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			com.jaltadex.RecordOperationMain(this, 26, tNews.id + "", submitTime, submitTime);
+			userMain.RecordOperationMain(this, 26, tNews.id + "", submitTime, submitTime);
 		}
 		return isSuc;
 	}
@@ -380,7 +380,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 		animation.setInterpolator(new LinearInterpolator());
 		animation.setRepeatCount(Animation.INFINITE);
 		animation.setDuration(500000);
-		animation.setAnimationListener(new CoverAnimationListener(this));
+		animation.setAnimationListener(new SpinAnimationListener(this));
 		coverImage.startAnimation(animation);
 	}
 	
@@ -405,7 +405,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			userMain.setMusicId(tNews.id);
 			// Integer division drops the remainder of Progress / 1000.
 			userMain.setMusicPro(tNews.Progress / 1000);
-			com.jaltadex.RecordOperationMain(this, 23, tNews.id + "", start, start);
+			userMain.RecordOperationMain(this, 23, tNews.id + "", start, start);
 		} else if (playerManager.getState() == 2) {
 			playerManager.pause();
 			playButton.setImageResource(R.drawable.car_btn_pause_pressed);
@@ -423,7 +423,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
 			userMain.setMusicPro(tNews.Progress / 1000);
-			com.jaltadex.RecordOperationMain(this, 22, tNews.id + "", end, end);
+			userMain.RecordOperationMain(this, 22, tNews.id + "", end, end);
 		} else {
 			playerManager.playUrl(currentNews.url);
 			playButton.setImageResource(R.drawable.car_btn_play_pressed);
@@ -440,7 +440,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
 			userMain.setMusicPro(tNews.Progress / 1000);
-			com.jaltadex.RecordOperationMain(this, 23, tNews.id + "", start, start);
+			userMain.RecordOperationMain(this, 23, tNews.id + "", start, start);
 		}
 	}
 	
@@ -463,7 +463,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			com.jaltadex.RecordOperationMain(this, 20, tNews.id + "", tosqltime, tosqltime);
+			userMain.RecordOperationMain(this, 20, tNews.id + "", tosqltime, tosqltime);
 			//记录结束
 			
 			final BeanNews tNews1;
@@ -486,7 +486,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain1.setMusicName(tNews1.title);
 			userMain1.setMusicId(tNews1.id);
-			com.jaltadex.RecordOperationMain(this, 23, tNews1.id + "", tosqltime, tosqltime);
+			userMain1.RecordOperationMain(this, 23, tNews1.id + "", tosqltime, tosqltime);
 			
 		}
 	}
@@ -509,7 +509,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			com.jaltadex.RecordOperationMain(this, 20, tNews.id + "", tosqltime, tosqltime);
+			userMain.RecordOperationMain(this, 20, tNews.id + "", tosqltime, tosqltime);
 			//记录结束
 			
 			final BeanNews tNews1;
@@ -532,7 +532,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain1.setMusicName(tNews1.title);
 			userMain1.setMusicId(tNews1.id);
-			com.jaltadex.RecordOperationMain(this, 23, tNews1.id + "", tosqltime, tosqltime);
+			userMain1.RecordOperationMain(this, 23, tNews1.id + "", tosqltime, tosqltime);
 		}
 	}
 	
@@ -564,7 +564,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 		
 		userMain.setMusicName(tNews.title);
 		userMain.setMusicId(tNews.id);
-		com.jaltadex.RecordOperationMain(this, 25, tNews.id + "", submitTime, submitTime);
+		userMain.RecordOperationMain(this, 25, tNews.id + "", submitTime, submitTime);
 		// 埋点结束
 	}
 	
@@ -590,9 +590,13 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 	
 	@Override
 	public void onClick(View view) {
-		// Only the play, next, previous, close and top-bar views act. Clicks on the other
+		// Only the play, next, previous, share, close and top-bar views act. Clicks on the other
 		// registered views reach the default branch.
 		switch (view.getId()) {
+			case R.id.play_ctrl_share:
+				// The share sheet drops down below the top bar.
+				topNewsGrid.showAt(backLayout);
+				break;
 			case R.id.play_ctrl_play:
 				togglePlay();
 				break;
@@ -670,7 +674,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			com.jaltadex.RecordOperationMain(this, 38, tNews.id + "", end, end);
+			userMain.RecordOperationMain(this, 38, tNews.id + "", end, end);
 			
 		}
 	}
@@ -735,7 +739,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			RecordOperationMain userMain = new RecordOperationMain(this);
 			userMain.setPageName(12);
 			userMain.setpBeginTime(beginTime);
-			com.jaltadex.RecordOperationMain(this, 42, "", start, start);
+			userMain.RecordOperationMain(this, 42, "", start, start);
 			uitls.isBackWork = false;
 		}
 	}
@@ -755,7 +759,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			RecordOperationMain userMain = new RecordOperationMain(this);
 			userMain.setPageName(12);
 			userMain.setpBeginTime(beginTime);
-			com.jaltadex.RecordOperationMain(this, 39, "", end, end);
+			userMain.RecordOperationMain(this, 39, "", end, end);
 			
 			uitls.isBackWork = true;
 		}

@@ -13,8 +13,8 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 class ImageLoadListener3 extends SimpleImageLoadingListener {
     final BriefListAdapter adapter;
     ImageLoadListener3(BriefListAdapter briefListAdapter) {
-        this.adapter = briefListAdapter;
         super();
+        this.adapter = briefListAdapter;
     }
 
     @Override

@@ -14,22 +14,22 @@ class LayoutPositionTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... arg0) {
 		// -1 means no value was saved. "LEFT_SON" goes into pendingIndex and "TOP_SON" into
 		// pendingCount.
-		activity.pendingIndex = activity.prefs.getInt("LEFT_SON", -1);
-		activity.pendingCount = activity.prefs.getInt("TOP_SON", -1);
+		activity.mLayoutX = activity.mSp.getInt("LEFT_SON", -1);
+		activity.mLayoutY = activity.mSp.getInt("TOP_SON", -1);
 		Log.d("LYY", (new StringBuilder()).append("doInBackground:(left,top):")
-				.append(activity.pendingIndex).append(",").append(activity.pendingCount)
+				.append(activity.mLayoutX).append(",").append(activity.mLayoutY)
 				.toString());
 		return null;
 	}
 
 	protected void onPostExecute(Void result) {
 		// With a saved left value, both stored margins are applied as-is with wrap-content size.
-		if (activity.pendingIndex != -1) {
+		if (activity.mLayoutX != -1) {
 			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
 					-2, -2);
-			layoutparams.leftMargin = activity.pendingIndex;
-			layoutparams.topMargin = activity.pendingCount;
-			activity.touchView.setLayoutParams(layoutparams);
+			layoutparams.leftMargin = activity.mLayoutX;
+			layoutparams.topMargin = activity.mLayoutY;
+			activity.mTouch.setLayoutParams(layoutparams);
 		} else {
 			FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(
 					-2, -2);
@@ -38,7 +38,7 @@ class LayoutPositionTask extends AsyncTask<Void, Void, Void> {
 			int i = activity.getResources().getDisplayMetrics().heightPixels;
 			layoutparams1.gravity = 1;
 			layoutparams1.topMargin = i / 10 * 9;
-			activity.touchView.setLayoutParams(layoutparams1);
+			activity.mTouch.setLayoutParams(layoutparams1);
 		}
 		super.onPostExecute(result);
 	}

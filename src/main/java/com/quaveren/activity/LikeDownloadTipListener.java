@@ -22,7 +22,7 @@ class LikeDownloadTipListener implements TipItemClick {
 			activity.netSwitch.setSkipPrompt(false);
 		}
 		switch (view.getId()) {
-		case R.id.sure_down:
+		case R.id.tip_confirm:
 			// The service manager, when present, is paused before this item starts playing.
 			if (CarApp.serviceManager != null) {
 				CarApp.serviceManager.pause();
@@ -30,12 +30,12 @@ class LikeDownloadTipListener implements TipItemClick {
 			SmartEasyDiag easyDiag = new SmartEasyDiag(activity, "加载中..");
 			easyDiag.setCancelable(false);
 			easyDiag.show();
-			activity.player.playAt(position, activity, easyDiag);
+			activity.mPlayer.playAt(position, activity, easyDiag);
 			// Both counts rise by one, and countText shows the album's new count.
-			activity.currentItem.count = 1 + activity.currentItem.count;
-			activity.specialItem.count = 1 + activity.specialItem.count;
-			activity.countText.setText((new StringBuilder(String.valueOf(activity.specialItem.count))).toString());
-			activity.showItem(activity.currentItem, false);
+			activity.mCurrentItem.count = 1 + activity.mCurrentItem.count;
+			activity.mSpecialItem.count = 1 + activity.mSpecialItem.count;
+			activity.mCount.setText((new StringBuilder(String.valueOf(activity.mSpecialItem.count))).toString());
+			activity.showItem(activity.mCurrentItem, false);
 			break;
 		}
 		return;

@@ -25,29 +25,29 @@ class LikeDragTouchListener implements android.view.View.OnTouchListener {
 			lastRawY = (int) motionevent.getRawY();
 			downRawX = lastRawX;
 			downRawY = lastRawY;
-			activity.touchView.setImageDrawable(activity
+			activity.mTouch.setImageDrawable(activity
 					.getResources().getDrawable(
 							R.drawable.like_detail_play_pause_selected));
 			break;
 
 		case 1:
-			activity.touchView.setImageDrawable(activity
+			activity.mTouch.setImageDrawable(activity
 					.getResources().getDrawable(
 							R.drawable.like_detail_play_pause_normal));
 			lastRawX = (int) motionevent.getRawX();
 			lastRawY = (int) motionevent.getRawY();
 			// The current left and top are copied into margins so the next layout pass keeps the
 			// dragged spot. A bare view.layout is reset by relayout.
-			activity.pendingIndex = activity.touchView.getLeft();
-			activity.pendingCount = activity.touchView.getTop();
+			activity.mLayoutX = activity.mTouch.getLeft();
+			activity.mLayoutY = activity.mTouch.getTop();
 			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
 					-2, -2);
-			layoutparams.leftMargin = activity.pendingIndex;
-			layoutparams.topMargin = activity.pendingCount;
-			activity.touchView.setLayoutParams(layoutparams);
+			layoutparams.leftMargin = activity.mLayoutX;
+			layoutparams.topMargin = activity.mLayoutY;
+			activity.mTouch.setLayoutParams(layoutparams);
 			// The player is released before the tap check, so this runs whether or not the page is
 			// left.
-			activity.releasePlayerAsync();
+			activity.parkPlayerAsync();
 			// a tap without real movement goes back to the home page
 			if (Math.abs(lastRawX - downRawX) < (double) maxWidth * 0.01D
 					&& Math.abs(lastRawY - downRawY) < (double) maxHeight
@@ -66,29 +66,29 @@ class LikeDragTouchListener implements android.view.View.OnTouchListener {
 		case 2:
 			int i = (int) motionevent.getRawX() - lastRawX;
 			int j = (int) motionevent.getRawY() - lastRawY;
-			activity.pendingIndex = view.getLeft() + i;
-			activity.pendingCount = view.getTop() + j;
+			activity.mLayoutX = view.getLeft() + i;
+			activity.mLayoutY = view.getTop() + j;
 			right = i + view.getRight();
 			bottom = j + view.getBottom();
 			// Clamping keeps the view inside the area and moves the opposite edge to keep its
 			// size. For example, width 200 at left -30 becomes 0..200.
-			if (activity.pendingIndex < 0) {
-				activity.pendingIndex = 0;
-				right = activity.pendingIndex + view.getWidth();
+			if (activity.mLayoutX < 0) {
+				activity.mLayoutX = 0;
+				right = activity.mLayoutX + view.getWidth();
 			}
 			if (right > maxWidth) {
 				right = maxWidth;
-				activity.pendingIndex = right - view.getWidth();
+				activity.mLayoutX = right - view.getWidth();
 			}
-			if (activity.pendingCount < 0) {
-				activity.pendingCount = 0;
-				bottom = activity.pendingCount + view.getHeight();
+			if (activity.mLayoutY < 0) {
+				activity.mLayoutY = 0;
+				bottom = activity.mLayoutY + view.getHeight();
 			}
 			if (bottom > maxHeight) {
 				bottom = maxHeight;
-				activity.pendingCount = bottom - view.getHeight();
+				activity.mLayoutY = bottom - view.getHeight();
 			}
-			view.layout(activity.pendingIndex, activity.pendingCount, right,
+			view.layout(activity.mLayoutX, activity.mLayoutY, right,
 					bottom);
 			// The last position is taken after the move, so the next move applies only the new
 			// delta.
@@ -96,9 +96,9 @@ class LikeDragTouchListener implements android.view.View.OnTouchListener {
 			lastRawY = (int) motionevent.getRawY();
 			FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(
 					-2, -2);
-			layoutparams1.leftMargin = activity.pendingIndex;
-			layoutparams1.topMargin = activity.pendingCount;
-			activity.touchView.setLayoutParams(layoutparams1);
+			layoutparams1.leftMargin = activity.mLayoutX;
+			layoutparams1.topMargin = activity.mLayoutY;
+			activity.mTouch.setLayoutParams(layoutparams1);
 			break;
 		}
 		// Returns false, so the event is not consumed here.

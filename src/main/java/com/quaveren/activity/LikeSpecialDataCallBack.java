@@ -19,13 +19,13 @@ class LikeSpecialDataCallBack extends SmartCallBack {
 	 */
 	public void onEnd() {
 		super.onEnd();
-		activity.loadingDialog.dismiss();
+		activity.mLoadingdialog.dismiss();
 		Log.d("DetailLikeSpecialActyTAG", "onEnd");
 	}
 
 	public void onFail(Exception exception, ResponseHeader responseheader) {
 		super.onFail(exception, responseheader);
-		activity.loadingDialog.dismiss();
+		activity.mLoadingdialog.dismiss();
 		Log.d("DetailLikeSpecialActyTAG", "onFail");
 	}
 

@@ -37,13 +37,13 @@ class LikeSpecialLoadTask extends AsyncTask<Void, Void, Void> {
 			return null;
 		} 
 		Log.d("DetailLikeSpecialActyTAG", "list = "+list);
-		List<DownloadItem> downList = activity.offlineManager.getItemsByAlbumId(list.album.id);
+		List<DownloadItem> downList = activity.mOfflineManager.getLikedItemsByAlbumId(list.album.id);
 		if (downList.size() == 0) {// 没有离线文件的处理情况
 			Log.d("DetailLikeSpecialActyTAG",
 					"No downloaded like item in this special list");
-			activity.downloadingList.clear();
-			activity.downloadingList.addAll(list.album.articleList);
-			for (BeanNews news : activity.downloadingList) {
+			activity.mDownloadingList.clear();
+			activity.mDownloadingList.addAll(list.album.articleList);
+			for (BeanNews news : activity.mDownloadingList) {
 				LikeHelper.copyAlbumInfo(news, list);
 			}
 			return null;
@@ -62,15 +62,15 @@ class LikeSpecialLoadTask extends AsyncTask<Void, Void, Void> {
 					news.isInLocal = true;
 					LikeHelper.copyAlbumInfo(news, list);
 					news.downloadProgress = 100;
-					activity.downloadedList.add(news);
+					activity.mDownloadedList.add(news);
 					// Removes the article from list.album.articleList itself, so the DataList
 					// passed in keeps only items that are not downloaded.
 					iter.remove();
 				}
 			}
 
-			activity.downloadingList.addAll(list.album.articleList);
-			for (BeanNews news : activity.downloadingList) {
+			activity.mDownloadingList.addAll(list.album.articleList);
+			for (BeanNews news : activity.mDownloadingList) {
 				LikeHelper.copyAlbumInfo(news, list);
 			}
 		}
@@ -78,13 +78,13 @@ class LikeSpecialLoadTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected void applyResult(Void result) {
-		activity.currentTab = 0;
-		activity.adapter.setList(activity.downloadedList);
-		activity.adapter.notifyDataSetChanged();
+		activity.mCurrentTab = 0;
+		activity.mAdapter.setItems(activity.mDownloadedList);
+		activity.mAdapter.notifyDataSetChanged();
 		dialog.dismiss();
 		// The offline save gets a copy of downloadingList, not the list the activity holds.
 		ArrayList<BeanNews> allNews = new ArrayList<BeanNews>();
-		allNews.addAll(activity.downloadingList);
+		allNews.addAll(activity.mDownloadingList);
 		NewsDownloadHelper.saveLikesOffline(activity.context, allNews);
 		super.onPostExecute(result);
 	}

@@ -19,7 +19,7 @@ class LoadOldDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        List l = activity.downloadDao.getDownloadList();
+        List l = activity.downSqlUtil.getDownloadSuccessItems();
         Log.d("TrafficStatActivityTAG", "dataDownloadOld:" + l.size());
         List n = new ArrayList();
         // Walks the downloads from last to first. Only entries whose local file exists are kept.
@@ -29,11 +29,11 @@ class LoadOldDataRunnable implements Runnable {
 	        	String localPath = ((DownloadItem) l.get(i)).localUrl;
 	        	File file = new File(localPath);
 	        	if (null != file && file.isFile()) {
-		            activity.downloadedItems.add((DownloadItem) l.get(i));
+		            activity.downloadItems.add((DownloadItem) l.get(i));
 		            // Cached content is looked up by the item's title. A parse failure here leaves
 		            // the item already added to downloadedItems.
 		            try {
-		            	String content = activity.newsCache.getContent(((DownloadItem) l.get(i)).title);
+		            	String content = activity.trafficCache.getCacheString(((DownloadItem) l.get(i)).title);
 		            	BeanNews b = new Gson().fromJson(content, BeanNews.class);
 		            	n.add(b);
 		            } catch (Exception e) {

@@ -32,7 +32,7 @@ class NetPlayStateListener implements StateChangeListener {
 						.setMusicName(activity.favoriteBeans.get(i).title);
 				recordoperationmain
 						.setMusicId(activity.favoriteBeans.get(i).id);
-				com.jaltadex.RecordOperationMain(activity, 15,
+				recordoperationmain.RecordOperationMain(activity, 15,
 						(new StringBuilder()).append(
 								activity.favoriteBeans.get(i).id)
 								.toString(), s, s);
@@ -47,7 +47,7 @@ class NetPlayStateListener implements StateChangeListener {
 						.setMusicName(activity.favoriteBeans.get(i).title);
 				recordoperationmain1
 						.setMusicId(activity.favoriteBeans.get(i).id);
-				com.jaltadex.RecordOperationMain(activity, 17,
+				recordoperationmain1.RecordOperationMain(activity, 17,
 						(new StringBuilder()).append(
 								activity.favoriteBeans.get(i).id)
 								.toString(), s, s);

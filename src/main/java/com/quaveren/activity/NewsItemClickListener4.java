@@ -74,7 +74,7 @@ class NewsItemClickListener4 implements IdSelectListener {
 				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
 				recordoperationmain.setMusicName(activity.currentNews.title);
 				recordoperationmain.setMusicId(activity.currentNews.id);
-				com.jaltadex.RecordOperationMain(activity, 14,
+				recordoperationmain.RecordOperationMain(activity, 14,
 						(new StringBuilder()).append(activity.currentNews.id)
 								.toString(), s, s);
 			} else if (NetUtils.is3G(activity.context)) {
@@ -110,7 +110,7 @@ class NewsItemClickListener4 implements IdSelectListener {
 					recordoperationmain1.setpBeginTime(UserDiscoverActy.pageBeginTime);
 					recordoperationmain1.setMusicName(activity.currentNews.title);
 					recordoperationmain1.setMusicId(activity.currentNews.id);
-					com.jaltadex.RecordOperationMain(activity, 14,
+					recordoperationmain1.RecordOperationMain(activity, 14,
 							(new StringBuilder()).append(activity.currentNews.id)
 									.toString(), s1, s1);
 				} else {

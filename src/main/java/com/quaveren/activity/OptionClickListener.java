@@ -18,13 +18,13 @@ class OptionClickListener implements PopupListener {
     @Override
     public void onItemClicked(View view) {
         switch (view.getId()) {
-            case R.id.popup_friend:
+            case R.id.pp_weixin:
                 activity.shareToWeixin(false);
                 break;
-            case R.id.popup_zone:
+            case R.id.pp_weixin_posts:
                 activity.shareToWeixin(true);
                 break;
-            case R.id.popup_qq:
+            case R.id.pp_qzone:
                 activity.shareToQq();
                 break;
         }

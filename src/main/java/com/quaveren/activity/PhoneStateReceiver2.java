@@ -13,8 +13,8 @@ class PhoneStateReceiver2 extends BroadcastReceiver {
     final PlayHistoryDetail activity;
 
     PhoneStateReceiver2(PlayHistoryDetail activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override

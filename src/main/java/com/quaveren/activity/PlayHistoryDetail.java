@@ -157,7 +157,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		rom.setpBeginTime(beginTimeText);
 		rom.setMusicName(currentNews.title);
 		rom.setMusicId(currentNews.id);
-		com.jaltadex.RecordOperationMain(this, action, currentNews.id+"", time, time);
+		rom.RecordOperationMain(this, action, currentNews.id+"", time, time);
 		return res;
 
 
@@ -252,7 +252,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 			rom.setpBeginTime(beginTimeText);
 			rom.setMusicName(currentNews.title);
 			rom.setMusicId(currentNews.id);
-			com.jaltadex.RecordOperationMain(this, 23, currentNews.id+"", ctime, ctime);
+			rom.RecordOperationMain(this, 23, currentNews.id+"", ctime, ctime);
 			// Setting this re-enables the prev/next handlers in onClick.
 			detailLoaded=true;
 		}
@@ -304,7 +304,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		rom.setMusicName(currentNews.title);
 		rom.setMusicId(currentNews.id);
 		rom.setMusicPro(currentNews.getProgress()/1000);
-		com.jaltadex.RecordOperationMain(this, 20, currentNews.id+"", ctime, ctime);
+		rom.RecordOperationMain(this, 20, currentNews.id+"", ctime, ctime);
 		showNews(news);
 	}
 
@@ -342,7 +342,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		rom.setpBeginTime(beginTimeText);
 		rom.setMusicName(currentNews.title);
 		rom.setMusicId(currentNews.id);
-		com.jaltadex.RecordOperationMain(this, 25, currentNews.id+"", time, time);
+		rom.RecordOperationMain(this, 25, currentNews.id+"", time, time);
 	}
 
 	/**
@@ -503,7 +503,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 
 					@Override
 					public void onClick(View v) {				
-						Intent intent=new Intent(PlayHistoryDetail.this,PlayHistroyList.class);
+						Intent intent=new Intent();
 						intent.putExtra("rootData",rootData);
 						setResult(RESULT_OK,intent);
 						exitPage();
@@ -562,7 +562,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.setting:{
+		case R.id.title_right:{
 			Intent intent=new Intent(context,UserSetingSys.class);
 			context.startActivity(intent);
 		}break;
@@ -653,7 +653,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 				rom.setMusicName(currentNews.title);
 				rom.setMusicId(currentNews.id);
 				rom.setMusicPro(currentNews.getProgress()/1000);
-				com.jaltadex.RecordOperationMain(this, 23, currentNews.id+"", ctime, ctime);
+				rom.RecordOperationMain(this, 23, currentNews.id+"", ctime, ctime);
 			}else if(player.getState()==2){
 				player.pause();
 				playButton.setImageResource(R.drawable.ic_play_state_play);
@@ -664,7 +664,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 				rom.setMusicName(currentNews.title);
 				rom.setMusicId(currentNews.id);
 				rom.setMusicPro(currentNews.getProgress()/1000);
-				com.jaltadex.RecordOperationMain(this, 22, currentNews.id+"", ctime, ctime);
+				rom.RecordOperationMain(this, 22, currentNews.id+"", ctime, ctime);
 			}else{
 				player.playUrl(currentNews.url);
 				playButton.setImageResource(R.drawable.ic_play_state_pause);
@@ -788,7 +788,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 				rom.setpBeginTime(beginTimeText);
 				rom.setMusicName(currentNews.title);
 				rom.setMusicId(currentNews.id);
-				com.jaltadex.RecordOperationMain(this, 38, currentNews.id+"", ctime, ctime);
+				rom.RecordOperationMain(this, 38, currentNews.id+"", ctime, ctime);
 				saveProgress(currentNews.id);
 			}
 			showNews(currentNews);			
@@ -870,7 +870,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 			RecordOperationMain rom=new RecordOperationMain(this);
 			rom.setPageName(12);
 			rom.setpBeginTime(beginTimeText);
-			com.jaltadex.RecordOperationMain(this, 42, currentNews.id+"", ctime, ctime);
+			rom.RecordOperationMain(this, 42, currentNews.id+"", ctime, ctime);
 			uitls.isBackWork=false;
 		}
 	}
@@ -884,7 +884,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 			RecordOperationMain rom=new RecordOperationMain(this);
 			rom.setPageName(12);
 			rom.setpBeginTime(beginTimeText);
-			com.jaltadex.RecordOperationMain(this, 39, "", ctime, ctime);
+			rom.RecordOperationMain(this, 39, "", ctime, ctime);
 			uitls.isBackWork=true;
 		}
 		super.onStop();

@@ -81,29 +81,29 @@ class PlayHistoryDetailCallBack extends SmartCallBack {
 						+ activity.currentNews.toString());
 
 				
-				SmartViewHelper.setValueToView(activity.findViewById(R.id.history_content),
+				SmartViewHelper.setValueToView(activity.findViewById(R.id.detailContent),
 						findBeanRsp.article.content + "");
 
-				SmartViewHelper.setValueToView(activity.findViewById(R.id.history_title),
+				SmartViewHelper.setValueToView(activity.findViewById(R.id.title),
 						findBeanRsp.article.title + "");
-				SmartViewHelper.setValueToView(activity.findViewById(R.id.history_source), findBeanRsp.article.source
+				SmartViewHelper.setValueToView(activity.findViewById(R.id.source), findBeanRsp.article.source
 						+ "");
 				
-				SmartViewHelper.setValueToView(activity.findViewById(R.id.history_title),
+				SmartViewHelper.setValueToView(activity.findViewById(R.id.title),
 						activity.currentNews.title);
 				
-				SmartViewHelper.setValueToView(activity.findViewById(R.id.history_count),
+				SmartViewHelper.setValueToView(activity.findViewById(R.id.likedCount),
 						activity.currentNews.count + "");
 				
-				SmartViewHelper.setValueToView(activity.findViewById(R.id.history_like),
+				SmartViewHelper.setValueToView(activity.findViewById(R.id.likeCount),
 						activity.currentNews.likeCount + "");
 				
-				SmartViewHelper.setValueToView(activity.findViewById(R.id.history_remove),
+				SmartViewHelper.setValueToView(activity.findViewById(R.id.likedcountCollect),
 						activity.currentNews.likeCount + "");
 				
-				SmartViewHelper.setValueToView(activity.findViewById(R.id.history_content),
+				SmartViewHelper.setValueToView(activity.findViewById(R.id.detailContent),
 						activity.currentNews.content + "");
-				SmartViewHelper.setValueToView(activity.findViewById(R.id.history_source),
+				SmartViewHelper.setValueToView(activity.findViewById(R.id.source),
 						activity.currentNews.source + "");
 				
 				

@@ -25,7 +25,7 @@ class PlayHistoryPlayerListener implements PlayerListener{
 			rcOpe.setpBeginTime(activity.beginTimeText);
 			rcOpe.setMusicName(activity.currentNews.title);
 			rcOpe.setMusicId(activity.currentNews.id);
-			com.jaltadex.RecordOperationMain(activity,21, activity.currentNews.id+"", stopTime, stopTime);
+			rcOpe.RecordOperationMain(activity,21, activity.currentNews.id+"", stopTime, stopTime);
 		}
 		activity.navigating = false;
 		

@@ -17,6 +17,6 @@ class QqShareTask implements Runnable {
 
     @Override
     public void run() {
-        activity.qqShare.shareToQQ(activity, bundle, new QqShareListener(this));
+        activity.tencent.shareToQQ(activity, bundle, new QqShareListener(this));
     }
 }

@@ -15,10 +15,10 @@ class RefreshClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each tap reruns the activity's traffic refresh.
+     * Each tap resets the stored traffic counters and redraws the figures.
      */
     @Override
 	public void onClick(View view) {
-        activity.refreshTraffic();
+        activity.resetTraffic();
     }
 }

@@ -7,8 +7,8 @@ class RefreshHandler extends Handler {
     final PlayHistoryDetail activity;
 
     RefreshHandler(PlayHistoryDetail activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override

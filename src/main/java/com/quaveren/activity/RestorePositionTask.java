@@ -13,8 +13,8 @@ class RestorePositionTask extends AsyncTask<Void, Void, Void> {
     final SonSpecialActy activity;
 
     RestorePositionTask(SonSpecialActy sonSpecialActy) {
-        this.activity = sonSpecialActy;
         super();
+        this.activity = sonSpecialActy;
     }
 
     protected Void restorePosition(Void... params) {

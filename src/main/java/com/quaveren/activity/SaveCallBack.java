@@ -13,14 +13,14 @@ class SaveCallBack extends SmartCallBack {
 	}
 
 	/**
-	 * When the request ends, dismisses the dialog and calls finishSave; exceptions are printed,
+	 * When the request ends, dismisses the dialog and calls goBack; exceptions are printed,
 	 * not rethrown.
 	 */
 	public void onEnd() {
 		super.onEnd();
 		try {
 			activity.loadingDialog.dismiss();
-			activity.finishSave();
+			activity.goBack();
 			return;
 		} catch (Exception exception) {
 			exception.printStackTrace();
@@ -28,14 +28,14 @@ class SaveCallBack extends SmartCallBack {
 	}
 
 	/**
-	 * Failure shows a fixed message, then calls finishSave as well.
+	 * Failure shows a fixed message, then calls goBack as well.
 	 */
 	public void onFail(Exception exception, ResponseHeader responseheader) {
 		super.onFail(exception, responseheader);
 		try {
 			activity.loadingDialog.dismiss();
 			ToastUtils.showMsg(activity.context, "\u670D\u52A1\u7E41\u5FD9\uFF01\u4FDD\u5B58\u5931\u8D25\uFF01");
-			activity.finishSave();
+			activity.goBack();
 			return;
 		} catch (Exception exception1) {
 			exception1.printStackTrace();

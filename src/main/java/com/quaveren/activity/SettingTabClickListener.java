@@ -47,7 +47,7 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 					activity);
 			recordoperationmain1.setPageName(13);
 			recordoperationmain1.setpBeginTime(activity.startTimeText);
-			com.jaltadex.RecordOperationMain(activity, 35, "", s,
+			recordoperationmain1.RecordOperationMain(activity, 35, "", s,
 					activity.endTimeText);
 			break;
 		case 2131361845:
@@ -68,7 +68,7 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 					activity);
 			recordoperationmain.setPageName(13);
 			recordoperationmain.setpBeginTime(activity.startTimeText);
-			com.jaltadex.RecordOperationMain(activity, 34, "", s1,
+			recordoperationmain.RecordOperationMain(activity, 34, "", s1,
 					activity.endTimeText);
 			break;
 		case 2131361846:
@@ -90,7 +90,7 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 					activity);
 			recordoperationmain2.setPageName(13);
 			recordoperationmain2.setpBeginTime(activity.startTimeText);
-			com.jaltadex.RecordOperationMain(activity, 36, "", s2,
+			recordoperationmain2.RecordOperationMain(activity, 36, "", s2,
 					activity.endTimeText);
 			break;
 		default:

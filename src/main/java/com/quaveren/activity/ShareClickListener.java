@@ -17,25 +17,25 @@ class ShareClickListener implements PopupListener {
     public void onItemClicked(View view) {
         // Each share item id maps to one share path.
         switch (view.getId()) {
-            case R.id.tv_share_weixin:
+            case R.id.pp_weixin:
                 // The flag is false for the single-chat item and true for the friends item.
-                activity.doWeixinShare(false);
+                activity.shareToWeixin(false);
                 Log.d("FullPlayActyTAG", "share with weixin");
                 break;
-            case R.id.tv_share_friends:
-                activity.doWeixinShare(true);
+            case R.id.pp_weixin_posts:
+                activity.shareToWeixin(true);
                 Log.d("FullPlayActyTAG", "share with friends");
                 break;
             // The QQ result comes back as handler codes through ShareQqListener.
-            case R.id.tv_share_qq:
+            case R.id.pp_qzone:
                 activity.shareToQq();
                 Log.d("FullPlayActyTAG", "share with qq");
                 break;
             // The sina and tencent weibo items only log and start no share.
-            case R.id.tv_share_sina:
+            case R.id.pp_weibo:
                 Log.d("FullPlayActyTAG", "share with sina");
                 break;
-            case R.id.tv_share_tenxunweibo:
+            case R.id.pp_twitter:
                 Log.d("FullPlayActyTAG", "share with tencent weibo");
                 break;
         }

@@ -13,8 +13,8 @@ class ShareResultHandler2 extends Handler {
     final PlayHistoryDetail activity;
 
     ShareResultHandler2(PlayHistoryDetail activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override

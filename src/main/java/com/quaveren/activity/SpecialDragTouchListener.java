@@ -45,7 +45,7 @@ class SpecialDragTouchListener implements android.view.View.OnTouchListener {
 			layoutparams.leftMargin = activity.currentIndex;
 			layoutparams.topMargin = activity.pendingIndex;
 			activity.backgroundImage.setLayoutParams(layoutparams);
-			// Playback stops before the tap check, whether or not the page is left.
+			// The position is saved before the tap check, whether or not the page is left.
 			activity.stopPlaybackOnStop();
 			// a tap without real movement goes back to the home page
 			if (Math.abs(lastRawX - downRawX) < (double) maxWidth * 0.01D

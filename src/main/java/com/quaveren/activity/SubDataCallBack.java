@@ -135,7 +135,7 @@ class SubDataCallBack extends SmartCallBack {
 		recordHelper
 				.setPageName(11);
 		recordHelper.setpBeginTime(activity.pageBeginTime);
-		com.jaltadex.RecordOperationMain(activity,
+		recordHelper.RecordOperationMain(activity,
 				13,
 				activity.findBean.id + "", activity.pageBeginTime, endTimeText);
 

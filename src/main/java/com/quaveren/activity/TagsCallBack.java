@@ -47,7 +47,7 @@ class TagsCallBack extends SmartCallBack {
 			activity.tags.addAll(datatags.tagList);
 			// selectedIds holds list positions, not tag ids, of items with flag 1,
 			// comma-separated. Flags 1,0,1 give "0,2".
-			ArrayList<BeanTag> tags = activity.adapter.getItems();
+			ArrayList<BeanTag> tags = activity.tagAdapter.getTags();
 			activity.selectedIds = "";
 			for (int i = 0; i < tags.size(); i++)
 				if (tags.get(i).flag == 1)
@@ -59,13 +59,13 @@ class TagsCallBack extends SmartCallBack {
 				activity.selectedIds = activity.selectedIds.substring(0, activity.selectedIds.length() - 1);
 			Log.d("UserHobbyActyTAG", (new StringBuilder())
 					.append("ids_selected = ").append(activity.selectedIds).toString());
-			// selectedPositions is cleared after selectedIds is built, and the adapter then
+			// selectedTags is cleared after selectedIds is built, and the adapter then
 			// redraws.
-			activity.adapter.selectedPositions.clear();
-			activity.adapter.notifyDataSetChanged();
+			activity.tagAdapter.selectedTags.clear();
+			activity.tagAdapter.notifyDataSetChanged();
 			Log.d("UserHobbyActyTAG", (new StringBuilder())
 					.append("testAdaper ids_selected = ")
-					.append(activity.adapter.getSelectedIds()).toString());
+					.append(activity.tagAdapter.getSelectedIds()).toString());
 			return;
 		} catch (Exception exception) {
 			// Any exception, such as a failed cast to DataTags, is printed and swallowed.

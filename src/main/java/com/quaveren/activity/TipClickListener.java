@@ -21,7 +21,7 @@ class TipClickListener implements TipItemClick {
 
 		switch (resId) {
 
-		case R.id.voice_item_play:
+		case R.id.tip_confirm:
 
 			// The service player is paused before this list item starts, so the two do not play
 			// together.

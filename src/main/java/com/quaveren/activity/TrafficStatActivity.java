@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,6 +67,13 @@ public class TrafficStatActivity extends Activity{
 	private Button showPanelButton = null;
 	private Button hidePanelButton = null;
 	
+	View detailPanel = null;
+	View summaryPanel = null;
+	
+	int batteryLevel = 0;
+	TextView batteryLevelView = null;
+	TextView batteryUsedView = null;
+	
 	private String pageStartTime;
 	private SimpleDateFormat dateFormat;
 	
@@ -79,7 +87,7 @@ public class TrafficStatActivity extends Activity{
 		// match what is stored.
 		ConfigUtils.setLong(this, "tx_mobile", 0L);
 		ConfigUtils.setLong(this, "rx_wifi", 0L);
-		ConfigUtils.setLong(this, "tx_mobile", 0L);
+		ConfigUtils.setLong(this, "rx_mobile", 0L);
 		ConfigUtils.setLong(this, "tx_wifi", 0L);
 		
 		ConfigUtils.setString(this, "operator_name", "");
@@ -115,7 +123,7 @@ public class TrafficStatActivity extends Activity{
             }
             
             long tx_mobile = ConfigUtils.getLong(TrafficStatActivity.this, "tx_mobile");
-            long rx_mobile = ConfigUtils.getLong(TrafficStatActivity.this, "tx_mobile");
+            long rx_mobile = ConfigUtils.getLong(TrafficStatActivity.this, "rx_mobile");
             mobileTrafficView.setText(" " + DownloadStorageUtils.size((tx_mobile+rx_mobile)/4));
             
             long rx_wifi_pre = ConfigUtils.getLong(TrafficStatActivity.this, "rx_wifi");
@@ -167,7 +175,7 @@ public class TrafficStatActivity extends Activity{
 		// The record task gets its own thread only when the cache holds at least one traffic
 		// entry.
 		if (list != null && !list.dataTraffic.isEmpty())
-			new Thread(new TrafficRecordTask(this, list)).start();
+			new Thread(new AddTrafficRunnable(this, list)).start();
 		
 		if (trafficAdapter == null) {
 			trafficAdapter = new TrafficListAdapter(context);
@@ -179,7 +187,7 @@ public class TrafficStatActivity extends Activity{
 		trafficAdapter.notifyDataSetChanged();
 		
 		// Runs on the shared download pool, so it may wait behind queued download work.
-		DownloadStorageUtils.sFixedThreadPool.execute(new TrafficSyncTask(TrafficStatActivity.this));
+		DownloadStorageUtils.sFixedThreadPool.execute(new LoadOldDataRunnable(TrafficStatActivity.this));
 			
 		if (offlineAdapter == null) {
 			offlineAdapter = new OfflineDataAdapter(context);
@@ -223,6 +231,11 @@ public class TrafficStatActivity extends Activity{
 		mobileTrafficView = (TextView) findViewById(R.id.mobiletraffic);
 		extraView = (TextView) findViewById(R.id.extra);
 		refreshButton = (Button) findViewById(R.id.refreshbutton);
+		batteryLevelView = (TextView) findViewById(R.id.battery_text_left);
+		batteryUsedView = (TextView) findViewById(R.id.battery_text_eat);
+		
+		detailPanel = findViewById(R.id.detail_panel);
+		summaryPanel = findViewById(R.id.summary_panel);
 		
 		showPanelButton = (Button) findViewById(R.id.show_float_panel);
 		hidePanelButton = (Button) findViewById(R.id.hide_float_panel);
@@ -232,7 +245,7 @@ public class TrafficStatActivity extends Activity{
 		hidePanelButton.setOnClickListener(new HidePanelClickListener(this));
 		
 		refreshButton.setOnClickListener(new RefreshClickListener(this));
-		findViewById(R.id.back_btn).setOnClickListener(new TrafficBackClickListener(this));
+		findViewById(R.id.back_btn).setOnClickListener(new FinishClickListener(this));
 		DownHelper.openBatteryService(context);
 	
 		// These three calls write into the views bound above, so they must stay after the
@@ -269,7 +282,7 @@ public class TrafficStatActivity extends Activity{
 	/**
 	 * 这是流量统计电量分析的Recevier
 	 */
-	private BroadcastReceiver batteryReceiver = new TrafficStatReceiver(TrafficStatActivity.this);
+	private BroadcastReceiver batteryReceiver = new BatteryReceiver(TrafficStatActivity.this);
 
 	/**
 	 * uitls.isBackWork is a static flag shared with the other screens; onStop sets it, and this

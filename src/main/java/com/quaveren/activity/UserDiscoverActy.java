@@ -41,6 +41,7 @@ import com.example.utils.DateUtils;
 import com.example.utils.MusicPlayer;
 import com.example.utils.OnStateChangedListener;
 import com.example.utils.logupload.uploadParamsEvent;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quaveren.helper.LikeHelper;
@@ -113,8 +114,8 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		musicPlayer = MusicPlayer.getInstance();
 		currentActivity = this;
 		// play-history and empty-favorites broadcasts
-		registerReceiver(receiver, new IntentFilter(PlayHistoryDetail.playHistoryActionOne));
-		registerReceiver(receiver, new IntentFilter(PlayHistoryDetail.playHistoryActionTwo));
+		registerReceiver(receiver, new IntentFilter(PlayHistoryDetail.changeStateAction));
+		registerReceiver(receiver, new IntentFilter(PlayHistoryDetail.changeStateByCancelHistoryAction));
 		registerReceiver(receiver, new IntentFilter("EMPTY_DATA_FAVS"));
 
 		ImageLoader.getInstance().resume();
@@ -143,7 +144,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		int width = metric.widthPixels;
 		// The screen size in pixels is handed to the drag listener.
 		int height = metric.heightPixels; 
-		dragImage.setOnTouchListener(new DragTouchListener(this, width, height));
+		dragImage.setOnTouchListener(new UserDiscoverDragTouchListener(this, width, height));
 	}
 
 	@Override
@@ -163,7 +164,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		uploadEvent.pStayTime = DateUtils.getSecondsBetween(enterTime, leaveTime);
 		 
 		// The stay time is filled in above and uploaded on the shared pool, off the main thread.
-		DownloadStorageUtils.sFixedThreadPool.execute(new UploadStayTimeTask(this)); 
+		DownloadStorageUtils.sFixedThreadPool.execute(new UserDiscoverLoadRunnable(this)); 
 
 		SLog.printRed("停留时间" + pageName + DateUtils.getSecondsBetween(enterTime, leaveTime));
 		
@@ -300,7 +301,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 	 
 
 	final void sendStopEvents() {
-		DownloadStorageUtils.sFixedThreadPool.execute(new StopEventsTask(this)); 
+		DownloadStorageUtils.sFixedThreadPool.execute(new UserDiscoverSavePositionTask(this)); 
 	}
 
 	/**
@@ -341,7 +342,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 	String pageName = "第一次初始化标签页面";
 	uploadParamsEvent uploadEvent = new uploadParamsEvent();
 
-	BroadcastReceiver receiver = new DiscoverBroadcastReceiver(this);
+	BroadcastReceiver receiver = new UserDiscoverReceiver(this);
 
 	
 	final int bannerInterval = 2000;
@@ -350,11 +351,11 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 	Timer bannerTimer = null;
 	int counter = 0;
 	
-	Handler uiHandler = new BannerHandler(this);
+	Handler uiHandler = new UserDiscoverBannerHandler(this);
 
  
 
-	private BeanNews currentNews = null;
+	BeanNews currentNews = null;
 
 	View historyFooterView ;
 	View favoriteFooterView ;
@@ -409,7 +410,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		else
 		{
 			Log.d("UserDiscoverActyTAG", "the position is not already inited");
-			new RestorePositionTask(this).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[]{});
+			new UserDiscoverRestorePositionTask(this).executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[]{});
 		}
 	}
 	// 首页 模块切换标示
@@ -418,8 +419,8 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 	Timer likeTimer = null;
 	TimerTask likeTask = null;
 	
-	Handler timerHandler = new ToastHandler(this);
-	View.OnClickListener tabClickListener = new TabClickListener(this);
+	Handler timerHandler = new DiscoverMessageHandler(this);
+	View.OnClickListener tabClickListener = new DiscoverTabClickListener(this);
 	
 	OnStateChangedListener historyItemListener = new NetChangeListener(this);
 	OnStateChangedListener likeItemListener = new NetPlayStateListener(this);
@@ -471,9 +472,9 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 	 * Runs for every response: the pull-to-refresh state and the loading icon are reset even when
 	 * the result has an error.
 	 */
-	private void handleFindResult(SmartResultInfo<?> obj){
+	void handleFindResult(SmartResultInfo<?> obj){
 		try {    
-			discoverScroll.k();
+			discoverScroll.onRefreshComplete();
 			loadingIcon.setVisibility(View.GONE);
 			loadingIcon.setImageResource(0);
 			// On an error or empty result the old discover views stay in place and no stats event
@@ -490,7 +491,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 				
 				bannerDots.clear();
 				if(findResult!=null && findResult.config!=null){
-					DownloadStorageUtils.sFixedThreadPool.execute(new BannerConfigTask(this));   
+					DownloadStorageUtils.sFixedThreadPool.execute(new ConfigLoadTask(this));   
 				}
 				
 				// findList must be non-null here; the static cache is replaced only when the new
@@ -541,8 +542,8 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 	
 	
 
-	com.handmark.pulltorefresh.library.h<ListView> favoriteRefreshListener = new FavoriteRefreshListener(this);
-	com.handmark.pulltorefresh.library.h<ListView> historyRefreshListener = new HistoryRefreshListener(this);
+	PullToRefreshBase.OnRefreshListener<ListView> favoriteRefreshListener = new FavoriteRefreshListener(this);
+	PullToRefreshBase.OnRefreshListener<ListView> historyRefreshListener = new DiscoverRefreshListener(this);
 
 	/**
 	 * Calling stopBannerTimer first keeps at most one banner timer alive, so repeated starts never
@@ -554,7 +555,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			bannerStopped = false;
 			// A fresh task is needed each start: stopBannerTimer cancels and nulls the old one,
 			// and java.util.Timer refuses to schedule a cancelled TimerTask.
-			if(bannerTask==null) bannerTask = new BannerTimerTask(this);
+			if(bannerTask==null) bannerTask = new UserDiscoverBannerTimerTask(this);
 			if(bannerTimer==null){
 				bannerTimer = new Timer();
 				// The first tick comes after 2000 ms, then one every 2000 ms.
@@ -680,7 +681,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		favoriteAdapter.notifyDataSetChanged();
 	}
 
-	private void openDetail(BeanNews bean) {
+	void openDetail(BeanNews bean) {
 		Intent i = new Intent(this, DetailLikeSpecialActy.class);
 		i.putExtra("data", bean);
 		startActivity(i);
@@ -690,7 +691,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 	 * Always refreshes the footer and requests the article detail; playback starts only when
 	 * refreshPlayInfo is true and the player is idle or switching tracks.
 	 */
-	private void playNews(BeanNews news,boolean refreshPlayInfo){
+	void playNews(BeanNews news,boolean refreshPlayInfo){
 		Log.d("UserDiscoverActyTAG", "item:"+news.toString());
 		currentNews = news;
 		songTitle.setText(news.title); 
@@ -740,7 +741,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 	private TextView songTitle; 
 	private TextView songSource;
 	
-	private MusicPlayer musicPlayer;
+	MusicPlayer musicPlayer;
 	private boolean footerVisible = false;
 	boolean switchingTrack = false;
 	@Override
@@ -793,7 +794,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			bean.setMusicId(currentNews.id); 
 			// Progress divided by 1000, in whole seconds.
 			bean.setMusicPro(currentNews.getProgress()/1000); 
-			com.jaltadex.RecordOperationMain(this, 23, currentNews.id+"", timeText, timeText);
+			bean.RecordOperationMain(this, 23, currentNews.id+"", timeText, timeText);
 		}
 		else if(musicPlayer.getState() == 2){
 			//播放->暂停
@@ -806,7 +807,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			bean.setMusicName(currentNews.title); 
 			bean.setMusicId(currentNews.id); 
 			bean.setMusicPro(currentNews.getProgress()/1000); 
-			com.jaltadex.RecordOperationMain(this, 22, currentNews.id+"", timeText, timeText);
+			bean.RecordOperationMain(this, 22, currentNews.id+"", timeText, timeText);
 		
 		}
 		else{
@@ -837,7 +838,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(bean.title); 
 		bean2.setMusicId(bean.id); 
-		com.jaltadex.RecordOperationMain(UserDiscoverActy.this, 20, bean.id+"", timeText, timeText);
+		bean2.RecordOperationMain(UserDiscoverActy.this, 20, bean.id+"", timeText, timeText);
 		
 		
 		//just play next
@@ -860,7 +861,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(item.title); 
 		bean2.setMusicId(item.id); 
-		com.jaltadex.RecordOperationMain(UserDiscoverActy.this, 23, item.id+"", timeText, timeText);
+		bean2.RecordOperationMain(UserDiscoverActy.this, 23, item.id+"", timeText, timeText);
 			
 	}
 
@@ -882,7 +883,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(bean.title); 
 		bean2.setMusicId(bean.id); 
-		com.jaltadex.RecordOperationMain(UserDiscoverActy.this, 20, bean.id+"", timeText, timeText);
+		bean2.RecordOperationMain(UserDiscoverActy.this, 20, bean.id+"", timeText, timeText);
 		
 		//just play previous
 		switchingTrack = true;
@@ -903,7 +904,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(item.title); 
 		bean2.setMusicId(item.id); 
-		com.jaltadex.RecordOperationMain(UserDiscoverActy.this, 23, item.id+"", timeText, timeText);
+		bean2.RecordOperationMain(UserDiscoverActy.this, 23, item.id+"", timeText, timeText);
 	}
 
 
@@ -1019,16 +1020,16 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		refreshButton = (ImageView)findViewById(R.id.refresh);
 		rightArrow = (ImageView)findViewById(R.id.right_arrow);
 		
-		moreButton.setOnClickListener(new MoreHistoryClickListener(this));
-		refreshButton.setOnClickListener(new RefreshClickListener(this));
-		loadingIcon.setOnClickListener(new LoadingIconClickListener(this));
-		rightArrow.setOnClickListener(new RightArrowClickListener(this));
+		moreButton.setOnClickListener(new UserDiscoverTabClickListener(this));
+		refreshButton.setOnClickListener(new UserDiscoverRefreshClickListener(this));
+		loadingIcon.setOnClickListener(new UserDiscoverReloadClickListener(this));
+		rightArrow.setOnClickListener(new UserDiscoverMoreClickListener(this));
 		
 		bannerPager = (AutoHeightViewPager)findViewById(R.id.banner_view_pager);
 		bannerPager.setOnPageChangeListener(pageChangeListener);
  
 		discoverScroll = (PullToRefreshScrollView) findViewById(R.id.discover_scroll_view);
-		discoverScroll.setOnRefreshListener(new DiscoverScrollRefreshListener(this)); 
+		discoverScroll.setOnRefreshListener(new UserDiscoverPullRefreshListener(this)); 
  		
 		historyContainer = findViewById(R.id.page_son_history);
 		discoverContainer = (ViewGroup) findViewById(R.id.discover_scroll_view_container);
@@ -1053,9 +1054,9 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		favoriteFooterView.setVisibility(View.GONE);
 		((ListView)favoriteListView.getRefreshableView()).addFooterView(favoriteFooterView);//添加尾加载项
 
-		discoverTabButton = (Button) findViewById(R.id.discover_page_tab);
-		historyTabButton = (Button) findViewById(R.id.history_page_tab);
-		likeTabButton = (Button) findViewById(R.id.favorite_page_tab);
+		discoverTabButton = (Button) findViewById(R.id.ct_1);
+		historyTabButton = (Button) findViewById(R.id.ct_2);
+		likeTabButton = (Button) findViewById(R.id.ct_3);
 		discoverTabButton.setOnClickListener(tabClickListener);
 		historyTabButton.setOnClickListener(tabClickListener);
 		likeTabButton.setOnClickListener(tabClickListener);
@@ -1119,7 +1120,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 
 	SmartEasyDiag loadingDialog = null;
 	
-	AbsListView.OnScrollListener historyScrollListener = new HistoryScrollListener(this);
+	AbsListView.OnScrollListener historyScrollListener = new UserDiscoverScrollListener(this);
 	
 	boolean scrolled = false;
 	boolean historyFirstPage = true;
@@ -1129,7 +1130,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 	boolean likeFirstPage = true;
 	int likePageNum = 1;
 	
-	AbsListView.OnScrollListener favoriteScrollListener = new LoadMoreScrollListener(this);
+	AbsListView.OnScrollListener favoriteScrollListener = new UserDiscoverLoadMoreScrollListener(this);
 
 	int sCurrentPos = 0;
 	

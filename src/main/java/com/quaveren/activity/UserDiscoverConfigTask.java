@@ -3,7 +3,7 @@ package com.quaveren.activity;
 import com.beans.ConfigMsg;
 
 /**
- * Saves one ConfigMsg through playerService. It is run on the download thread pool.
+ * Saves one ConfigMsg through logUploadCache. It is run on the download thread pool.
  */
 class UserDiscoverConfigTask implements Runnable {
     final UserDiscoverListCallBack parent;
@@ -16,6 +16,6 @@ class UserDiscoverConfigTask implements Runnable {
 
     @Override
     public void run() {
-        this.parent.activity.playerService.saveConfig(this.config);
+        this.parent.activity.logUploadCache.saveConfig(this.config);
     }
 }

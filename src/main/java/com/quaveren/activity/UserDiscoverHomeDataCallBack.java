@@ -24,7 +24,7 @@ class UserDiscoverHomeDataCallBack extends SmartCallBack {
         // Errors are ignored so that cleanup in onEnd never throws.
         try {
             this.activity.loadingDialog.dismiss();
-            this.activity.discoverScroll.k();
+            this.activity.discoverScroll.onRefreshComplete();
         } catch (Exception e) {
         }
     }
@@ -34,7 +34,7 @@ class UserDiscoverHomeDataCallBack extends SmartCallBack {
         super.onFail(ex, responseHead);
         try {
             this.activity.loadingDialog.dismiss();
-            this.activity.discoverScroll.k();
+            this.activity.discoverScroll.onRefreshComplete();
 
             // The refresh icon appears only when nothing has loaded yet. An earlier result stays
             // on screen after a failure.

@@ -28,7 +28,7 @@ class UserDiscoverListCallBack extends SmartCallBack {
         super.onEnd();
         try {
             this.activity.loadingDialog.dismiss();
-            this.activity.historyListView.k();
+            this.activity.historyListView.onRefreshComplete();
         } catch (Exception e) {
         }
     }
@@ -38,14 +38,14 @@ class UserDiscoverListCallBack extends SmartCallBack {
         super.onFail(ex, responseHead);
         try {
             this.activity.loadingDialog.dismiss();
-            this.activity.historyListView.k();
+            this.activity.historyListView.onRefreshComplete();
 
             // With nothing loaded, a toast and the refresh icon are shown. Otherwise the items
             // already shown are kept.
             if (this.activity.historyBeans.isEmpty()) {
                 ToastUtils.showMsg(this.activity.context, "网络连接失败！");
-                this.activity.emptyIcon.setImageResource(R.drawable.load_refresh_icon);
-                this.activity.emptyIcon.setVisibility(View.VISIBLE);
+                this.activity.refreshButton.setImageResource(R.drawable.load_refresh_icon);
+                this.activity.refreshButton.setVisibility(View.VISIBLE);
             } else {
                 this.activity.historyAdapter.notifyDataSetChanged();
             }
@@ -59,9 +59,9 @@ class UserDiscoverListCallBack extends SmartCallBack {
     public void onSuccess(final SmartResultInfo<?> result2) {
         try {
             // Hides the refresh icon and drops its image before the results are shown.
-            this.activity.emptyIcon.setVisibility(View.GONE);
-            this.activity.emptyIcon.setImageResource(0);
-            this.activity.historyListView.k();
+            this.activity.refreshButton.setVisibility(View.GONE);
+            this.activity.refreshButton.setImageResource(0);
+            this.activity.historyListView.onRefreshComplete();
             // Page 1 starts from an empty list, even when the response has an error.
             if (this.activity.historyPageNum == 1) {
                 this.activity.historyBeans.clear();
@@ -101,7 +101,7 @@ class UserDiscoverListCallBack extends SmartCallBack {
                 RecordOperationMain recordOperation = new RecordOperationMain(this.activity);
                 recordOperation.setPageName(7);
                 recordOperation.setpBeginTime(UserDiscoverActy.pageBeginTime);
-                com.jaltadex.RecordOperationMain(this.activity, 9, new StringBuilder(String.valueOf(this.activity.historyPageNum)).toString(),
+                recordOperation.RecordOperationMain(this.activity, 9, new StringBuilder(String.valueOf(this.activity.historyPageNum)).toString(),
                         this.activity.startTimeText, this.activity.endTimeText);
             }
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
 /**
- * The like-list twin of the history scroll listener. It sets pendingLike at the end of the list
+ * The like-list twin of the history scroll listener. It sets likeScrolled at the end of the list
  * and loads the next like page when scrolling stops.
  */
 class UserDiscoverLoadMoreScrollListener implements OnScrollListener {
@@ -18,7 +18,7 @@ class UserDiscoverLoadMoreScrollListener implements OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0) {
-            this.activity.pendingLike = true;
+            this.activity.likeScrolled = true;
         }
     }
 
@@ -26,10 +26,10 @@ class UserDiscoverLoadMoreScrollListener implements OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // likeFirstPage is true only after a full page of 10. Clearing it here limits each scroll
         // to one request.
-        if (this.activity.pendingLike && scrollState == OnScrollListener.SCROLL_STATE_IDLE && this.activity.likeFirstPage) {
+        if (this.activity.likeScrolled && scrollState == OnScrollListener.SCROLL_STATE_IDLE && this.activity.likeFirstPage) {
             this.activity.likePageNum++;
             this.activity.likeFirstPage = false;
-            this.activity.pendingLike = false;
+            this.activity.likeScrolled = false;
             this.activity.requestPending = false;
             this.activity.reloadLikeList();
         }

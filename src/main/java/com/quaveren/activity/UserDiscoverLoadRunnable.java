@@ -1,7 +1,7 @@
 package com.quaveren.activity;
 
 /**
- * Sends the activity's uploadEvent through playerService when run.
+ * Stores the activity's uploadEvent in logUploadCache when run.
  */
 class UserDiscoverLoadRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class UserDiscoverLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.playerService.sendEvent(this.activity.uploadEvent);
+        this.activity.logUploadCache.addUploadEvent(this.activity.uploadEvent);
     }
 }

@@ -26,8 +26,8 @@ class UserDiscoverMoreCallBack extends SmartCallBack {
         super.onEnd();
         try {
             this.activity.loadingDialog.dismiss();
-            this.activity.favoriteListView.k();
-            this.activity.likeListView.k();
+            this.activity.favoriteListView.onRefreshComplete();
+            this.activity.likeListView.onRefreshComplete();
         } catch (Exception e) {
         }
     }
@@ -37,7 +37,7 @@ class UserDiscoverMoreCallBack extends SmartCallBack {
         super.onFail(ex, responseHead);
         try {
             this.activity.loadingDialog.dismiss();
-            this.activity.favoriteListView.k();
+            this.activity.favoriteListView.onRefreshComplete();
 
             // With no favourites loaded, a toast and the refresh icon in rightArrow are shown and
             // the list is hidden. moreButton is hidden in every failure case.
@@ -59,8 +59,8 @@ class UserDiscoverMoreCallBack extends SmartCallBack {
         try {
             // Drops the refresh image from rightArrow before the list is shown.
             this.activity.rightArrow.setImageResource(0);
-            this.activity.likeListView.k();
-            this.activity.favoriteListView.k();
+            this.activity.likeListView.onRefreshComplete();
+            this.activity.favoriteListView.onRefreshComplete();
             this.activity.rightArrow.setVisibility(View.GONE);
             this.activity.likeListView.setVisibility(View.VISIBLE);
 
@@ -110,7 +110,7 @@ class UserDiscoverMoreCallBack extends SmartCallBack {
                         RecordOperationMain recordOperation = new RecordOperationMain(this.activity);
                         recordOperation.setPageName(8);
                         recordOperation.setpBeginTime(UserDiscoverActy.pageBeginTime);
-                        com.jaltadex.RecordOperationMain(this.activity, 11,
+                        recordOperation.RecordOperationMain(this.activity, 11,
                                 new StringBuilder(String.valueOf(this.activity.likePageNum)).toString(), this.activity.startTimeText, this.activity.endTimeText);
                     }
                 }

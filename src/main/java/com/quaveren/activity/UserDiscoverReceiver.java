@@ -24,7 +24,7 @@ class UserDiscoverReceiver extends BroadcastReceiver {
         try {
             // Any exception is caught and printed, including the one thrown for an intent with no
             // action, so onReceive never throws.
-            if (intent.getAction().equals(PlayHistoryDetail.dataChangedAction)) {
+            if (intent.getAction().equals(PlayHistoryDetail.changeStateAction)) {
                 this.activity.needReload = true;
             } else if (intent.getAction().equals("EMPTY_DATA_FAVS")) {
                 this.activity.needReload = true;
@@ -37,7 +37,7 @@ class UserDiscoverReceiver extends BroadcastReceiver {
                     this.activity.loadingBar.setVisibility(View.GONE);
                     this.activity.emptyView.setVisibility(View.GONE);
                 }
-            } else if (intent.getAction().equals(PlayHistoryDetail.likeChangedAction)) {
+            } else if (intent.getAction().equals(PlayHistoryDetail.changeStateByCancelHistoryAction)) {
                 this.activity.needReload = true;
                 if (this.activity.pageType == 2) {
                     // requestPending is cleared before reloadLikeList, as every scroll-triggered

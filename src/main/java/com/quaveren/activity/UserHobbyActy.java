@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class UserHobbyActy extends Activity implements View.OnClickListener{
 	ListView tagListView = null;
-	TagListAdapter tagAdapter = null;
+	TagGridAdapter tagAdapter = null;
 	ArrayList<BeanTag> tags = new ArrayList<BeanTag>();
 	public static Activity instance = null;
 	TextView titleView = null;
@@ -170,7 +170,7 @@ public class UserHobbyActy extends Activity implements View.OnClickListener{
 		titleView.setText("感兴趣的话题");
 
 		if (tagAdapter == null) {
-			tagAdapter = new TagListAdapter(this);
+			tagAdapter = new TagGridAdapter(this);
 			tagAdapter.setTags(tags);
 			tagListView.setAdapter(tagAdapter);
 		}

@@ -107,14 +107,14 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 
 		backgroundImage = (ImageView) findViewById(R.id.user_setting_bottom_bg);
 
-		settingItem1 = this.findViewById(R.id.user_setting_item1);
-		settingItem2 = this.findViewById(R.id.user_setting_item2);
-		settingItem3 = this.findViewById(R.id.user_setting_item3);
-		settingItem4 = this.findViewById(R.id.user_setting_item4);
-		settingItem5 = this.findViewById(R.id.user_setting_item5);
-		settingItem6 = this.findViewById(R.id.user_setting_item6);
-		settingItem7 = this.findViewById(R.id.user_setting_item7);
-		settingItem8 = this.findViewById(R.id.user_setting_item8);
+		settingItem1 = this.findViewById(R.id.shop_icon);
+		settingItem2 = this.findViewById(R.id.shop);
+		settingItem3 = this.findViewById(R.id.areiaseting_icon);
+		settingItem4 = this.findViewById(R.id.areiaseting);
+		settingItem5 = this.findViewById(R.id.sys_set_icon);
+		settingItem6 = this.findViewById(R.id.seting_sys_tv);
+		settingItem7 = this.findViewById(R.id.traffic_seting_title1);
+		settingItem8 = this.findViewById(R.id.flow_stat_tv);
 
 		settingItem1.setOnClickListener(itemClickListener);
 		settingItem2.setOnClickListener(itemClickListener);
@@ -138,9 +138,9 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 		this.findViewById(R.id.header_btn_back).setOnClickListener(
 				new FinishClickListener2(this));
 
-		optionButton1 = (Button) findViewById(R.id.user_setting_normal_btn);
-		optionButton2 = (Button) findViewById(R.id.user_setting_shortcut_btn);
-		optionButton3 = (Button) findViewById(R.id.user_setting_sports_btn);
+		optionButton1 = (Button) findViewById(R.id.ct_1);
+		optionButton2 = (Button) findViewById(R.id.ct_2);
+		optionButton3 = (Button) findViewById(R.id.ct_3);
 
 		optionButton1.setOnClickListener(buttonClickListener);
 		optionButton2.setOnClickListener(buttonClickListener);
@@ -155,7 +155,7 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 		recordHelper
 				.setpBeginTime(startTimeText);
 		// Records the page opening with code 34 and an empty content field.
-		com.jaltadex.RecordOperationMain(this,
+		recordHelper.RecordOperationMain(this,
 				34,
 				"",startTimeText,
 				endTimeText);
@@ -222,7 +222,7 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 			recordHelper.setpBeginTime(startTimeText);
 			// Both time arguments are the same moment, so this record marks an instant, not a
 			// span.
-			com.jaltadex.RecordOperationMain(this,
+			recordHelper.RecordOperationMain(this,
 					42,
 					"",endTimeText,
 							endTimeText);
@@ -241,7 +241,7 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 			RecordOperationMain recordHelper = new RecordOperationMain(this);
 			recordHelper.setPageName(13);
 			recordHelper.setpBeginTime(startTimeText);
-			com.jaltadex.RecordOperationMain(this,
+			recordHelper.RecordOperationMain(this,
 					39,
 					"",endTimeText,
 							endTimeText);

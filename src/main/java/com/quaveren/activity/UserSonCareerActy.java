@@ -151,7 +151,7 @@ public class UserSonCareerActy extends Activity implements View.OnClickListener 
 		recordHelper
 				.setPageName(4);
 		recordHelper.setpBeginTime(pageStartTime);
-		com.jaltadex.RecordOperationMain(this,
+		recordHelper.RecordOperationMain(this,
 				4,
 				this.tagAdapter.getSelectedIds(), endTimeText, endTimeText);
 
@@ -253,7 +253,7 @@ public class UserSonCareerActy extends Activity implements View.OnClickListener 
 		RecordOperationMain recordHelper = new RecordOperationMain(this);
 		recordHelper.setPageName(4);
 		recordHelper.setpBeginTime(pageStartTime);
-		com.jaltadex.RecordOperationMain(this,
+		recordHelper.RecordOperationMain(this,
 				39,
 				"", endTimeText, endTimeText);
 		}

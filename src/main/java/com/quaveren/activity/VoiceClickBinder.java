@@ -20,6 +20,6 @@ class VoiceClickBinder implements SimpleCallback {
         activity.thirdGirlFrame.setOnClickListener(activity);
 
         // Set click listener for next button
-        activity.findViewById(R.id.btn_next).setOnClickListener(activity);
+        activity.findViewById(R.id.bn_follow_love_chat).setOnClickListener(activity);
     }
 }

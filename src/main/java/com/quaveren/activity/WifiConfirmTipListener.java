@@ -12,7 +12,7 @@ class WifiConfirmTipListener implements TipItemClick {
 	}
 
 	public void TipClick(View view, boolean flag) {
-		// The skip choice is saved whichever button was tapped, but only sure_down starts
+		// The skip choice is saved whichever button was tapped, but only the confirm button starts
 		// playback.
 		if (flag) {
 			itemClickListener.activity.imageCacheManager.setSkipPrompt(true);
@@ -20,7 +20,7 @@ class WifiConfirmTipListener implements TipItemClick {
 			itemClickListener.activity.imageCacheManager.setSkipPrompt(false);
 		}
 		switch (view.getId()) {
-		case R.id.sure_down:
+		case R.id.tip_confirm:
 			itemClickListener.activity.playFromListPosition(position);
 			break;
 		}

@@ -50,7 +50,7 @@ class WifiWarnTipClickListener implements TipItemClick {
 				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
 				recordoperationmain.setMusicName(listener.activity.currentNews.title);
 				recordoperationmain.setMusicId(listener.activity.currentNews.id);
-				com.jaltadex.RecordOperationMain(
+				recordoperationmain.RecordOperationMain(
 						listener.activity,
 						14,
 						(new StringBuilder()).append(listener.activity.currentNews.id)

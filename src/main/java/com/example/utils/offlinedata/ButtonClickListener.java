@@ -7,6 +7,7 @@ import com.beans.BeanBrief;
 import com.beans.BeanNews;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -85,8 +86,7 @@ class ButtonClickListener implements View.OnClickListener {
 				activity.dataManager.getDatabase().insert("car_article", null, vales);
 				activity.statusText.setText("sucesss!");
 			} else if (v == activity.updateButton) {
-				activity.inputText.getText().toString();
-				new Thread(new LoadTagsTask(this, null)).start();
+				new Thread(new LoadTagsTask(this, Collections.singletonList(activity.inputText.getText().toString()))).start();
 				// The size is read immediately, so it may be taken before the background task has
 				// run.
 				activity.statusText.setText("tag-size"+activity.briefList.size());
@@ -98,7 +98,7 @@ class ButtonClickListener implements View.OnClickListener {
 			activity.statusText.setText("fial-to-get"+e.getLocalizedMessage());
 		}finally{
 			// This runs after every click, whichever branch was taken.
-			activity.database.close();
+			activity.dataManager.closeDatabase();
 		}
 		
 		

@@ -18,8 +18,13 @@ class ProgressTask implements Runnable{
 
 			Log.e("update,send the message to update", "");
 
-			// 延迟发送信息 to update
-			activity.handler.sendEmptyMessageDelayed(1, 1000);
+			// 延迟发送信息 to update: one update a second; shutdownNow's interrupt ends the loop
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				return;
+			}
+			activity.handler.sendEmptyMessage(1);
 		}
 		
 		// A final update is sent only when the count ends exactly at total.
