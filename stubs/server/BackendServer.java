@@ -3,7 +3,11 @@
 // (stubs/server/data.json), serves the audio and pictures that file names (GET /audio/NAME,
 // /pic/NAME), and keeps in memory what it is sent (likes, progress, tags, operations).
 // The app reaches it through the system property car.api.base (see SmartConstant.getBaseUrl).
-// Start: java -cp target/classes:GSON_JAR server.BackendServer [PORT]
+// It also stands in for the internet outside as the app's connection check sees it
+// (NetUtils.pingBaidu: GET http://www.baidu.com, connected only on 200): made the JVM's HTTP proxy
+// (http.proxyHost/http.proxyPort = its outside port; local addresses bypass it), it answers that
+// check with 200 while it runs; other outside hosts are unreachable here (502).
+// Start: java -cp target/classes:GSON_JAR server.BackendServer [PORT [OUTSIDE_PORT]]
 package server;
 
 import com.google.gson.JsonArray;
@@ -14,11 +18,16 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -34,6 +43,7 @@ public class BackendServer {
 	private final File dir;
 	private final JsonObject db;
 	private final HttpServer http;
+	private final ServerSocket outside;
 	private final Map<String, List<JsonObject>> received = new HashMap<String, List<JsonObject>>();
 	// Liked articles and albums (the objects of db), latest first.
 	private final LinkedList<JsonObject> liked = new LinkedList<JsonObject>();
@@ -41,6 +51,10 @@ public class BackendServer {
 	private final LinkedList<JsonObject> history = new LinkedList<JsonObject>();
 
 	public BackendServer(File dataFile, int port) throws IOException {
+		this(dataFile, port, 0);
+	}
+
+	public BackendServer(File dataFile, int port, int outsidePort) throws IOException {
 		dir = dataFile.getAbsoluteFile().getParentFile();
 		try (Reader in = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
 			db = JsonParser.parseReader(in).getAsJsonObject();
@@ -52,18 +66,35 @@ public class BackendServer {
 				}
 			}
 		}
+		if (db.has("history")) {
+			for (JsonElement id : db.getAsJsonArray("history")) {
+				history.add(find("articles", id.getAsInt()));
+			}
+		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/car_api/index", this::api);
 		http.createContext("/audio/", this::file);
 		http.createContext("/pic/", this::file);
+		outside = new ServerSocket(outsidePort, 50, InetAddress.getLoopbackAddress());
 	}
 
 	public void start() {
 		http.start();
+		Thread thread = new Thread(this::outside);
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	public void stop() {
 		http.stop(0);
+		try {
+			outside.close();
+		} catch (IOException e) {
+		}
+	}
+
+	public int getOutsidePort() {
+		return outside.getLocalPort();
 	}
 
 	public String getBaseUrl() {
@@ -78,7 +109,7 @@ public class BackendServer {
 
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8800;
-		BackendServer server = new BackendServer(new File("stubs/server/data.json"), port);
+		BackendServer server = new BackendServer(new File("stubs/server/data.json"), port, args.length > 1 ? Integer.parseInt(args[1]) : 0);
 		server.start();
 		System.out.println(server.getBaseUrl());
 	}
@@ -114,6 +145,21 @@ public class BackendServer {
 			reply.addProperty("msg", data == null ? "no data field" : String.valueOf(e.getMessage()));
 		}
 		send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	// Proxy requests for outside hosts, one per connection.
+	private void outside() {
+		while (!outside.isClosed()) {
+			try (Socket s = outside.accept()) {
+				BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+				String request = in.readLine();
+				for (String line = request; line != null && !line.isEmpty(); line = in.readLine()) {
+				}
+				String status = request != null && request.matches("GET http://www\\.baidu\\.com/? .*") ? "200 OK" : "502 Bad Gateway";
+				s.getOutputStream().write(("HTTP/1.1 " + status + "\r\nContent-Type: text/plain\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	private void file(HttpExchange ex) throws IOException {
@@ -160,9 +206,13 @@ public class BackendServer {
 		case "findList":
 			return findList(p);
 		case "find":
+			// fid (from a category's page) asks for that category alone.
 			JsonArray cells = new JsonArray();
 			for (JsonElement e : db.getAsJsonArray("find")) {
 				JsonObject cell = e.getAsJsonObject().deepCopy();
+				if (num(p, "fid") != 0 && num(p, "fid") != num(cell, "id")) {
+					continue;
+				}
 				JsonArray list = new JsonArray();
 				for (JsonElement id : cell.remove("albumIds").getAsJsonArray()) {
 					list.add(findBean(find("albums", id.getAsInt())));
@@ -179,7 +229,14 @@ public class BackendServer {
 			data.add("config", db.get("config"));
 			return data;
 		case "likeList":
-			data.add("article", page(liked, num(p, "pageNum") - 1, PAGE_SIZE));
+			// The liked albums (the discover page's 我喜欢 opens each as an album).
+			List<JsonObject> albums = new ArrayList<JsonObject>();
+			for (JsonObject o : liked) {
+				if (o.has("articleIds")) {
+					albums.add(o);
+				}
+			}
+			data.add("article", page(albums, num(p, "pageNum") - 1, PAGE_SIZE));
 			data.add("config", db.get("config"));
 			return data;
 		case "occList":
@@ -232,6 +289,14 @@ public class BackendServer {
 					history.addFirst(e.getAsJsonObject());
 				}
 			}
+			return data;
+		case "liveList":
+			// The live streams (LiveModel), pages of PAGE_SIZE from pageNum 1.
+			List<JsonObject> live = new ArrayList<JsonObject>();
+			for (JsonElement e : db.getAsJsonArray("live")) {
+				live.add(e.getAsJsonObject());
+			}
+			data.add("liveList", page(live, num(p, "pageNum") - 1, PAGE_SIZE));
 			return data;
 		case "userPoint":
 		case "operation":

@@ -1,11 +1,10 @@
 // Stand-in for the Tencent QQ open SDK's Tencent entry class: reaches no QQ client or server;
-// shareToQQ records the Bundle in lastShared, logs it and reports completion to the listener.
+// shareToQQ records the Bundle in lastShared, prints it and reports completion to the listener.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 
 public class Tencent {
 	public static volatile Bundle lastShared = null;
@@ -22,7 +21,7 @@ public class Tencent {
 
 	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
 		lastShared = params;
-		Log.d("TencentStub", "shareToQQ appId=" + appId + " " + params);
+		System.out.println("[QQ share] appId=" + appId + " " + params);
 		if (listener != null) {
 			listener.onComplete(null);
 		}

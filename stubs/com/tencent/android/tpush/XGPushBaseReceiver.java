@@ -1,6 +1,7 @@
 // Stand-in for the Tencent XG push SDK's XGPushBaseReceiver: no push server; a text (pass-through)
 // message is delivered as a broadcast with action ACTION_TEXT and the message in extra "content",
-// which onReceive hands to onTextMessage.
+// which onReceive hands to onTextMessage; XGPushManager.registerPush's result comes as ACTION_FEEDBACK
+// with the token in extra "token", handed to onRegisterResult.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -10,11 +11,15 @@ import android.content.Intent;
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 	public static final String ACTION_TEXT = "com.tencent.android.tpush.action.PUSH_MESSAGE";
 	public static final String EXTRA_CONTENT = "content";
+	public static final String ACTION_FEEDBACK = "com.tencent.android.tpush.action.FEEDBACK";
+	public static final String EXTRA_TOKEN = "token";
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (intent != null && ACTION_TEXT.equals(intent.getAction())) {
 			onTextMessage(context, new XGPushTextMessage(intent.getStringExtra(EXTRA_CONTENT)));
+		} else if (intent != null && ACTION_FEEDBACK.equals(intent.getAction())) {
+			onRegisterResult(context, 0, new XGPushRegisterResult(intent.getStringExtra(EXTRA_TOKEN)));
 		}
 	}
 

@@ -1,8 +1,10 @@
 // Stand-in for the Tencent XG push SDK's XGPushManager: no push server; registerPush hands the
-// callback a device token generated once and kept in this stand-in's own preferences.
+// callback a device token generated once and kept in this stand-in's own preferences, and sends it
+// to the app's push receiver (XGPushBaseReceiver.ACTION_FEEDBACK).
 package com.tencent.android.tpush;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +22,8 @@ public class XGPushManager {
 			prefs.edit().putString("token", token).commit();
 		}
 		Log.d("XGPushStub", "registerPush token=" + token);
+		context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(context.getPackageName())
+				.putExtra(XGPushBaseReceiver.EXTRA_TOKEN, token));
 		if (callback != null) {
 			final String registered = token;
 			new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -3,8 +3,6 @@ package com.example.service;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.os.Handler;
 import android.os.IBinder;
@@ -13,16 +11,18 @@ import android.telephony.TelephonyManager;
 import com.galdetec.download.utils.ConfigUtils;
 
 /**
- * 统计本应用的流量：按当前网络累加到 ConfigUtils 的 "tx_mobile"/"rx_mobile"/"tx_wifi"/"rx_wifi"，
- * 并记下运营商 "operator_name"
+ * 统计流量：移动网络和其余（Wi-Fi）的收发字节，累加到 ConfigUtils 的
+ * "tx_mobile"/"rx_mobile"/"tx_wifi"/"rx_wifi"，并记下运营商 "operator_name"
  */
 public class TrafficCounterService extends Service {
 
 	private static final long COUNT_INTERVAL = 10 * 1000;
 
 	private final Handler handler = new Handler();
-	private long lastTx = -1;
-	private long lastRx = -1;
+	private long lastMobileTx = -1;
+	private long lastMobileRx = -1;
+	private long lastTotalTx = -1;
+	private long lastTotalRx = -1;
 
 	private final Runnable countTask = new Runnable() {
 		@Override
@@ -53,20 +53,26 @@ public class TrafficCounterService extends Service {
 	}
 
 	private void count() {
-		int uid = getApplicationInfo().uid;
-		long tx = TrafficStats.getUidTxBytes(uid);
-		long rx = TrafficStats.getUidRxBytes(uid);
-		if (tx < 0 || rx < 0) {
+		long mobileTx = TrafficStats.getMobileTxBytes();
+		long mobileRx = TrafficStats.getMobileRxBytes();
+		long totalTx = TrafficStats.getTotalTxBytes();
+		long totalRx = TrafficStats.getTotalRxBytes();
+		if (mobileTx < 0 || mobileRx < 0 || totalTx < 0 || totalRx < 0) {
 			return; // 设备不支持
 		}
-		NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))
-				.getActiveNetworkInfo();
-		if (lastTx >= 0 && info != null) {
-			String kind = info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
-			ConfigUtils.setLong(this, "tx_" + kind, ConfigUtils.getLong(this, "tx_" + kind) + tx - lastTx);
-			ConfigUtils.setLong(this, "rx_" + kind, ConfigUtils.getLong(this, "rx_" + kind) + rx - lastRx);
+		if (lastMobileTx >= 0) {
+			add("tx_mobile", mobileTx - lastMobileTx);
+			add("rx_mobile", mobileRx - lastMobileRx);
+			add("tx_wifi", totalTx - mobileTx - (lastTotalTx - lastMobileTx));
+			add("rx_wifi", totalRx - mobileRx - (lastTotalRx - lastMobileRx));
 		}
-		lastTx = tx;
-		lastRx = rx;
+		lastMobileTx = mobileTx;
+		lastMobileRx = mobileRx;
+		lastTotalTx = totalTx;
+		lastTotalRx = totalRx;
+	}
+
+	private void add(String key, long bytes) {
+		ConfigUtils.setLong(this, key, ConfigUtils.getLong(this, key) + bytes);
 	}
 }

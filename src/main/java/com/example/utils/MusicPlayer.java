@@ -61,12 +61,13 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener,
 		return newsList;
 	}
 
+	/** 播放列表是一份拷贝：页面的列表之后还会变（下载完的条目移到另一个列表） */
 	public void setNewsList(CopyOnWriteArrayList<BeanNews> list) {
-		newsList = list;
+		newsList = new CopyOnWriteArrayList<BeanNews>(list);
 	}
 
 	public void setPlayList(ArrayList<BeanNews> list) {
-		setNewsList(new CopyOnWriteArrayList<BeanNews>(list));
+		newsList = new CopyOnWriteArrayList<BeanNews>(list);
 	}
 
 	public void setListener(PlayerListener listener) {

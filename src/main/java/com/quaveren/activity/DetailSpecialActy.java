@@ -763,7 +763,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		SmartEasyDiag loadingDialog = new SmartEasyDiag(DetailSpecialActy.this, "加载中..");
 		loadingDialog.setCancelable(false);
 		playerManager.playNext(this, loadingDialog);
-		currentNews = playerManager.getNewsList().get(lastPos);
+		currentNews = playerManager.getNewsList().get(playerManager.getCurrentPos());
 		updateFooterView(currentNews, false);
 		// Stamped one second after the switch event (20) recorded above, so the two records carry
 		// different times.
@@ -799,7 +799,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		SmartEasyDiag loadingDialog = new SmartEasyDiag(DetailSpecialActy.this, "加载中..");
 		loadingDialog.setCancelable(false);
 		playerManager.playPrevious(this, loadingDialog);
-		currentNews = playerManager.getNewsList().get(lastPos);
+		currentNews = playerManager.getNewsList().get(playerManager.getCurrentPos());
 		updateFooterView(currentNews, false);
 		String currentTimeString1 = timeFormat.format((System
 				.currentTimeMillis() + 1000));

@@ -87,7 +87,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 	// 微信分享
 	private IWXAPI wxApi = null;
 	Tencent tencentApi = null;
-	private SmartEasyDiag loadingDialog = null;
+	SmartEasyDiag loadingDialog = null;
 	//分享参数
 	private String webpageUrl = "http://www.baid.com";
 	private String shareImageUrl = "http://oss.aliyuncs.com/bucket/120_icon.png";

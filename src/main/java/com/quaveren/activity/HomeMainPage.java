@@ -1072,6 +1072,7 @@ public class HomeMainPage extends FragmentActivity implements
 			forceDownloadUrls.add(beanNews.url);
 		}
 		Intent intent = new Intent("com.galdetec.download.services.IDownloadService");
+		intent.setPackage(getPackageName());
 		intent.putExtra("type", 6);
 		intent.putParcelableArrayListExtra("download_list", downloadItems);
 		intent.putExtra("is_list", true);
@@ -1284,6 +1285,8 @@ public class HomeMainPage extends FragmentActivity implements
 		{
 			useOfflineVoice = false;
 		}
+		// The list is asked again with the brief just played: the next brief comes, or the articles.
+		queryPlayList(lastHistoryKeyword, -1, brieflyId);
 	}
 
 	final void showTanmu()
@@ -2331,8 +2334,7 @@ public class HomeMainPage extends FragmentActivity implements
 			loadOfflineRecommend();
 			// This only runs when fewer than 6 offline picks were found and localRecommendList has
 			// items. One random item moves to the front (index 0 is replaced by 1 when there are
-			// several), then the first five are appended. subList(0, 5) needs at least five
-			// entries.
+			// several), then up to the first five are appended.
 			if (localRecommendList.size() > 0 && offlineRecommend.size() < 6)
 			{
 				Log.d("HomeMainPageTAG", "Since sdcard file is so little, loading preinstall file:" + offlineRecommend.size());
@@ -2348,7 +2350,7 @@ public class HomeMainPage extends FragmentActivity implements
 				}
 				BeanNews news = localRecommendList.remove(ran);
 				localRecommendList.add(0, news);
-				offlineRecommend.addAll(localRecommendList.subList(0, 5));
+				offlineRecommend.addAll(localRecommendList.subList(0, Math.min(5, localRecommendList.size())));
 			}
 		}
 		// The local recommend tip only plays when nothing is playing.
@@ -2526,6 +2528,8 @@ public class HomeMainPage extends FragmentActivity implements
 					DownloadStorageUtils.sFixedThreadPool.execute(new SaveCacheAndPrefsTask(this, tag));
 					closeTips();
 					musicName = dataNews.get(0).title;
+					// pauseCurrent above filled playList with the articles; the player gets the brief.
+					setPlayList(dataNews);
 					cmdPlay(5, urlPlay);
 					showCoverPlaying();
 				}

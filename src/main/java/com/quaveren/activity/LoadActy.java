@@ -264,7 +264,7 @@ public class LoadActy extends Activity {
 		}
 		return isRunning;
 	}
-	private SimpleDateFormat dateFormat;
+	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private String pageBeginTime;
 	// 后台执行任务，3秒后再执行启动流程
 	final void startPreloadTasks() {

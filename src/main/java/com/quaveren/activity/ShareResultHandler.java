@@ -18,7 +18,9 @@ class ShareResultHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        // ShareQqListener posts 15 on cancel, 25 on complete and 14 on error.
+        // ShareQqListener posts 15 on cancel, 25 on complete and 14 on error; each ends the share.
+        if (msg.what != 1 && activity.loadingDialog != null)
+            activity.loadingDialog.dismiss();
         switch (msg.what) {
             case 11:
                 ToastUtils.showMsg(activity.getApplicationContext(), "分享失败！");

@@ -218,6 +218,8 @@ public class TrafficStatActivity extends Activity{
 		offlineListView = (ListView) findViewById(R.id.offlineList);
 		versionView.setText("版本号:" + DeviceUtil.getVersionName(context) + "  ");
 		
+		batteryLevelView = (TextView) findViewById(R.id.battery_text_left);
+		batteryUsedView = (TextView) findViewById(R.id.battery_text_eat);
 		// ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current battery state right
 		// after registering; onDestroy unregisters it.
 		IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
@@ -231,8 +233,6 @@ public class TrafficStatActivity extends Activity{
 		mobileTrafficView = (TextView) findViewById(R.id.mobiletraffic);
 		extraView = (TextView) findViewById(R.id.extra);
 		refreshButton = (Button) findViewById(R.id.refreshbutton);
-		batteryLevelView = (TextView) findViewById(R.id.battery_text_left);
-		batteryUsedView = (TextView) findViewById(R.id.battery_text_eat);
 		
 		detailPanel = findViewById(R.id.detail_panel);
 		summaryPanel = findViewById(R.id.summary_panel);

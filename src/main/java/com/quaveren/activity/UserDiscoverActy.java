@@ -847,8 +847,8 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		SmartEasyDiag dialog = new SmartEasyDiag(this,"加载中..");
 		dialog.setCancelable(false);
 		musicPlayer.playNext(UserDiscoverActy.this,dialog);
-		// The list must hold an entry at pos or this get throws.
-		BeanNews item = (BeanNews) musicPlayer.getNewsList().get(pos);
+		// Re-read after playNext so the footer shows the item the player moved to.
+		BeanNews item = (BeanNews) musicPlayer.getNewsList().get(musicPlayer.getCurrentPos());
 		//更新ui
 		playNews(item,false);
 		

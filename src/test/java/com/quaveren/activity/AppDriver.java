@@ -14,7 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +27,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -44,17 +47,68 @@ public class AppDriver {
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
 	public final Application app = RuntimeEnvironment.getApplication();
 	private CharSequence lastToast;
+	// The request codes of the activities started for a result, to hand the result back.
+	private final Map<Intent.FilterComparison, Integer> requests = new HashMap<Intent.FilterComparison, Integer>();
 
 	public AppDriver() {
+		// The pages alive are kept in a static list, which outlives a test's application.
+		CarApp.getRunningClasses().clear();
+		HomeMainPage.setBackgroundState(-1);
+		PlayHistoryDetail.setState(-1);
+		// Frames wait for their time: an endless animation (the home cover) would otherwise move the clock on by hours.
+		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 300));
+		// The car's storage card is in (the app keeps its database and files there).
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	/** Starts the stand-in backend on a free port and points the app at it. */
+	/** Starts the stand-in backend on a free port and points the app at it (and its connection check). */
 	public static BackendServer startBackend() throws Exception {
-		BackendServer server = new BackendServer(new File("stubs/server/data.json"), 0);
+		return startBackend(new File("stubs/server/data.json"));
+	}
+
+	/** The same with other data. */
+	public static BackendServer startBackend(File data) throws Exception {
+		BackendServer server = new BackendServer(data, 0);
 		server.start();
 		System.setProperty("car.api.base", server.getBaseUrl());
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getOutsidePort()));
 		return server;
+	}
+
+	/** Puts the device on a connected mobile network of that TelephonyManager type. */
+	public static void onMobile(int networkType) {
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+		shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+				android.net.ConnectivityManager.TYPE_MOBILE, networkType, true, android.net.NetworkInfo.State.CONNECTED));
+	}
+
+	/** Puts the device on a connected Wi-Fi network. */
+	public static void onWifi() {
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+		shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+				android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+	}
+
+	/**
+	 * Sets the default time zone so that the local time of now falls in the given hour; now is
+	 * System.currentTimeMillis() for the app's own code, ShadowSystem.currentTimeMillis() (Robolectric's
+	 * clock) for android's (android.text.format.Time).
+	 */
+	public static void setHour(int hour, long now) {
+		int offset = Math.floorMod(hour - (int) (now / 3600000 % 24), 24);
+		offset = offset > 12 ? offset - 24 : offset;
+		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(offset == 0 ? "Etc/GMT" : "Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset)));
+	}
+
+	/** A device past the app's first run: LoadActy goes to the home page, the card holds the app's databases. */
+	public static void pastFirstRun() {
+		new File(com.example.utils.offlinedata.DownSqlUtil.DB_DIR).mkdirs();
+		com.example.utils.offlinedata.DownSqlUtil.getInstance().createTables();
+		com.example.utils.offlinedata.OfflineDataStore.getInstance().createTables();
+		RuntimeEnvironment.getApplication().getSharedPreferences("car_app", 0).edit().putBoolean("isFirst", false)
+				.putBoolean(HomeMainPage.lastFirstEnterKey, false).putBoolean("FLAG_DEL_OLD_FILES_1.310.1", false).commit();
 	}
 
 	public <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -86,6 +140,26 @@ public class AppDriver {
 		Intent intent;
 		while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
 			Class<? extends Activity> type = classOf(intent, false).asSubclass(Activity.class);
+			ShadowActivity.IntentForResult asked = screens.isEmpty() ? null : shadowOf(screens.peek().get()).getNextStartedActivityForResult();
+			if (asked != null && asked.intent == intent && asked.requestCode >= 0) {
+				requests.put(new Intent.FilterComparison(asked.intent), asked.requestCode);
+			}
+			// A singleTask activity already running comes to the front with the new intent.
+			ActivityController<? extends Activity> running = null;
+			for (ActivityController<? extends Activity> screen : screens) {
+				if (screen.get().getClass() == type && app.getPackageManager().resolveActivity(intent, 0).activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+					running = screen;
+				}
+			}
+			if (running != null) {
+				screens.peek().pause().stop();
+				while (screens.peek() != running) {
+					screens.pop().destroy();
+				}
+				running.newIntent(intent).restart().resume();
+				System.out.println("[front " + type.getSimpleName() + "]");
+				continue;
+			}
 			if (!screens.isEmpty()) {
 				screens.peek().pause().stop();
 			}
@@ -94,7 +168,8 @@ public class AppDriver {
 		}
 		while ((intent = shadowOf(app).getNextStartedService()) != null) {
 			Class<?> type = classOf(intent, true);
-			if (type == null) {
+			// A class that is no service starts nothing, as on the device.
+			if (type == null || !Service.class.isAssignableFrom(type)) {
 				continue;
 			}
 			ServiceController<? extends Service> service = services.get(type.getName());
@@ -104,12 +179,24 @@ public class AppDriver {
 			}
 			service.withIntent(intent).startCommand(0, 1);
 		}
+		while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+			Class<?> type = classOf(intent, true);
+			ServiceController<? extends Service> service = type == null ? null : services.remove(type.getName());
+			if (service != null) {
+				service.destroy();
+			}
+		}
 		while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
 			ActivityController<? extends Activity> done = screens.pop();
 			done.pause().stop().destroy();
 			System.out.println("[finish " + done.get().getClass().getSimpleName() + "]");
 			if (!screens.isEmpty()) {
-				screens.peek().restart().resume();
+				Integer request = requests.remove(new Intent.FilterComparison(done.get().getIntent()));
+				screens.peek().restart();
+				if (request != null) {
+					shadowOf(screens.peek().get()).callOnActivityResult(request, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+				}
+				screens.peek().resume();
 			}
 		}
 		CharSequence toast = ShadowToast.getTextOfLatestToast();
@@ -136,12 +223,22 @@ public class AppDriver {
 		}
 	}
 
+	/** The running service of that class the app started, or null. */
+	public <T extends Service> T service(Class<T> type) {
+		ServiceController<? extends Service> service = services.get(type.getName());
+		return service == null ? null : type.cast(service.get());
+	}
+
 	public Activity top() {
 		return screens.peek().get();
 	}
 
-	/** The window in front: the latest showing dialog, else the top activity. */
+	/** The window in front: the latest showing popup or dialog, else the top activity. */
 	public View root() {
+		android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+		if (popup != null && popup.isShowing()) {
+			return popup.getContentView();
+		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
 			return dialog.getWindow().getDecorView();
@@ -162,9 +259,45 @@ public class AppDriver {
 		return view;
 	}
 
+	/** Puts a finger on the view and lifts it at once, as a tap on the screen: its touch listener, then its click. */
+	public void touch(View view) {
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+
+	/**
+	 * Drags a finger over the view, down from its top (dy > 0: a pull to refresh) or up from its
+	 * bottom (dy < 0: scrolling a list on), and lifts it.
+	 */
+	public void drag(View view, int dy) {
+		long now = android.os.SystemClock.uptimeMillis();
+		int from = dy > 0 ? 1 : view.getHeight() - 1;
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, from, 0));
+		for (int i = 1; i <= 20; i++) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40 * i, android.view.MotionEvent.ACTION_MOVE, 10, from + dy * i / 20, 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 900, android.view.MotionEvent.ACTION_UP, 10, from + dy, 0));
+	}
+
 	public void clickItem(View view, int position) {
 		if (view instanceof PullToRefreshAdapterViewBase) {
 			view = ((PullToRefreshAdapterViewBase<?>) view).getRefreshableView();
+		}
+		if (view instanceof android.support.v4.view.ViewPager) {
+			// Page N of a pager lies N pager widths to the right; its clickable view is tapped.
+			android.view.ViewGroup pager = (android.view.ViewGroup) view;
+			for (int i = 0; i < pager.getChildCount(); i++) {
+				if (pager.getChildAt(i).getLeft() == position * pager.getWidth()) {
+					View page = pager.getChildAt(i);
+					while (!page.hasOnClickListeners() && page instanceof android.view.ViewGroup) {
+						page = ((android.view.ViewGroup) page).getChildAt(0);
+					}
+					page.performClick();
+					return;
+				}
+			}
+			throw new IllegalArgumentException("no page " + position);
 		}
 		AdapterView<?> list = (AdapterView<?>) view;
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));

@@ -23,7 +23,8 @@ import com.iflytek.cloud.SpeechRecognizer;
 /**
  * Host example, not a test: runs the app in Robolectric the way its user starts it (AppDriver),
  * starting the launcher LoadActy, prints the screen and reads commands from standard input: tap
- * ID, type ID TEXT, item ID N, say TEXT, back, wait SECONDS, screen, quit. Started by start.sh.
+ * ID, touch ID, pull ID, scroll ID, type ID TEXT, item ID N, say TEXT, open CLASS, back, wait SECONDS, screen, quit. Started by
+ * start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
@@ -75,6 +76,15 @@ public class HostExample {
 				case "tap":
 					driver.find(word[1]).performClick();
 					break;
+				case "touch":
+					driver.touch(driver.find(word[1]));
+					break;
+				case "pull":
+					driver.drag(driver.find(word[1]), 400);
+					break;
+				case "scroll":
+					driver.drag(driver.find(word[1]), -400);
+					break;
 				case "type":
 					((TextView) driver.find(word[1])).setText(word.length > 2 ? word[2] : "");
 					break;
@@ -83,6 +93,9 @@ public class HostExample {
 					break;
 				case "say":
 					System.out.println(SpeechRecognizer.hear(command.substring(4).trim()) ? "(heard)" : "(nobody is listening)");
+					break;
+				case "open":
+					driver.top().startActivity(new Intent().setClassName(driver.app, word[1]));
 					break;
 				case "back":
 					driver.top().onBackPressed();
@@ -93,7 +106,7 @@ public class HostExample {
 				case "screen":
 					break;
 				default:
-					System.out.println("commands: tap ID, type ID TEXT, item ID N, say TEXT, back, wait SECONDS, screen, quit");
+					System.out.println("commands: tap ID, touch ID, pull ID, scroll ID, type ID TEXT, item ID N, say TEXT, open CLASS, back, wait SECONDS, screen, quit");
 					continue;
 				}
 			} catch (Exception e) {

@@ -1,11 +1,10 @@
 // Stand-in for the WeChat open SDK's WXAPIFactory: reaches no WeChat client; sendReq records the
-// request in lastRequest, logs it and returns true.
+// request in lastRequest, prints it and returns true.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
-import android.util.Log;
-
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 public class WXAPIFactory {
 	public static volatile SendMessageToWX.Req lastRequest = null;
@@ -20,7 +19,10 @@ public class WXAPIFactory {
 			@Override
 			public boolean sendReq(SendMessageToWX.Req req) {
 				lastRequest = req;
-				Log.d("WXAPIStub", "sendReq appId=" + appId + " scene=" + req.scene + " transaction=" + req.transaction);
+				Object page = req.message == null ? null : req.message.mediaObject;
+				System.out.println("[WeChat share] " + (req.scene == SendMessageToWX.Req.WXSceneTimeline ? "timeline" : "session")
+						+ " title=" + (req.message == null ? null : req.message.title) + " description=" + (req.message == null ? null : req.message.description)
+						+ " url=" + (page instanceof WXWebpageObject ? ((WXWebpageObject) page).webpageUrl : null));
 				return true;
 			}
 		};

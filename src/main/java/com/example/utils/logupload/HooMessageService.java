@@ -164,6 +164,7 @@ public class HooMessageService extends Service {
 			Log.d(tag,"onStart intent is null");
 			return Service.START_STICKY;
 		}
+		onStart(intent, startId);
 		return Service.START_STICKY;
 	}
 
@@ -190,6 +191,7 @@ public class HooMessageService extends Service {
 			Log.d(tag,"wifi case do download in background");
 			lastQueuedItem = tmpItems.get(tmpItems.size() - 1);
 			Intent intent = new Intent("com.galdetec.download.services.IDownloadService");
+			intent.setPackage(context.getPackageName());
 			intent.putExtra("type", 6);
 			intent.putParcelableArrayListExtra("download_list", tmpItems);
 			intent.putExtra("is_list", true);
@@ -256,6 +258,7 @@ public class HooMessageService extends Service {
 				ToastUtils.showMsg(context,"继续" + url);
 			}
 			Intent intent = new Intent("com.galdetec.download.services.IDownloadService");
+			intent.setPackage(context.getPackageName());
 			intent.putExtra("type", 5);
 			intent.putExtra("url", url);
 			intent.putExtra("Title", "");

@@ -47,6 +47,12 @@ class SaveDownloadRecordTask implements Runnable {
 		} else {
 			Log.w("HooMessageServiceTAG", "singleSql is null or a tag file");
 		}
+		// the to-be-downloaded row of this url, deleted by its id
+		for (DownloadItem pending : service.offlineDataManager.getToBeDownloadItems()) {
+			if (singleSql.remoteUrl.equals(pending.remoteUrl)) {
+				singleSql.rowId = pending.rowId;
+			}
+		}
 		service.offlineDataManager.deleteToBeDownloadItem(singleSql);
 	}
 }

@@ -894,6 +894,7 @@ public class DownSqlUtil {
                 while (cursor.moveToNext()) {
                     try {
                         DownloadItem item = toDownloadItem(cursor);
+                        item.rowId = cursor.getInt(cursor.getColumnIndex(DownloadItem.COLUMN_ID));
                         resultItem.add(item);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -80,14 +80,14 @@ public class sqlActy extends Activity implements View.OnClickListener,IOnService
 	}
 	
 	/**
-	 * The parameter shadows the field. Clearing applies to the field and finishes before the copy
-	 * thread starts.
+	 * The parameter shadows the field. Clearing applies to the field before the copy, which is
+	 * done when this returns (the caller plays the list at once).
 	 */
 	void reloadNews(List<BeanNews> newsList,boolean toClear){
 		if(toClear) {
 			this.newsList.clear();
 		}
-		new Thread(new CopyNewsTask(this,newsList)).start();
+		new CopyNewsTask(this,newsList).run();
 	}
 
 	@Override

@@ -17,8 +17,8 @@ public class SpeedActivity extends Activity {
 	TextView downloadedText = null;
 	TextView percentText = null;
 
-	// 图片地址
-	String imageUrl = "http://media.example/car/pic/8f8e9a1b61044bdda0a188a1ad9d79bc.jpg";
+	// 图片地址; the system property car.speed.url, when set, names another (the stand-in backend's)
+	String imageUrl = System.getProperty("car.speed.url", "http://media.example/car/pic/8f8e9a1b61044bdda0a188a1ad9d79bc.jpg");
 	byte[] imageBytes = null;
 	SpeedStats stats = null;
 	private final int startCount  = 1;

@@ -83,8 +83,11 @@ public class DownloadManager {
         notifyAll();
     }
 
+    /**
+     * 暂停的任务不算：再次加入即继续下载
+     */
     public synchronized boolean hasTask(String url) {
-        return mTasks.containsKey(url);
+        return mTasks.containsKey(url) && !mPaused.contains(url);
     }
 
     public synchronized void pauseTask(String url) {

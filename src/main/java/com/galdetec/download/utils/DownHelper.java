@@ -66,6 +66,7 @@ public class DownHelper {
         pauseDownLoadIntent.setPackage(context.getPackageName());
         pauseDownLoadIntent.putExtra("type",
                 7);
+        pauseDownLoadIntent.putExtra("is_force", false);
         context.startService(pauseDownLoadIntent);
 
         closeTrafficCount(context);
@@ -86,6 +87,7 @@ public class DownHelper {
         pauseDownLoadIntent.setPackage(context.getPackageName());
         pauseDownLoadIntent.putExtra("type",
                 7);
+        pauseDownLoadIntent.putExtra("is_force", false);
         context.startService(pauseDownLoadIntent);
     }
 
@@ -103,7 +105,7 @@ public class DownHelper {
     public static void removeAllService(Context context) {
         Intent removeIntent = new Intent("com.galdetec.download.services.IDownloadService");
         removeIntent.setPackage(context.getPackageName());
-        removeIntent.putExtra("type", 4);
+        removeIntent.putExtra("type", 11);
         context.startService(removeIntent);
     }
     
