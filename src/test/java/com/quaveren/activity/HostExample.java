@@ -83,7 +83,7 @@ public class HostExample {
 					driver.drag(driver.find(word[1]), 400);
 					break;
 				case "scroll":
-					driver.drag(driver.find(word[1]), -400);
+					driver.drag(driver.find(word[1]), -1500);
 					break;
 				case "type":
 					((TextView) driver.find(word[1])).setText(word.length > 2 ? word[2] : "");
