@@ -46,9 +46,12 @@ public class NetworkClassHelper {
 		}
 	}
 
+	/**
+	 * 是否在 3G/4G 移动网络上：HomeMainPage 在此之外（Wi-Fi）在线播放下一条，在此之内只放本地文件（"3G case"），2G 按 3G 处理
+	 */
 	public static boolean isNetworkAvailable(Context context) {
-		NetworkInfo info = getActiveInfo(context);
-		return info != null && info.isConnected();
+		int type = getNetworkClass(context);
+		return type == NetConstSmart.NETWORK_CLASS_3_G || type == NetConstSmart.NETWORK_CLASS_4_G;
 	}
 
 	/**

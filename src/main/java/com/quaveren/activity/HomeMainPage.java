@@ -658,7 +658,7 @@ public class HomeMainPage extends FragmentActivity implements
 			}
 			else
 			{
-				// Unlisted ids keep tipType -1 and reach FileUtils.getVoiceResId with it.
+				// An unlisted id keeps tipType -1 and plays as the raw resource it is (the low-battery tip).
 				hasTip = 0;
 			}
 			String path = "";
@@ -691,7 +691,7 @@ public class HomeMainPage extends FragmentActivity implements
 			}
 			else
 			{
-				resId = FileUtils.getVoiceResId(context, tipType);
+				resId = tipType == -1 ? id : FileUtils.getVoiceResId(context, tipType);
 			}
 			isReportedTip = true;
 			if (useFile != 0)
@@ -3242,6 +3242,8 @@ public class HomeMainPage extends FragmentActivity implements
 				setPlayList(dataNews);
 				mNextPlayDataList.clear();
 				isGettingDataList = false;
+				// The batch plays from its start (its brief first).
+				currentIndex = 0;
 				playAtIndex();
 				return;
 			}

@@ -81,6 +81,8 @@ class WeatherCallBack extends SmartCallBack{
                 list.weather.date = refresh ? "" : "weather";
                 page.cacheDataList(rec, true);
                 if (list != null && list.weather != null) {
+                    // The weather heads the list now, no brief.
+                    page.briefPlay = false;
                     page.dataNews.add(0, list.weather);
                     page.downloadIfNeeded(list.weather);
                     // Index 0 is the weather item just inserted, so it survives; later items whose

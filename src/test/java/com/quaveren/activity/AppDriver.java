@@ -55,6 +55,10 @@ public class AppDriver {
 		CarApp.getRunningClasses().clear();
 		HomeMainPage.setBackgroundState(-1);
 		PlayHistoryDetail.setState(-1);
+		HomeMainPage.playList.clear();
+		HomeMainPage.currentIndex = 0;
+		HomeMainPage.playing = true;
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.smart.services.NetUtils.class, "sNetworkConnected", true);
 		// Frames wait for their time: an endless animation (the home cover) would otherwise move the clock on by hours.
 		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 300));
@@ -233,15 +237,15 @@ public class AppDriver {
 		return screens.peek().get();
 	}
 
-	/** The window in front: the latest showing popup or dialog, else the top activity. */
+	/** The window in front: the latest showing dialog, else the latest showing popup, else the top activity. */
 	public View root() {
-		android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-		if (popup != null && popup.isShowing()) {
-			return popup.getContentView();
-		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
 			return dialog.getWindow().getDecorView();
+		}
+		android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+		if (popup != null && popup.isShowing()) {
+			return popup.getContentView();
 		}
 		return top().getWindow().getDecorView();
 	}
@@ -278,6 +282,15 @@ public class AppDriver {
 			view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40 * i, android.view.MotionEvent.ACTION_MOVE, 10, from + dy * i / 20, 0));
 		}
 		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 900, android.view.MotionEvent.ACTION_UP, 10, from + dy, 0));
+	}
+
+	/** Swipes a finger across the middle of the view in one stroke, to the right (dx > 0) or to the left (dx < 0), and lifts it. */
+	public void swipe(View view, int dx) {
+		long now = android.os.SystemClock.uptimeMillis();
+		int x = view.getWidth() / 2 - dx / 2, y = view.getHeight() / 2;
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_MOVE, x + dx, y, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 150, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
 	}
 
 	public void clickItem(View view, int position) {
