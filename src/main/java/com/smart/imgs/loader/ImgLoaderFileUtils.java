@@ -31,7 +31,9 @@ public class ImgLoaderFileUtils {
 		if (!cacheDir.exists() && !cacheDir.mkdirs()) {
 			throw new IOException("can not create " + cacheDir);
 		}
-		FileOutputStream out = new FileOutputStream(new File(cacheDir, key));
+		// Written aside and renamed, so showCacheBitmap never reads a half-written file.
+		File part = new File(cacheDir, key + ".part");
+		FileOutputStream out = new FileOutputStream(part);
 		try {
 			bitmap.compress(key.endsWith("png") ? Bitmap.CompressFormat.PNG
 					: Bitmap.CompressFormat.JPEG, 100, out);
@@ -39,6 +41,7 @@ public class ImgLoaderFileUtils {
 		} finally {
 			out.close();
 		}
+		part.renameTo(new File(cacheDir, key));
 	}
 
 	public Bitmap getBitmap(String key) {
