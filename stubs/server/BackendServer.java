@@ -308,11 +308,12 @@ public class BackendServer {
 
 	private JsonObject articleList(JsonObject p) {
 		String key = str(p, "searchKey");
-		boolean likedOnly = num(p, "isLike") == 1;
+		// A spoken like search (我喜欢的…) asks for the liked articles, of the kind it names after 喜欢.
+		boolean likedOnly = num(p, "isLike") == 1 || key.contains("喜欢");
 		JsonArray found = new JsonArray();
 		for (JsonElement e : db.getAsJsonArray("articles")) {
 			JsonObject a = e.getAsJsonObject();
-			if ((!likedOnly || num(a, "like") == 1) && matches(a, key)) {
+			if ((!likedOnly || num(a, "like") == 1) && matches(a, key.replaceFirst(".*喜欢的?", ""))) {
 				found.add(a);
 			}
 		}

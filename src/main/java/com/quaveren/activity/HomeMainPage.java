@@ -658,7 +658,7 @@ public class HomeMainPage extends FragmentActivity implements
 			}
 			else
 			{
-				// An unlisted id keeps tipType -1 and plays as the raw resource it is (the low-battery tip).
+				// An unlisted id keeps tipType -1 and plays as the raw resource it is.
 				hasTip = 0;
 			}
 			String path = "";

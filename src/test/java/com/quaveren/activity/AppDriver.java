@@ -59,6 +59,9 @@ public class AppDriver {
 		HomeMainPage.currentIndex = 0;
 		HomeMainPage.playing = true;
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.smart.services.NetUtils.class, "sNetworkConnected", true);
+		// The phone receiver keeps the context it last saw and whether it listens: a new application listens anew.
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.example.service.PhoneStateReceiver.class, "ctx", null);
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.example.service.PhoneStateReceiver.class, "isListen", false);
 		// Frames wait for their time: an endless animation (the home cover) would otherwise move the clock on by hours.
 		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 300));

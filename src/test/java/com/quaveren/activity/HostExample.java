@@ -23,7 +23,7 @@ import com.iflytek.cloud.SpeechRecognizer;
 /**
  * Host example, not a test: runs the app in Robolectric the way its user starts it (AppDriver),
  * starting the launcher LoadActy, prints the screen and reads commands from standard input: tap
- * ID, touch ID, pull ID, scroll ID, type ID TEXT, item ID N, say TEXT, open CLASS, back, wait SECONDS, screen, quit. Started by
+ * ID, touch ID, pull ID, scroll ID, swipe ID DX, type ID TEXT, item ID N, say TEXT, open CLASS, back, wait SECONDS, screen, quit. Started by
  * start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +85,9 @@ public class HostExample {
 				case "scroll":
 					driver.drag(driver.find(word[1]), -1500);
 					break;
+				case "swipe":
+					driver.swipe(driver.find(word[1]), Integer.parseInt(word[2]));
+					break;
 				case "type":
 					((TextView) driver.find(word[1])).setText(word.length > 2 ? word[2] : "");
 					break;
@@ -106,7 +109,7 @@ public class HostExample {
 				case "screen":
 					break;
 				default:
-					System.out.println("commands: tap ID, touch ID, pull ID, scroll ID, type ID TEXT, item ID N, say TEXT, open CLASS, back, wait SECONDS, screen, quit");
+					System.out.println("commands: tap ID, touch ID, pull ID, scroll ID, swipe ID DX, type ID TEXT, item ID N, say TEXT, open CLASS, back, wait SECONDS, screen, quit");
 					continue;
 				}
 			} catch (Exception e) {

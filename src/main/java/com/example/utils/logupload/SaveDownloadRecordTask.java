@@ -33,7 +33,8 @@ class SaveDownloadRecordTask implements Runnable {
 		Log.d("HooMessageServiceTAG", "save record tag_type=" + singleSql.tagType);
 		if (service.offlineDataManager != null && !singleSql.title.startsWith("推荐tag")) {
 			Log.d("HooMessageServiceTAG", "saveDownloadSuccessItem");
-			if (service.offlineDataManager
+			// The lookup skips liked rows: a liked copy of a file the pack holds is recorded too.
+			if (singleSql.like != 1 && service.offlineDataManager
 							.getBeanNewsByUrl(singleSql.remoteUrl) != null) {
 				Log.d("HooMessageServiceTAG", "already downloaded:" + singleSql.remoteUrl);
 			} else {
