@@ -12,14 +12,16 @@ import android.content.SharedPreferences;
 import com.baidu.location.LocationClient;
 import com.beans.ContactInfoBean;
 import com.dralafen.LogUploadCache;
+import com.galdetec.download.utils.DownHelper;
 import com.ldw.music.service.ServiceManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.android.tpush.XGPushManager;
 
 /**
- * The application: sets up the image loader, the crash handler, the shared caches and the music
- * service client, and keeps the class names of the pages alive now (the top is the last one).
+ * The application: sets up the image loader, the crash handler, the folders on the card, the
+ * shared caches and the music service client, and keeps the class names of the pages alive now
+ * (the top is the last one).
  */
 public class CarApp extends Application {
 
@@ -47,6 +49,7 @@ public class CarApp extends Application {
 		CrashHandler.getInstance().init(this);
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		reInitData();
+		DownHelper.iniSdCard(this);
 		new Thread(new CleanRubbishTask(this)).start();
 		new OfflineLoadTask(this).execute();
 		LocationClient locationClient = new LocationClient(this);

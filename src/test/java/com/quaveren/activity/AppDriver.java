@@ -67,6 +67,8 @@ public class AppDriver {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 300));
 		// The car's storage card is in (the app keeps its database and files there).
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// Robolectric made the application before the card was in: its folders, as CarApp makes them.
+		com.galdetec.download.utils.DownHelper.iniSdCard(app);
 	}
 
 	/** Starts the stand-in backend on a free port and points the app at it (and its connection check). */

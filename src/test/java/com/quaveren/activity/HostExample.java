@@ -24,7 +24,8 @@ import com.iflytek.cloud.SpeechRecognizer;
  * Host example, not a test: runs the app in Robolectric the way its user starts it (AppDriver),
  * starting the launcher LoadActy, prints the screen and reads commands from standard input: tap
  * ID, touch ID, pull ID, scroll ID, swipe ID DX, type ID TEXT, item ID N, say TEXT, open CLASS, back, wait SECONDS, screen, quit. Started by
- * start.sh.
+ * start.sh; with FIRST_RUN=no in its environment the device is past the app's first run, and it is
+ * on Wi-Fi unless NETWORK=mobile (4G).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
@@ -55,6 +56,14 @@ public class HostExample {
 		});
 		reader.setDaemon(true);
 		reader.start();
+		if ("no".equals(System.getenv("FIRST_RUN"))) {
+			AppDriver.pastFirstRun();
+		}
+		if ("mobile".equals(System.getenv("NETWORK"))) {
+			AppDriver.onMobile(android.telephony.TelephonyManager.NETWORK_TYPE_LTE);
+		} else {
+			AppDriver.onWifi();
+		}
 		driver.start(LoadActy.class, new Intent(Intent.ACTION_MAIN));
 		driver.run(3000);
 		printScreen();
