@@ -43,6 +43,9 @@ public class HostExample {
 	@Test
 	public void host() throws Exception {
 		driver = new AppDriver();
+		// The backend's audio lasts 15 s, the app's own tips, tunes and files 3 s.
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+				String.valueOf(source).contains("http") ? 15000 : 3000, 300));
 		final BlockingQueue<String> commands = new LinkedBlockingQueue<String>();
 		Thread reader = new Thread(() -> {
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"))) {
