@@ -23,9 +23,9 @@ import com.iflytek.cloud.SpeechRecognizer;
 /**
  * Host example, not a test: runs the app in Robolectric the way its user starts it (AppDriver),
  * starting the launcher LoadActy, prints the screen and reads commands from standard input: tap
- * ID, touch ID, pull ID, scroll ID, swipe ID DX, type ID TEXT, item ID N, say TEXT, open CLASS, back, wait SECONDS, screen, quit. Started by
- * start.sh; with FIRST_RUN=no in its environment the device is past the app's first run, and it is
- * on Wi-Fi unless NETWORK=mobile (4G).
+ * ID, touch ID, pull ID, scroll ID, swipe ID DX, type ID TEXT, item ID N, say TEXT, network wifi|mobile|off, open CLASS, back, wait SECONDS, screen, quit. Started by
+ * start.sh; with FIRST_RUN=no in its environment the device is past the app's first run. It starts on
+ * Wi-Fi; network wifi|mobile|off changes that.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
@@ -45,7 +45,7 @@ public class HostExample {
 		driver = new AppDriver();
 		// The backend's audio lasts 15 s, the app's own tips, tunes and files 3 s.
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
-				String.valueOf(source).contains("http") ? 15000 : 3000, 300));
+				String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(source, "dataSource")).startsWith("http") ? 15000 : 3000, 300));
 		final BlockingQueue<String> commands = new LinkedBlockingQueue<String>();
 		Thread reader = new Thread(() -> {
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"))) {
@@ -62,11 +62,7 @@ public class HostExample {
 		if ("no".equals(System.getenv("FIRST_RUN"))) {
 			AppDriver.pastFirstRun();
 		}
-		if ("mobile".equals(System.getenv("NETWORK"))) {
-			AppDriver.onMobile(android.telephony.TelephonyManager.NETWORK_TYPE_LTE);
-		} else {
-			AppDriver.onWifi();
-		}
+		AppDriver.onWifi();
 		driver.start(LoadActy.class, new Intent(Intent.ACTION_MAIN));
 		driver.run(3000);
 		printScreen();
@@ -109,6 +105,16 @@ public class HostExample {
 				case "say":
 					System.out.println(SpeechRecognizer.hear(command.substring(4).trim()) ? "(heard)" : "(nobody is listening)");
 					break;
+				case "network":
+					if (word[1].equals("wifi")) {
+						AppDriver.onWifi();
+					} else if (word[1].equals("mobile")) {
+						AppDriver.onMobile(android.telephony.TelephonyManager.NETWORK_TYPE_LTE);
+					} else {
+						org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) driver.app.getSystemService("connectivity")).setActiveNetworkInfo(null);
+					}
+					driver.app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+					break;
 				case "open":
 					driver.top().startActivity(new Intent().setClassName(driver.app, word[1]));
 					break;
@@ -121,7 +127,7 @@ public class HostExample {
 				case "screen":
 					break;
 				default:
-					System.out.println("commands: tap ID, touch ID, pull ID, scroll ID, swipe ID DX, type ID TEXT, item ID N, say TEXT, open CLASS, back, wait SECONDS, screen, quit");
+					System.out.println("commands: tap ID, touch ID, pull ID, scroll ID, swipe ID DX, type ID TEXT, item ID N, say TEXT, network wifi|mobile|off, open CLASS, back, wait SECONDS, screen, quit");
 					continue;
 				}
 			} catch (Exception e) {
