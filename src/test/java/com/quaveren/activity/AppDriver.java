@@ -93,6 +93,11 @@ public class AppDriver {
 				android.net.ConnectivityManager.TYPE_MOBILE, networkType, true, android.net.NetworkInfo.State.CONNECTED));
 	}
 
+	/** Takes the device off every network. */
+	public static void offNetwork() {
+		shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity")).setActiveNetworkInfo(null);
+	}
+
 	/** Puts the device on a connected Wi-Fi network. */
 	public static void onWifi() {
 		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");

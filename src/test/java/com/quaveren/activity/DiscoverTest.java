@@ -279,7 +279,7 @@ public class DiscoverTest {
 		driver.clickItem(driver.find("item_con"), 0);
 		assertTrue(driver.runUntil(() -> driver.top() instanceof DetailSpecialActy && ((ListView) driver.find("lv_listView")).getCount() == 5, 10000));
 		server.stop();
-		shadowOf((android.net.ConnectivityManager) driver.app.getSystemService("connectivity")).setActiveNetworkInfo(null);
+		AppDriver.offNetwork();
 		driver.clickItem(driver.find("lv_listView"), 1);
 		assertEquals("网络不给力，无法进入当前页面！", text("tip_message"));
 		driver.find("tip_confirm").performClick();

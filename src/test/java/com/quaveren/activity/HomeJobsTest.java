@@ -217,7 +217,7 @@ public class HomeJobsTest {
 		driver.run(100);
 		assertEquals(R.drawable.icon_4g, image(icon));
 		assertEquals("4G网络", ShadowToast.getTextOfLatestToast());
-		shadowOf((ConnectivityManager) driver.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		AppDriver.offNetwork();
 		driver.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		driver.run(100);
 		assertEquals(R.drawable.icon_offline, image(icon));

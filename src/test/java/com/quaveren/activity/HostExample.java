@@ -111,7 +111,7 @@ public class HostExample {
 					} else if (word[1].equals("mobile")) {
 						AppDriver.onMobile(android.telephony.TelephonyManager.NETWORK_TYPE_LTE);
 					} else {
-						org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) driver.app.getSystemService("connectivity")).setActiveNetworkInfo(null);
+						AppDriver.offNetwork();
 					}
 					driver.app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
 					break;
