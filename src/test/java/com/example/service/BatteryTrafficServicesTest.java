@@ -46,7 +46,7 @@ public class BatteryTrafficServicesTest {
 
 	@Test
 	public void batteryLevelsAreKeptAndALowOneIsWarnedOf() throws Exception {
-		AppDriver.setHour(12, System.currentTimeMillis());
+		AppDriver.setHour(12);
 		List<Intent> warnings = new CopyOnWriteArrayList<Intent>();
 		app.registerReceiver(new BroadcastReceiver() {
 			@Override

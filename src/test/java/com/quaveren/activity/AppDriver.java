@@ -29,6 +29,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -64,6 +65,8 @@ public class AppDriver {
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.example.service.PhoneStateReceiver.class, "isListen", false);
 		// Frames wait for their time: an endless animation (the home cover) would otherwise move the clock on by hours.
 		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+		// Android's classes read Robolectric's clock, the app's own code the real time: one time for both.
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 300));
 		// The car's storage card is in (the app keeps its database and files there).
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -105,12 +108,9 @@ public class AppDriver {
 				android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
 	}
 
-	/**
-	 * Sets the default time zone so that the local time of now falls in the given hour; now is
-	 * System.currentTimeMillis() for the app's own code, ShadowSystem.currentTimeMillis() (Robolectric's
-	 * clock) for android's (android.text.format.Time).
-	 */
-	public static void setHour(int hour, long now) {
+	/** Sets the default time zone so that the local time of now falls in the given hour, for the app's code and android's alike. */
+	public static void setHour(int hour) {
+		long now = System.currentTimeMillis();
 		int offset = Math.floorMod(hour - (int) (now / 3600000 % 24), 24);
 		offset = offset > 12 ? offset - 24 : offset;
 		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(offset == 0 ? "Etc/GMT" : "Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset)));
@@ -136,7 +136,8 @@ public class AppDriver {
 		long end = System.currentTimeMillis() + millis;
 		do {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			// Robolectric's clock keeps up with the real time.
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, System.currentTimeMillis() - SystemClock.uptimeMillis())));
 			follow();
 		} while (System.currentTimeMillis() < end);
 	}

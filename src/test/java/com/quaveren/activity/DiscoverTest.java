@@ -169,7 +169,7 @@ public class DiscoverTest {
 		UserDiscoverActy page = openDiscover();
 		// The log service (started by the first run, then running) records finished downloads; at
 		// noon it downloads nothing of its own.
-		AppDriver.setHour(12, org.robolectric.shadows.ShadowSystem.currentTimeMillis());
+		AppDriver.setHour(12);
 		com.galdetec.download.utils.DownHelper.openLogService(driver.app);
 		driver.find("ct_3").performClick();
 		assertTrue(driver.runUntil(() -> shows("categorytext", "每日笑话"), 10000));

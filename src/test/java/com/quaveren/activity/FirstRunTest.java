@@ -54,10 +54,12 @@ public class FirstRunTest {
 		assertTrue(player.isPlaying());
 	}
 
-	/** A view of a list row, once the list is laid out. */
+	/** A view of a list row, once the list has it (its items may still be on their way from the backend). */
 	private View row(String list, int position, int id) throws InterruptedException {
 		driver.run(100);
-		return ((ListView) driver.find(list)).getChildAt(position).findViewById(id);
+		ListView view = (ListView) driver.find(list);
+		assertTrue(driver.runUntil(() -> view.getChildAt(position) != null, 5000));
+		return view.getChildAt(position).findViewById(id);
 	}
 
 	@Test

@@ -71,7 +71,7 @@ public class HomeJobsTest {
 		emptyCard();
 		AppDriver.pastFirstRun();
 		AppDriver.onWifi();
-		AppDriver.setHour(hour, System.currentTimeMillis());
+		AppDriver.setHour(hour);
 		server = AppDriver.startBackend();
 		driver.app.startService(new Intent(driver.app, HooMessageService.class));
 		driver.start(LoadActy.class, new Intent(Intent.ACTION_MAIN));
@@ -287,7 +287,7 @@ public class HomeJobsTest {
 		AppDriver.pastFirstRun();
 		driver.app.getSharedPreferences("car_app", Context.MODE_PRIVATE).edit().putBoolean(HomeMainPage.lastFirstEnterKey, true).commit();
 		AppDriver.onWifi();
-		AppDriver.setHour(20, System.currentTimeMillis());
+		AppDriver.setHour(20);
 		server = AppDriver.startBackend();
 		HomeMainPage home = driver.start(HomeMainPage.class, new Intent());
 		// The first launch's guide: two pictures, then the light and the first tip; the light then asks for the pack.

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystem;
 
 import android.app.Application;
 import android.content.Intent;
@@ -40,7 +39,7 @@ public class HooMessageServiceTest {
 		new File(DownSqlUtil.DB_DIR + "download_record.db").delete();
 		db.createTables();
 		AppDriver.onWifi();
-		AppDriver.setHour(3, ShadowSystem.currentTimeMillis());
+		AppDriver.setHour(3);
 	}
 
 	@After
