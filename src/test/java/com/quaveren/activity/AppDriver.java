@@ -48,6 +48,8 @@ public class AppDriver {
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
 	public final Application app = RuntimeEnvironment.getApplication();
 	private CharSequence lastToast;
+	// Another app's screen is in front of the app's.
+	private boolean outside;
 	// The request codes of the activities started for a result, to hand the result back.
 	private final Map<Intent.FilterComparison, Integer> requests = new HashMap<Intent.FilterComparison, Integer>();
 
@@ -67,11 +69,28 @@ public class AppDriver {
 		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
 		// Android's classes read Robolectric's clock, the app's own code the real time: one time for both.
 		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 300));
+		playFor(15000, 15000);
+		// Alarms are delivered when due (the clock being the real time, their trigger times are met).
+		org.robolectric.shadows.ShadowAlarmManager.setAutoSchedule(true);
 		// The car's storage card is in (the app keeps its database and files there).
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// Robolectric made the application before the card was in: its folders, as CarApp makes them.
 		com.galdetec.download.utils.DownHelper.iniSdCard(app);
+	}
+
+	/**
+	 * Lets every MediaPlayer data source play: an http one for httpMillis, failing at once (its error
+	 * listener called) while the device is off the network, as a device's player does; any other for otherMillis.
+	 */
+	public static void playFor(int httpMillis, int otherMillis) {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			boolean http = String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(source, "dataSource")).startsWith("http");
+			ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(http ? httpMillis : otherMillis, 300);
+			if (http && ((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity")).getActiveNetworkInfo() == null) {
+				info.scheduleErrorAtOffset(1, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+			}
+			return info;
+		});
 	}
 
 	/** Starts the stand-in backend on a free port and points the app at it (and its connection check). */
@@ -116,8 +135,11 @@ public class AppDriver {
 		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(offset == 0 ? "Etc/GMT" : "Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset)));
 	}
 
-	/** A device past the app's first run: LoadActy goes to the home page, the card holds the app's databases. */
+	/** A device past the app's first run: LoadActy goes to the home page, the card holds the app's databases, the first voice is chosen. */
 	public static void pastFirstRun() {
+		FirstChooseVoiceActy voice = new FirstChooseVoiceActy();
+		voice.voicePrefs = new com.dralafen.TrafficCache(RuntimeEnvironment.getApplication());
+		voice.saveVoiceSelection(0);
 		new File(com.example.utils.offlinedata.DownSqlUtil.DB_DIR).mkdirs();
 		com.example.utils.offlinedata.DownSqlUtil.getInstance().createTables();
 		com.example.utils.offlinedata.OfflineDataStore.getInstance().createTables();
@@ -154,7 +176,17 @@ public class AppDriver {
 	private void follow() {
 		Intent intent;
 		while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-			Class<? extends Activity> type = classOf(intent, false).asSubclass(Activity.class);
+			Class<?> found = classOf(intent, false);
+			if (found == null) {
+				// Another app's screen (settings, the package installer): it comes in front, the app goes behind.
+				System.out.println("[start " + intent.getAction() + (intent.getData() == null ? "" : " " + intent.getData()) + "]");
+				if (!outside && !screens.isEmpty()) {
+					screens.peek().pause().stop();
+				}
+				outside = true;
+				continue;
+			}
+			Class<? extends Activity> type = found.asSubclass(Activity.class);
 			ShadowActivity.IntentForResult asked = screens.isEmpty() ? null : shadowOf(screens.peek().get()).getNextStartedActivityForResult();
 			if (asked != null && asked.intent == intent && asked.requestCode >= 0) {
 				requests.put(new Intent.FilterComparison(asked.intent), asked.requestCode);
@@ -175,9 +207,10 @@ public class AppDriver {
 				System.out.println("[front " + type.getSimpleName() + "]");
 				continue;
 			}
-			if (!screens.isEmpty()) {
+			if (!screens.isEmpty() && !outside) {
 				screens.peek().pause().stop();
 			}
+			outside = false;
 			screens.push(Robolectric.buildActivity(type, intent).setup());
 			System.out.println("[start " + type.getSimpleName() + "]");
 		}
@@ -199,6 +232,14 @@ public class AppDriver {
 			ServiceController<? extends Service> service = type == null ? null : services.remove(type.getName());
 			if (service != null) {
 				service.destroy();
+			}
+		}
+		// An activity that finished behind the top (as it started another) is destroyed too.
+		for (ActivityController<? extends Activity> screen : screens.toArray(new ActivityController<?>[0])) {
+			if (screen != screens.peek() && screen.get().isFinishing()) {
+				screens.remove(screen);
+				screen.destroy();
+				System.out.println("[finish " + screen.get().getClass().getSimpleName() + "]");
 			}
 		}
 		while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
@@ -226,7 +267,9 @@ public class AppDriver {
 		if (component == null) {
 			ResolveInfo info = service ? app.getPackageManager().resolveService(intent, 0) : app.getPackageManager().resolveActivity(intent, 0);
 			if (info == null) {
-				System.out.println("[nothing handles " + intent + "]");
+				if (service) {
+					System.out.println("[nothing handles " + intent + "]");
+				}
 				return null;
 			}
 			component = new ComponentName(app, service ? info.serviceInfo.name : info.activityInfo.name);
@@ -244,15 +287,36 @@ public class AppDriver {
 		return service == null ? null : type.cast(service.get());
 	}
 
+	/** Presses Back: on another app's screen in front, that returns to the app. */
+	public void back() {
+		if (outside) {
+			outside = false;
+			screens.peek().restart().resume();
+			System.out.println("[front " + top().getClass().getSimpleName() + "]");
+		} else {
+			top().onBackPressed();
+		}
+	}
+
 	public Activity top() {
 		return screens.peek().get();
 	}
 
-	/** The window in front: the latest showing dialog, else the latest showing popup, else the top activity. */
+	/**
+	 * The window in front: the latest showing dialog of the top activity (an activity behind it
+	 * keeps its dialogs behind it too), else the latest showing popup, else the top activity.
+	 */
 	public View root() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			return dialog.getWindow().getDecorView();
+		java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			Dialog dialog = dialogs.get(i);
+			android.content.Context owner = dialog.getContext();
+			while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+				owner = ((android.content.ContextWrapper) owner).getBaseContext();
+			}
+			if (dialog.isShowing() && (owner == top() || !(owner instanceof Activity))) {
+				return dialog.getWindow().getDecorView();
+			}
 		}
 		android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
 		if (popup != null && popup.isShowing()) {

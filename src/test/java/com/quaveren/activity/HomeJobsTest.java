@@ -76,6 +76,9 @@ public class HomeJobsTest {
 		driver.app.startService(new Intent(driver.app, HooMessageService.class));
 		driver.start(LoadActy.class, new Intent(Intent.ACTION_MAIN));
 		assertTrue(driver.runUntil(() -> driver.top() instanceof HomeMainPage && ((HomeMainPage) driver.top()).downloadDialog.isShowing(), 20000));
+		// The user reads the offer while the page's start-up ends: its daily download alarm, due
+		// since midnight, fires and pauses downloads outside the night.
+		driver.run(1000);
 		return (HomeMainPage) driver.top();
 	}
 

@@ -44,8 +44,8 @@ public class HostExample {
 	public void host() throws Exception {
 		driver = new AppDriver();
 		// The backend's audio lasts 15 s, the app's own tips, tunes and files 3 s.
-		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
-				String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(source, "dataSource")).startsWith("http") ? 15000 : 3000, 300));
+		// The backend's audio lasts 15 s, the app's own tips, tunes and files 3 s.
+		AppDriver.playFor(15000, 3000);
 		final BlockingQueue<String> commands = new LinkedBlockingQueue<String>();
 		Thread reader = new Thread(() -> {
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"))) {
@@ -119,7 +119,7 @@ public class HostExample {
 					driver.top().startActivity(new Intent().setClassName(driver.app, word[1]));
 					break;
 				case "back":
-					driver.top().onBackPressed();
+					driver.back();
 					break;
 				case "wait":
 					driver.run((long) (Double.parseDouble(word[1]) * 1000));
