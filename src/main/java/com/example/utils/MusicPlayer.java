@@ -2,10 +2,9 @@ package com.example.utils;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.text.TextUtils;
 
 import com.beans.BeanNews;
-import com.galdetec.download.utils.DownloadStorageUtils;
+import com.ldw.music.service.MusicControl;
 import com.smart.ui.loading.SmartEasyDiag;
 
 import java.util.ArrayList;
@@ -90,9 +89,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener,
 		if (dialog != null && !dialog.isShowing()) {
 			dialog.show();
 		}
-		String url = newsList.get(index).url;
-		String localPath = DownloadStorageUtils.hasDownloadFile(url);
-		playUrl(TextUtils.isEmpty(localPath) ? url : localPath);
+		playUrl(MusicControl.getPlayPath(newsList.get(index)));
 	}
 
 	public void play(int index, Context context, SmartEasyDiag dialog) {

@@ -18,7 +18,7 @@ class CacheSizeUpdater implements Runnable {
 				.putString(HomeMainPage.lastUrlPlayKey, page.urlPlay)
 				.commit();
 		long value = ConfigUtils.getLong(page.context, "tx_mobile");
-		value += ConfigUtils.getLong(page.context, "tx_mobile");
+		value += ConfigUtils.getLong(page.context, "rx_mobile");
 		// Integer division by 4 * 1024 * 1024 = 4194304 truncates. For example, 9000000 gives 2.
 		page.warnLevel = (int) (value / (4 * 1024 * 1024));
 		page.updateWarnState(page.warnLevel);

@@ -2040,11 +2040,7 @@ public class HomeMainPage extends FragmentActivity implements
 			int next;
 			if (currentIndex > -1 && currentIndex < dataNews.size())
 			{
-				if (currentIndex == dataNews.size() - 1)
-				{
-					next = 0;
-				}
-				else if (currentIndex > 0)
+				if (currentIndex > 0)
 				{
 					next = currentIndex - 1;
 				}
@@ -2263,7 +2259,7 @@ public class HomeMainPage extends FragmentActivity implements
 		// For example, a 10 MB file followed by 4 MB of the second shows 14 MB.
 		if (forceDownloadUrls.contains(url))
 		{
-			mDownloadedBaseSize += mDownloadedSize;
+			mDownloadedBaseSize = mDownloadedSize;
 		}
 	}
 
@@ -3160,7 +3156,6 @@ public class HomeMainPage extends FragmentActivity implements
 			{
 				int next = currentIndex + 1;
 				Log.d("HomeMainPageTAG", "next = " + next);
-				Log.d("HomeMainPageTAG", "url = " + dataNews.get(currentIndex).url);
 				Log.d("HomeMainPageTAG", "next url = " + dataNews.get(next).url);
 				if (next < dataNews.size())
 				{
@@ -3899,6 +3894,11 @@ public class HomeMainPage extends FragmentActivity implements
 							}
 						}
 					}
+				}
+				// A finished item taken out of dataNews leaves the next one at its index.
+				if (currentItem.tagType == 1 || currentItem.tagType == 3)
+				{
+					currentIndex--;
 				}
 				playNext(true);
 			}

@@ -84,8 +84,6 @@ class UserDiscoverListCallBack extends SmartCallBack {
                         } else {
                             this.activity.historyFirstPage = false;
                         }
-                        // The list is cleared before adding, so it holds only the latest page.
-                        this.activity.historyBeans.clear();
                         this.activity.historyBeans.addAll(root.article);
                     } else {
                         this.activity.historyFirstPage = false;

@@ -3,12 +3,16 @@ package com.quaveren.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +37,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.galdetec.download.utils.DownloadStorageUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 
 import server.BackendServer;
@@ -133,6 +138,15 @@ public class AppDriver {
 		int offset = Math.floorMod(hour - (int) (now / 3600000 % 24), 24);
 		offset = offset > 12 ? offset - 24 : offset;
 		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(offset == 0 ? "Etc/GMT" : "Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset)));
+	}
+
+	/** The card's paths are fixed when the app's classes load, for all the tests of a run: empty it. */
+	public static void emptyCard() throws Exception {
+		if (new File(DownloadStorageUtils.FILE_ROOT).exists()) {
+			try (Stream<Path> files = Files.walk(Path.of(DownloadStorageUtils.FILE_ROOT))) {
+				files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+			}
+		}
 	}
 
 	/** A device past the app's first run: LoadActy goes to the home page, the card holds the app's databases, the first voice is chosen. */

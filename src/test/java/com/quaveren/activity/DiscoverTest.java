@@ -71,6 +71,7 @@ public class DiscoverTest {
 
 	private UserDiscoverActy openDiscover() throws Exception {
 		server = AppDriver.startBackend();
+		AppDriver.emptyCard();
 		AppDriver.pastFirstRun();
 		AppDriver.onWifi();
 		UserDiscoverActy page = driver.start(UserDiscoverActy.class, new Intent());
@@ -175,13 +176,15 @@ public class DiscoverTest {
 		assertTrue(driver.runUntil(() -> shows("categorytext", "每日笑话"), 10000));
 		driver.clickItem(driver.find("news_list_favorite"), 1);
 		assertTrue(driver.runUntil(() -> driver.top() instanceof DetailLikeSpecialActy && shows("content_list_num", "节目列表(共2集)"), 10000));
-		// Its items download as it opens (the album is liked); a downloaded one plays.
+		// Its items download as it opens (the album is liked); a downloaded one plays, off the network too.
 		DetailLikeSpecialActy liked = (DetailLikeSpecialActy) driver.top();
 		assertTrue(driver.runUntil(() -> liked.mDownloadedList.size() == 2 && ((ListView) driver.find("list_view")).getCount() >= 3, 10000));
+		AppDriver.offNetwork();
 		driver.clickItem(driver.find("list_view"), 1);
 		TextView footer = (TextView) driver.find("fotter").findViewById(R.id.audio_title);
 		assertTrue(driver.runUntil(() -> MusicPlayer.getInstance().isPlaying() && footer.isShown()
 				&& liked.mDownloadedList.get(0).title.equals(footer.getText().toString()), 10000));
+		AppDriver.onWifi();
 		back(page);
 
 		// The home page's liked list now holds the album; picking it hands it back.
@@ -208,8 +211,10 @@ public class DiscoverTest {
 		assertEquals("103", server.received("like").get(0).get("articleId").getAsString());
 
 		driver.drag(driver.find("news_list_history"), -2000);
-		assertTrue(driver.runUntil(() -> server.received("historyList").size() == 2 && shows("news_title", "童年"), 10000));
+		// The second page adds to the first.
+		assertTrue(driver.runUntil(() -> server.received("historyList").size() == 2 && page.historyBeans.size() == 5, 10000));
 		assertEquals("2", server.received("historyList").get(1).get("pageNum").getAsString());
+		assertEquals("童年", page.historyBeans.get(4).title);
 	}
 
 	@Test

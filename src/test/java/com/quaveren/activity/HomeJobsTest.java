@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.Comparator;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +32,7 @@ import com.beans.BeanNews;
 import com.example.utils.FileUtils;
 import com.example.utils.logupload.HooMessageService;
 import com.example.utils.offlinedata.DownSqlUtil;
+import com.galdetec.download.utils.ConfigUtils;
 import com.galdetec.download.utils.DownloadStorageUtils;
 import com.google.gson.JsonObject;
 import com.iflytek.cloud.SpeechRecognizer;
@@ -68,7 +65,7 @@ public class HomeJobsTest {
 	 * that the first run left running records what is downloaded. LoadActy opens the home page.
 	 */
 	private HomeMainPage launch(int hour) throws Exception {
-		emptyCard();
+		AppDriver.emptyCard();
 		AppDriver.pastFirstRun();
 		AppDriver.onWifi();
 		AppDriver.setHour(hour);
@@ -80,15 +77,6 @@ public class HomeJobsTest {
 		// since midnight, fires and pauses downloads outside the night.
 		driver.run(1000);
 		return (HomeMainPage) driver.top();
-	}
-
-	/** The card's paths are fixed when the app's classes load, for all the tests of a run: empty it. */
-	private static void emptyCard() throws Exception {
-		if (new File(DownloadStorageUtils.FILE_ROOT).exists()) {
-			try (Stream<Path> files = Files.walk(Path.of(DownloadStorageUtils.FILE_ROOT))) {
-				files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
-			}
-		}
 	}
 
 	/** The offline pack accepted: once it is in, the home page plays what the backend lists, a brief first. */
@@ -148,10 +136,13 @@ public class HomeJobsTest {
 		driver.find("cancel_button").performClick();
 		driver.find("home_download_offline").performClick();
 		assertTrue(home.downloadDialog.isShowing());
-		assertEquals("1MB", ((TextView) driver.find("file_size")).getText().toString());
+		TextView size = (TextView) driver.find("file_size");
+		assertEquals("1MB", size.getText().toString());
 		driver.find("ok_ok5_button").performClick();
 		assertEquals("为了你更好地听音乐，你有1M的离线音频节目包，正在下载", ShadowToast.getTextOfLatestToast());
 		assertTrue(driver.runUntil(() -> !home.downloadDialog.isShowing(), 10000));
+		// The running total is the eight files' 9216 bytes.
+		assertEquals("0.01MB", size.getText().toString());
 		for (String file : new String[] { "news/news1.mp3", "musics/music3.mp3", "jokes/joke2.mp3" }) {
 			assertTrue(file, new File(DownloadStorageUtils.FILE_OFF_ROOT + file).exists());
 		}
@@ -202,11 +193,14 @@ public class HomeJobsTest {
 	@Test
 	public void tagsInTheVoicePanelNetworkIconAndDataWarning() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		// 400 MB received on mobile data so far, nothing sent: the warning level counts both.
+		ConfigUtils.setLong(driver.app, "rx_mobile", 400L << 20);
 		HomeMainPage home = launch(20);
 		driver.find("cancel_button").performClick();
 		// The tags of the list the backend sent for a search scroll in the voice panel.
 		say("新闻");
 		assertTrue(driver.runUntil(() -> playingTitle(home).equals("早间新闻：城市地铁新线路今日开通"), 10000));
+		assertEquals(100, home.warnLevel);
 		AutoScrollTextViewHInput tags = (AutoScrollTextViewHInput) driver.find("tanmuViewInput");
 		// They take the first places of the panel's five.
 		assertArrayEquals(new String[] { "新闻", "科技", "体育" }, Arrays.copyOf(tags.getTanmuStrings(), 3));
@@ -286,7 +280,7 @@ public class HomeJobsTest {
 	@Test
 	public void guideFloatingButtonProgressReportsAndTipVoices() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-		emptyCard();
+		AppDriver.emptyCard();
 		AppDriver.pastFirstRun();
 		driver.app.getSharedPreferences("car_app", Context.MODE_PRIVATE).edit().putBoolean(HomeMainPage.lastFirstEnterKey, true).commit();
 		AppDriver.onWifi();

@@ -46,8 +46,12 @@ public class HomePlayTest {
 		server.stop();
 	}
 
-	/** Starts the backend (its data changed by edit, if given; stopped again if not up) and the app at its launcher, up to the home page. */
+	/**
+	 * Starts the backend (its data changed by edit, if given; stopped again if not up) and the app at
+	 * its launcher, up to the home page, with nothing on the card (an earlier test's night download may have filled it).
+	 */
 	private void launch(Consumer<JsonObject> edit, boolean up) throws Exception {
+		AppDriver.emptyCard();
 		AppDriver.pastFirstRun();
 		AppDriver.onWifi();
 		server = AppDriver.startBackend(data(edit));
@@ -143,6 +147,11 @@ public class HomePlayTest {
 			driver.run(200);
 		}
 		assertEquals(asked + 1, server.received("articleList").size());
+		// Swiped to the right at the last item, the one before it plays.
+		driver.swipe(driver.find("home_flipper_view"), 150);
+		awaitPlaying("笑话：堵车的时候");
+		driver.swipe(driver.find("home_flipper_view"), -150);
+		awaitPlaying("笑话：导航说前方右转");
 		driver.swipe(driver.find("home_flipper_view"), -150);
 		awaitPlaying("今日简报：早高峰路况");
 		assertEquals(0, HomeMainPage.currentIndex);
@@ -161,6 +170,8 @@ public class HomePlayTest {
 		awaitPlaying("笑话：导航说前方右转");
 		say("上一条");
 		awaitPlaying("笑话：堵车的时候");
+		// A joke plays once: when it ends, the other one plays.
+		awaitPlaying("笑话：导航说前方右转");
 		int weather = server.received("weather").size();
 		say("今天天气怎么样");
 		awaitPlaying("今日天气：晴，十八到二十六度");

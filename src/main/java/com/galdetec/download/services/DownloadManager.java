@@ -40,7 +40,7 @@ public class DownloadManager {
     private final Context mContext;
 
     /**
-     * url -> 任务，按加入顺序；暂停的任务留在表里，continueTask 后再下
+     * url -> 任务，按加入顺序；暂停和失败的任务留在表里（算作暂停），continueTask 后再下
      */
     private final LinkedHashMap<String, BeanNews> mTasks = new LinkedHashMap<String, BeanNews>();
     private final HashSet<String> mPaused = new HashSet<String>();
@@ -189,7 +189,7 @@ public class DownloadManager {
                     file.getParentFile().mkdirs();
                     out = new FileOutputStream(tmp);
                 } catch (IOException e) {
-                    finishTask(news);
+                    pauseTask(url);
                     sendError(url, ERROR_FILE, e.toString());
                     return;
                 }
@@ -227,7 +227,7 @@ public class DownloadManager {
                     }
                 }
                 tmp.delete();
-                finishTask(news);
+                pauseTask(url);
                 sendError(url, ERROR_NETWORK, e.toString());
                 return;
             } finally {

@@ -125,7 +125,7 @@ public class MusicControl implements MediaPlayer.OnPreparedListener, MediaPlayer
 	/**
 	 * 本地文件优先：localUrl、喜欢目录、下载目录，都没有时在线播放
 	 */
-	private static String getPlayPath(BeanNews news) {
+	public static String getPlayPath(BeanNews news) {
 		if (!TextUtils.isEmpty(news.localUrl) && new File(news.localUrl).exists()) {
 			return news.localUrl;
 		}

@@ -92,21 +92,34 @@ public class DownloadManagerTest {
     }
 
     @Test
-    public void broadcastsFailureWhenTheServerIsDown() throws Exception {
+    public void broadcastsFailureAndAContinueDownloadsAgain() throws Exception {
+        // The server fails the first request and serves the file after.
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        int[] requests = { 0 };
+        server.createContext("/car/voice/", exchange -> {
+            exchange.sendResponseHeaders(requests[0]++ == 0 ? 503 : 200, 3);
+            exchange.getResponseBody().write(new byte[3]);
+            exchange.close();
+        });
         server.start();
-        int port = server.getAddress().getPort();
-        server.stop(0);
-        BeanNews news = new BeanNews();
-        news.url = "http://127.0.0.1:" + port + "/car/voice/gone.mp3";
-        news.tagType = DownloadStorageUtils.TAG_TYPE_NEWS;
-        manager.addTask(news);
+        try {
+            BeanNews news = new BeanNews();
+            news.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/car/voice/news.mp3";
+            news.tagType = DownloadStorageUtils.TAG_TYPE_NEWS;
+            manager.addTask(news);
 
-        Intent failed = waitFor(DownloadManager.TYPE_ERROR);
-        assertEquals(news.url, failed.getStringExtra("url"));
-        assertEquals(DownloadManager.ERROR_NETWORK, failed.getIntExtra("ERROR_CODE_ACTION", -1));
-        assertFalse(DownloadStorageUtils.hasExistFile(news.url));
-        assertFalse(manager.hasTask(news.url));
+            Intent failed = waitFor(DownloadManager.TYPE_ERROR);
+            assertEquals(news.url, failed.getStringExtra("url"));
+            assertEquals(DownloadManager.ERROR_NETWORK, failed.getIntExtra("ERROR_CODE_ACTION", -1));
+            assertFalse(DownloadStorageUtils.hasExistFile(news.url));
+            assertFalse(manager.hasTask(news.url));
+            // The retry after an error (HooMessageService's continue for its url) downloads it again.
+            manager.continueTask(news.url);
+            assertEquals(news.url, waitFor(DownloadManager.TYPE_COMPLETED).getStringExtra("url"));
+            assertTrue(DownloadStorageUtils.hasExistFile(news.url));
+        } finally {
+            server.stop(0);
+        }
     }
 
     private Intent waitFor(int type) throws InterruptedException {
