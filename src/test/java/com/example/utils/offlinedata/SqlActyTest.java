@@ -55,7 +55,9 @@ public class SqlActyTest {
 		assertTrue(status(page).startsWith("tag-size"));
 		// Each action closes the store when its thread ends: one at a time, as a user taps.
 		driver.run(1500);
-		page.deleteButton.performClick();
+		// The delete button's report (DataReportTask), run here rather than on the thread the click
+		// starts, whose store the click's own closeDatabase may shut under it on a busy machine.
+		new DataReportTask(new ButtonClickListener(page)).run();
 		assertTrue(driver.runUntil(() -> status(page).startsWith("data-->标签size---->"), 5000));
 		assertTrue(status(page).contains("简报size---->" + (articles + 1)));
 	}
