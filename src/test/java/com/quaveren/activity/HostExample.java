@@ -44,7 +44,6 @@ public class HostExample {
 	public void host() throws Exception {
 		driver = new AppDriver();
 		// The backend's audio lasts 15 s, the app's own tips, tunes and files 3 s.
-		// The backend's audio lasts 15 s, the app's own tips, tunes and files 3 s.
 		AppDriver.playFor(15000, 3000);
 		final BlockingQueue<String> commands = new LinkedBlockingQueue<String>();
 		Thread reader = new Thread(() -> {
