@@ -342,6 +342,8 @@ public class AppDriver {
 	/** The view with that id name in the window in front, or in the top activity. */
 	public View find(String name) {
 		int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+		// Else one of the system's (the buttons of an AlertDialog: button1, button2).
+		id = id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
 		View view = id == 0 ? null : root().findViewById(id);
 		if (view == null && id != 0) {
 			view = top().findViewById(id);
