@@ -54,7 +54,7 @@ public class FirstRunTest {
 		assertTrue(player.isPlaying());
 	}
 
-	/** A view of a list row, once the list has it (its items may still be on their way from the backend). */
+	/** A view of a list row, once the list has laid it out (its layout waits for a frame, which comes in real time). */
 	private View row(String list, int position, int id) throws InterruptedException {
 		driver.run(100);
 		ListView view = (ListView) driver.find(list);
