@@ -197,6 +197,30 @@ public class DiscoverTest {
 	}
 
 	@Test
+	public void albumFavouritedOnItsPagePlaysItsCopiesFromTheLikedList() throws Exception {
+		UserDiscoverActy page = openDiscover();
+		// The log service records finished downloads; its first round, at noon, pauses every download, so it runs first.
+		AppDriver.setHour(12);
+		com.galdetec.download.utils.DownHelper.openLogService(driver.app);
+		driver.run(1000);
+		driver.clickItem(driver.find("item_con"), 0);
+		assertTrue(driver.runUntil(() -> driver.top() instanceof DetailSpecialActy && shows("txt_special_title", "经典老歌"), 10000));
+		// Favouriting downloads its items into the liked folder; opened from the liked list, they are in its downloaded tab.
+		driver.find("lly_favorite_container").performClick();
+		assertTrue(driver.runUntil(() -> shows("txt_toast", "收藏成功！"), 10000));
+		assertTrue(driver.runUntil(() -> com.example.utils.offlinedata.DownSqlUtil.getInstance().getLikedItemsByAlbumId(201).size() == 3, 20000));
+		back(page);
+		driver.find("ct_3").performClick();
+		assertTrue(driver.runUntil(() -> shows("categorytext", "经典老歌"), 10000));
+		driver.clickItem(driver.find("news_list_favorite"), 1);
+		assertTrue(driver.runUntil(() -> driver.top() instanceof DetailLikeSpecialActy && ((DetailLikeSpecialActy) driver.top()).mDownloadedList.size() == 3 && ((ListView) driver.find("list_view")).getCount() >= 4, 20000));
+		// Off the network an item plays its copy (an http source would fail at once).
+		AppDriver.offNetwork();
+		driver.clickItem(driver.find("list_view"), 1);
+		assertTrue(driver.runUntil(() -> MusicPlayer.getInstance().isPlaying() && MusicPlayer.getInstance().getMediaPlayer().getCurrentPosition() >= 1000, 10000));
+	}
+
+	@Test
 	public void historyPlaysRemovesAndLoadsMore() throws Exception {
 		UserDiscoverActy page = openDiscover();
 		// Five a page: an item plays in the mini player, one is removed, scrolling on loads the next page.

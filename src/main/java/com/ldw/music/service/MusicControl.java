@@ -129,7 +129,7 @@ public class MusicControl implements MediaPlayer.OnPreparedListener, MediaPlayer
 		if (!TextUtils.isEmpty(news.localUrl) && new File(news.localUrl).exists()) {
 			return news.localUrl;
 		}
-		String path = news.like == 1 ? DownloadStorageUtils.isExistInOfflineLikes(news.url) : "";
+		String path = news.like == 1 || news.isInLocal ? DownloadStorageUtils.isExistInOfflineLikes(news.url) : "";
 		if (TextUtils.isEmpty(path)) {
 			path = DownloadStorageUtils.hasDownloadFile(news.url);
 		}
