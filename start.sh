@@ -3,6 +3,7 @@
 # and reads commands from standard input (see README). SERVER=off starts the app without the backend.
 set -e
 cd "$(dirname "$0")"
+.ci/packages </dev/null
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/cp-test.txt </dev/null
 CP=target/test-classes:target/classes:$(cat target/cp-test.txt):target/monitor/monitor-1.8.0/classes.jar
 PORT=${PORT:-8800}
