@@ -45,9 +45,9 @@ class CallStateListener extends PhoneStateListener {
 					+ PhoneStateReceiver.currentNumber + ";s=" + s;
 			try {
 				mesg += "isCanBack";
-				// isCanBack is set only when a call rings, so outgoing calls reuse the last
-				// ringing value. A null launch intent throws here and is caught, skipping the
-				// relaunch.
+				// isCanBack is set only when a call rings and is cleared on hang-up, so outgoing
+				// calls do not relaunch. A null launch intent throws here and is caught, skipping
+				// the relaunch.
 				if(isCanBack){
 					Intent mIntent = PhoneStateReceiver.ctx.getPackageManager().getLaunchIntentForPackage(PhoneStateReceiver.ctx.getPackageName());
 					mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);  
@@ -57,6 +57,7 @@ class CallStateListener extends PhoneStateListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			isCanBack = false;
 			notifyPhoneCall(PhoneCallBack.PHONE_BREAK);
 			break;
 		case TelephonyManager.CALL_STATE_RINGING: // 来电
