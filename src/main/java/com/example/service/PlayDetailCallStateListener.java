@@ -41,6 +41,7 @@ class PlayDetailCallStateListener extends PhoneStateListener {
 				// isCanBack is set only on ringing, when the home page's background state is 0. A
 				// null launch intent throws and is caught, skipping the relaunch.
 				if(isCanBack){
+					isCanBack = false;
 					Intent mIntent = PlayDetailPhoneStateReceiver.ctx.getPackageManager().getLaunchIntentForPackage(PlayDetailPhoneStateReceiver.ctx.getPackageName());
 					mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);  
 					PlayDetailPhoneStateReceiver.ctx.startActivity(mIntent);
