@@ -5,6 +5,7 @@ import com.smart.utils.SLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -41,7 +42,13 @@ public class FileDownloader {
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
 			InputStream in = conn.getInputStream();
-			FileOutputStream out = new FileOutputStream(tmp);
+			FileOutputStream out;
+			try {
+				out = new FileOutputStream(tmp);
+			} catch (IOException e) {
+				in.close();
+				throw e;
+			}
 			try {
 				byte[] buffer = new byte[8192];
 				int len;
