@@ -333,12 +333,15 @@ public class FileUtils {
 			}
 			// In "rwd" mode every content write is pushed to storage synchronously.
 			RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-			// Writing starts at offset 0 and the file is not truncated, so bytes past the new
-			// content keep their earlier values.
-			raf.seek(0);
-			// getBytes uses the platform default charset.
-			raf.write(strContent.getBytes());
-			raf.close();
+			try {
+				// Writing starts at offset 0 and the file is not truncated, so bytes past the new
+				// content keep their earlier values.
+				raf.seek(0);
+				// getBytes uses the platform default charset.
+				raf.write(strContent.getBytes());
+			} finally {
+				raf.close();
+			}
 		} catch (Exception e) {
 			Log.e("TestFile", "Error on write File:" + e);
 		}
