@@ -111,8 +111,18 @@ public class FoldingLayout extends BaseFoldingLayout
 	{
 		// check whether more than 1 children is applied to the folding layout
 		checkChildCount(getChildCount());
-		// Only additions that go through addViewInLayout are counted here.
 		return super.addViewInLayout(child, index, params, preventRequestLayout);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public void addView(View child, int index, ViewGroup.LayoutParams params)
+	{
+		// check whether more than 1 children is applied to the folding layout
+		checkChildCount(getChildCount());
+		super.addView(child, index, params);
 	}
 
 	/**
