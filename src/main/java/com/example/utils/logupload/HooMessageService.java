@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -181,6 +182,10 @@ public class HooMessageService extends Service {
 
 	void startNightDownload(final ArrayList<BeanNews> tmpItems) {
 		Log.d(tag,"doNightDownload");
+		if (tmpItems.isEmpty()) {
+			isDownloading = false;
+			return;
+		}
 		final int networkOper = NetworkClassHelper
 				.getNetworkClass(getApplicationContext());
 		// -101 is the wifi network class
@@ -246,7 +251,11 @@ public class HooMessageService extends Service {
 		try {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.galdetec.download.activities.DownloadListActivity");
-			context.registerReceiver(downloadListReceiver, filter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				context.registerReceiver(downloadListReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				context.registerReceiver(downloadListReceiver, filter);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -278,6 +287,7 @@ public class HooMessageService extends Service {
 
 	private void reportDownloadState(List<DownloadItem> items)
 	{
+		pendingItems.clear();
 		pendingItems.addAll(offlineDataManager.getDownloadRecords());
 		String finishedIds = "";
 		String unFinishIds = "";
