@@ -36,7 +36,7 @@ class ArticleListCallBack extends SmartCallBack {
 				try {
 					
 					// Any exception, including a failed cast of the result, skips all the
-					// remaining steps and is only printed.
+					// remaining steps and is printed and shown to the user.
 					DataList dataList = (DataList)result.getResult();
 					this.activity.reloadNews(dataList.articleList,true);
 					ToastUtils.showMsg(this.activity.context, 
@@ -48,6 +48,7 @@ class ArticleListCallBack extends SmartCallBack {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtils.showMsg(this.activity.context, "fail");
 				}
 		}
 	}
