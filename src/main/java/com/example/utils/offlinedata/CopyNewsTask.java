@@ -24,7 +24,7 @@ class CopyNewsTask implements Runnable {
 				nacopy.id = item.id;
 				nacopy.title = item.title;
 				nacopy.url = item.url;
-				nacopy.date = item.url;
+				nacopy.date = item.date;
 				this.activity.newsList.add(nacopy);
 			}
 		}
