@@ -312,7 +312,7 @@ public class DownSqlUtil {
                 BeanNews item = toBeanNews(cursor);
                 Log.d("DownSqlUtilTAG", "item =" + item);
                 result.add(item);
-                if (++count > pageSize) {
+                if (++count >= pageSize) {
                     break;
                 }
             }
@@ -641,6 +641,7 @@ public class DownSqlUtil {
         try {
             // Runs first so the file exists for OPEN_READWRITE, which does not create one.
             createDatabaseFile();
+            closeDatabase();
             database = SQLiteDatabase.openDatabase(dbFile.getPath(), null,
                     SQLiteDatabase.OPEN_READWRITE);
             // IF NOT EXISTS lets this run on every start, but an existing table is never altered.
