@@ -331,10 +331,9 @@ public class OfflineDataStore {
 			closeDatabase();
 		}
 		if (!allDownloadedBeans.isEmpty()) {
-			// subList's end index is exclusive: 16 or more entries leave 14, while exactly 15 stay
-			// 15.
+			// A list of more than 15 entries is cut to its first 15.
 			if (allDownloadedBeans.size() > 15) {
-				allDownloadedBeans = allDownloadedBeans.subList(0, 14);
+				allDownloadedBeans = allDownloadedBeans.subList(0, 15);
 			}
 			markFirstAsMusic(allDownloadedBeans,false);
 			// Sizes 4 and 5 call randomIndex(3), which gives 0 or 1. Sizes 2, 3 and 6 or more call
@@ -528,6 +527,7 @@ public class OfflineDataStore {
 	public void createTables() {
 		try {
 			prepareDbFile();
+			closeDatabase();
 			database = SQLiteDatabase.openDatabase(dbFile.getPath(), null,
 					SQLiteDatabase.OPEN_READWRITE);
 
