@@ -42,14 +42,14 @@ public class SpeedDownloader {
 				}
 
 				// Counts every byte read, including bytes past the declared length that are not
-				// stored. For speed, 4000 bytes after 2000 ms gives 4000 / 2000 * 1000 = 2000
+				// stored. For speed, 4000 bytes after 2000 ms gives 4000 * 1000 / 2000 = 2000
 				// bytes/s.
 				stats.downloaded += 1;
 
 				// 发现已下载的字节数的时间差
 				long timeDelta = System.currentTimeMillis() - start;
 				// 防止除0发生
-				stats.speed = timeDelta == 0 ? 1000 : stats.downloaded / timeDelta * 1000;
+				stats.speed = timeDelta == 0 ? 1000 : stats.downloaded * 1000 / timeDelta;
 				if(pos < contentSize){
 					// 放入字节数组
 					img[pos] = (byte) c;
