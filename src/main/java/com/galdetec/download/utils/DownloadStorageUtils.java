@@ -632,9 +632,13 @@ public class DownloadStorageUtils {
         Bitmap bitmap = null;
         try {
             FileInputStream fis = new FileInputStream(url);
-            bitmap = BitmapFactory.decodeStream(fis); // /把流转化为Bitmap图片
+            try {
+                bitmap = BitmapFactory.decodeStream(fis); // /把流转化为Bitmap图片
+            } finally {
+                fis.close();
+            }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -1256,9 +1260,12 @@ public class DownloadStorageUtils {
                     String dateStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
                     value = dateStr + value + "\r\n";
                     RandomAccessFile raf = new RandomAccessFile(file.getAbsolutePath(), "rw");
-                    raf.seek(raf.length());
-                    raf.writeBytes(value);
-                    raf.close();
+                    try {
+                        raf.seek(raf.length());
+                        raf.writeBytes(value);
+                    } finally {
+                        raf.close();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     Log.w(TAG, "FileOutputStream fail:" + e.getMessage());
@@ -1348,9 +1355,20 @@ public class DownloadStorageUtils {
                     comparisonResult = 1;
                 }
             } catch (NumberFormatException e) {
-                comparisonResult = 1;
+                boolean isInt1 = isIntegerName(name1);
+                boolean isInt2 = isIntegerName(name2);
+                comparisonResult = isInt1 == isInt2 ? 0 : (isInt1 ? -1 : 1);
             }
             return comparisonResult;
+        }
+
+        private static boolean isIntegerName(String name) {
+            try {
+                Integer.parseInt(name);
+                return true;
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
 
         @Override
