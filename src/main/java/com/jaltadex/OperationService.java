@@ -30,6 +30,7 @@ public class OperationService extends Service {
 
 	boolean isSend = true;
 	SharedPreferences sharedPreferences = null;
+	private Timer t;
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
@@ -37,7 +38,7 @@ public class OperationService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		Timer t = new Timer();
+		t = new Timer();
 		sharedPreferences=getSharedPreferences("car_app", 0);
 		// 900000 ms is 15 minutes, used as both the first delay and the period.
 		t.schedule(task,900000,900000);
@@ -46,6 +47,7 @@ public class OperationService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		t.cancel();
 		// Keeps an uploader running after this one is destroyed.
 		startService(new Intent(this,OperationService2.class));
 	}
