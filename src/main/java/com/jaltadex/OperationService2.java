@@ -29,6 +29,7 @@ public class OperationService2 extends Service {
 	private static final String TAG = "OperationServiceTAG";
 
 	boolean isSend = true;
+	Timer t = null;
 	SharedPreferences sharedPreferences = null;
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -37,7 +38,7 @@ public class OperationService2 extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		Timer t = new Timer();
+		t = new Timer();
 		sharedPreferences=getSharedPreferences("car_app", 0);
 		// 900000 ms is 15 minutes, used as both the first delay and the period.
 		t.schedule(task,900000,900000);
@@ -46,6 +47,9 @@ public class OperationService2 extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (t != null) {
+			t.cancel();
+		}
 		// Keeps an uploader running after this one is destroyed.
 		startService(new Intent(this,OperationService.class));
 	}
