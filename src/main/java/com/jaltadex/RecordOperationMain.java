@@ -45,13 +45,13 @@ public class RecordOperationMain{
 	 */
 	public void RecordOperationMain(final Context context,final int actionId,
 									final String contentId,final String actionTime,final String finshTime){
+		// Replaces any value given to setArticleId with uitls.articleId, as it is at the call.
+		articleId = uitls.articleId;
 		DownloadStorageUtils.sFixedThreadPool.execute(new Runnable() {
 			@Override
 			public void run() {
 				String netWork = uitls.PhoneNetworkType(context);
 				RecordOperation recordOperation = RecordOperation.getInstance(context);
-				// Replaces any value given to setArticleId with uitls.articleId.
-				articleId = uitls.articleId;
 				String endPage = finshTime;
 				// A non-empty pEndTime wins; for example, a pEndTime of "" gives endPage =
 				// finshTime.
