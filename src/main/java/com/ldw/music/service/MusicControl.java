@@ -122,6 +122,10 @@ public class MusicControl implements MediaPlayer.OnPreparedListener, MediaPlayer
 		mPlayState = STATE_IDLE;
 	}
 
+	public void release() {
+		mPlayer.release();
+	}
+
 	/**
 	 * 本地文件优先：localUrl、喜欢目录、下载目录，都没有时在线播放
 	 */

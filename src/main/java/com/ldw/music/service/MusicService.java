@@ -29,7 +29,7 @@ public class MusicService extends Service {
 
 	@Override
 	public void onDestroy() {
-		mControl.exit();
+		mControl.release();
 		super.onDestroy();
 	}
 
