@@ -380,6 +380,9 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		SLog.printRed("停留时间" + pageName
 				+ DateUtils.getSecondsBetween(startTime, endTime));
 		TCAgent.onPageEnd(context, "专辑详情列表");
+		if (activeInstance == this) {
+			activeInstance = null;
+		}
 		 super.onDestroy();
 	}
 
@@ -745,8 +748,8 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 
 	private void playNext() {
 		int lastPos = playerManager.getCurrentPos();
-		// A position at or past the end of the player's list stops here without switching.
-		if (lastPos >= playerManager.getNewsList().size()) {
+		// The last position of the player's list, or one past it, stops here without switching.
+		if (lastPos >= playerManager.getNewsList().size() - 1) {
 			Log.d("DetailSpecialActyTAG", "handleNexClicked it's the last item");
 			return;
 		}
