@@ -85,6 +85,9 @@ public class FindListAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(items.get(position).pic)) {
 				ImageLoader.getInstance().displayImage(items.get(position).pic, holder.imageView, 
 						displayOptions, new FindImageLoadingListener(this));
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+				holder.imageView.setImageDrawable(null);
 			}
 		}
 		
