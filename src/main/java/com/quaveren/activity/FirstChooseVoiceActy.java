@@ -72,8 +72,12 @@ public class FirstChooseVoiceActy extends RootStack implements View.OnClickListe
 	 * @param resId
 	 */
 	private void playLevelSound(int resId){
-		// No earlier player is released here. Callers switching girls rely on stopVoice having run
-		// first in onClick.
+		// Any earlier player is stopped and released here, so only one player is held at a time.
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		mediaPlayer = MediaPlayer.create(this, resId);
 
 		// Only indices 0 to 3 fit the four-slot playingFlags array.
@@ -230,7 +234,7 @@ public class FirstChooseVoiceActy extends RootStack implements View.OnClickListe
 		setContentView(R.layout.layout_first_choose_voice_acty);
 		context = this;
 		
-		// This holds the most recently created instance of this page.
+		// This holds the most recently created instance of this page until it is destroyed.
 		activeInstance = this;
 		carPrefs = context.getSharedPreferences("car_app", Context.MODE_PRIVATE);
 		voicePrefs = new TrafficCache(this);
@@ -256,6 +260,10 @@ public class FirstChooseVoiceActy extends RootStack implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		stopVoice();
+		if (activeInstance == this) {
+			activeInstance = null;
+		}
 		try {
 			// Passing 0 removes the background from these two frames.
 			if (firstGirlFrame != null)  firstGirlFrame.setBackgroundResource(0);
