@@ -392,6 +392,10 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			playerManager.play();
 			playButton.setImageResource(R.drawable.car_btn_play_pressed);
 			int currentPos = playerManager.getCurrentPos();
+			if (currentPos >= playerManager.getNewsList().size()) {
+				Log.w("FullPlayActyTAG", "pos is out of play list range");
+				return;
+			}
 			// 获取当前播放的item
 			BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
 			String start = dateFormat.format(System.currentTimeMillis());
@@ -412,6 +416,10 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			// 当前播放的歌曲位置
 			int currentPos = playerManager.getCurrentPos();
+			if (currentPos >= playerManager.getNewsList().size()) {
+				Log.w("FullPlayActyTAG", "pos is out of play list range");
+				return;
+			}
 			BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
 			String end = dateFormat.format(System.currentTimeMillis());
 			
@@ -428,6 +436,10 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			playerManager.playUrl(currentNews.url);
 			playButton.setImageResource(R.drawable.car_btn_play_pressed);
 			int currentPos = playerManager.getCurrentPos();
+			if (currentPos >= playerManager.getNewsList().size()) {
+				Log.w("FullPlayActyTAG", "pos is out of play list range");
+				return;
+			}
 			// 获取当前播放的item
 			BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
 			String start = dateFormat.format(System.currentTimeMillis());
@@ -448,9 +460,8 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 	private void playNext() {
 		// 切换下一首的时候，会记录2个动作，一个是停止播放上一首歌，另一个是开始播放下一首歌曲
 		int currentPos = playerManager.getCurrentPos();
-		// This only keeps get(currentPos) inside the list. Whether a following item exists is left
-		// to playNext.
-		if (currentPos >= playerManager.getNewsList().size()) {
+		// The last item has no following one, so nothing is recorded or played.
+		if (currentPos >= playerManager.getNewsList().size() - 1) {
 			Log.d("FullPlayActyTAG", "handleNexClicked it's the last item");
 		} else {
 			//记录点击下一首时当前音乐播放结束的埋点
@@ -683,6 +694,9 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 	protected void onDestroy() {
 		Log.d("FullPlayActyTAG", "onDestory");
 		releaseViews();
+		if (broadcastManager != null) {
+			broadcastManager.unregisterReceiver(shareReceiver);
+		}
 		
 		super.onDestroy();
 	}
