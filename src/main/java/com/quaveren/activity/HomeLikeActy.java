@@ -67,6 +67,7 @@ public class HomeLikeActy extends RootStack implements View.OnClickListener, Ada
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.home_like_back_btn:
 		case R.id.home_like_cancel_txt:
 			finish();
 			break;
