@@ -2137,9 +2137,9 @@ public class HomeMainPage extends FragmentActivity implements
 			networkType = 2;
 		}
 		changeNetworkIcon(type);
-		// Only networkType codes 2, 3 and -101 go on to recognition. Anything else plays the
-		// bad-network tip and blocks on the waiting dialog.
-		if (type != 2 && type != 3 && type != -101)
+		// Only network classes 1 (2G, dealt with as 3G), 2, 3 and -101 go on to recognition.
+		// Anything else plays the bad-network tip and blocks on the waiting dialog.
+		if (type != 1 && type != 2 && type != 3 && type != -101)
 		{
 			networkType = -1;
 			Log.d("HomeMainPageTAG", "handlevoice begin bad network");
@@ -2494,10 +2494,11 @@ public class HomeMainPage extends FragmentActivity implements
 				isSearchDataReady = false;
 				enableAllLikeButton();
 
-				// A brief, when present and the recommend flag is off, replaces the whole list and
-				// starts at once through cmdPlay(5).
+				// A brief with a URL longer than 6 characters, when the recommend flag is off,
+				// replaces the whole list and starts at once through cmdPlay(5).
 				if (data.briList != null && !data.briList.isEmpty()
-						&& serverRecommendFlag == 0)
+						&& serverRecommendFlag == 0
+						&& !TextUtils.isEmpty(data.briList.get(0).url) && data.briList.get(0).url.length() > 6)
 				{
 					Log.d("HomeMainPageTAG", "add brief to list");
 					pauseCurrent();
@@ -2519,7 +2520,7 @@ public class HomeMainPage extends FragmentActivity implements
 						Log.d("HomeMainPageTAG", "brief url is null");
 					}
 					urlPlay = dataNews.get(0).url;
-					lastTitle = dataNews.get(0).url;
+					lastTitle = dataNews.get(0).title;
 					currentIndex = 0;
 					DownloadStorageUtils.sFixedThreadPool.execute(new SaveCacheAndPrefsTask(this, tag));
 					closeTips();
@@ -3544,6 +3545,7 @@ public class HomeMainPage extends FragmentActivity implements
 				{
 					mediaPlayerTips.stop();
 					mediaPlayerTips.reset();
+					mediaPlayerTips.release();
 				}
 			}
 			catch (IllegalStateException e)
@@ -3830,7 +3832,7 @@ public class HomeMainPage extends FragmentActivity implements
 				currentItem = null;
 			}
 			downloadIfNeeded(currentItem);
-			Log.d("HomeMainPageTAG", "mediaFinish play done - tagtype:" + dataNews.get(currentIndex).tagType);
+			Log.d("HomeMainPageTAG", "mediaFinish play done - tagtype:" + (currentItem != null ? currentItem.tagType : -1));
 			// Items tagged 1 or 3 play once and are taken out of dataNews right after they finish.
 			// handlePush adds its items with tagType 1.
 			if (currentItem != null && (currentItem.tagType == 1 || currentItem.tagType == 3))
@@ -3882,7 +3884,7 @@ public class HomeMainPage extends FragmentActivity implements
 							try
 							{
 								dataNews.remove(i);
-								playList.remove(i);
+								playList.remove(i--);
 								if (dataNews.size() > 1)
 								{
 									currentIndex = 0;
@@ -4677,6 +4679,7 @@ public class HomeMainPage extends FragmentActivity implements
 		if (voiceMediaPlayer != null)
 		{
 			voiceMediaPlayer.release();
+			voiceMediaPlayer = null;
 		}
 		int voiceStatId = FileUtils.getVoiceResId(context, 4);
 		try
@@ -4697,8 +4700,11 @@ public class HomeMainPage extends FragmentActivity implements
 			// sound fails.
 			chooseVoiceWhich(isStartUp);
 		}
-		voiceMediaPlayer.setOnCompletionListener(new VoiceCompletionListener2(this));
-		voiceMediaPlayer.setOnErrorListener(new VoiceErrorListener(this));
+		if (voiceMediaPlayer != null)
+		{
+			voiceMediaPlayer.setOnCompletionListener(new VoiceCompletionListener2(this));
+			voiceMediaPlayer.setOnErrorListener(new VoiceErrorListener(this));
+		}
 	}
 
 	/**
@@ -5309,13 +5315,13 @@ public class HomeMainPage extends FragmentActivity implements
 			else
 			{
 				dataNews.add(restoreItem);
-				index++;
+				index = dataNews.size() - 1;
 			}
 		}
 		else
 		{
 			dataNews.add(restoreItem);
-			index++;
+			index = dataNews.size() - 1;
 		}
 		titleNews.setText(restoreItem.title);
 		currentIndex = index;
@@ -5753,7 +5759,7 @@ public class HomeMainPage extends FragmentActivity implements
 				}
 				else if (NetworkClassHelper.isNetworkAvailable(context))
 				{
-					networkType = 1;
+					networkType = 2;
 				}
 				else
 				{
