@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -191,6 +192,8 @@ public class LoadActy extends Activity {
 			tipsPlayer.setOnCompletionListener(new TipsCompletionListener(this, callback));
 			tipsPlayer.setOnErrorListener(new ErrorCallbackListener(this, callback));
 			tipsPlayer.setOnPreparedListener(new VolumePreparedListener(this));
+			// create() 返回时已准备完成，直接调整音量
+			new VolumePreparedListener(this).onPrepared(tipsPlayer);
 			tipsPlayer.setOnInfoListener(new MediaInfoLogger(this));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -410,6 +413,7 @@ public class LoadActy extends Activity {
 			if (timerTask != null) {
 				// 将原任务从队列中移除
 				timerTask.cancel();
+				timerTask = null;
 			}
 			if (timer != null) {
 				timer.cancel();
@@ -499,7 +503,11 @@ public class LoadActy extends Activity {
 
 	public void registerDownloadReceiver() {
 		try {
-			registerReceiver(downloadReceiver, new IntentFilter("com.galdetec.download.activities.DownloadListActivity"));
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				registerReceiver(downloadReceiver, new IntentFilter("com.galdetec.download.activities.DownloadListActivity"), Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(downloadReceiver, new IntentFilter("com.galdetec.download.activities.DownloadListActivity"));
+			}
 			isReceiverRegistered = true;
 		} catch (Exception e) {
 			e.printStackTrace();
