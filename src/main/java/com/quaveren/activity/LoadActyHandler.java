@@ -40,10 +40,8 @@ class LoadActyHandler extends Handler {
                         && (activity.tipsPlayer.isPlaying())) {
                     try {
                         Thread.sleep(500);
-                        activity.startPreloadTasks();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        activity.startPreloadTasks();
                     }
                 }
             } catch (Exception e) {
