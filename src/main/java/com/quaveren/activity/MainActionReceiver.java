@@ -55,8 +55,8 @@ class MainActionReceiver extends BroadcastReceiver {
 				// speech recognition is listening.
 				if (page.hasPlayTips && !isCharging && !isListening) {
 					boolean paused = false;
-					if (page.cmdStateCode == 2
-							|| page.cmdStateCode == 5) {
+					if (!page.isInNightHours() && (page.cmdStateCode == 2
+							|| page.cmdStateCode == 5)) {
 						page.pauseCurrent();
 						// paused records whether playback was stopped here, so the callback
 						// resumes only in that case.
