@@ -32,5 +32,6 @@ class OptionClickListener implements PopupListener {
 
     @Override
     public void onDismissed() {
+        activity.sharePopupShowing = false;
     }
 }

@@ -569,9 +569,9 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		case R.id.shareBtn:{
 			// The popup toggles: a second press while it is showing closes it.
 			if(sharePopupShowing && sharePopup!=null){
+				sharePopupShowing=false;
 				sharePopup.dismissPopup();
-			}
-			if(sharePopup.isShowing){
+			}else if(sharePopup.isShowing){
 				sharePopupShowing=false;
 				sharePopup.dismissPopup();
 			}else{
