@@ -70,6 +70,13 @@ class RestorePlaylistTask extends AsyncTask<Void, Void, Void> {
         // This runs on the UI thread after restore() and uses the adjusted index.
         dialog.dismiss();
         page.setPlayList(page.dataNews);
+        if (HomeMainPage.currentIndex < 0 || HomeMainPage.currentIndex >= page.dataNews.size()) {
+            if (page.dataNews.isEmpty()) {
+                super.onPostExecute(aVoid);
+                return;
+            }
+            HomeMainPage.currentIndex = 0;
+        }
         page.musicName = page.dataNews.get(HomeMainPage.currentIndex).title;
         page.titleNews.setVisibility(View.VISIBLE);
         page.titleNews.setText(page.dataNews.get(HomeMainPage.currentIndex).title);
