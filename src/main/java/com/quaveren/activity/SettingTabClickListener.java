@@ -53,9 +53,10 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 		case 2131361845:
 			String s1 = simpledateformat.format(Long.valueOf(System
 					.currentTimeMillis()));
-			// setBackgroundResource(0) clears only the background; any bitmap set earlier stays as
-			// the image.
+			// setBackgroundResource(0) clears only the background; setImageDrawable(null) clears
+			// the image set earlier.
 			activity.backgroundImage.setBackgroundResource(0);
+			activity.backgroundImage.setImageDrawable(null);
 			activity.pageFlag = 0;
 			activity.optionButton1.setBackgroundResource(2130837532);
 			activity.optionButton2.setBackgroundResource(2130837531);
