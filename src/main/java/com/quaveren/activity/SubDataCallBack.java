@@ -58,7 +58,6 @@ class SubDataCallBack extends SmartCallBack {
 						|| activity.dataList.album.articleList.isEmpty()) {
 					activity.hasMore = false;
 				} else {
-						DetailSpecialActy.newsList.clear();
 						DetailSpecialActy.newsList.addAll(activity.dataList.album.articleList);
 						activity.refreshList();
 						Log.d("DetailSpecialActyTAG", "sound.album.articleList.size() = " + activity.dataList.album.articleList.size());
