@@ -147,7 +147,7 @@ public class TrafficStatActivity extends Activity{
 	}
 	
 	/**
-	 * Writes into wifiTrafficView, replacing the total that updateNetworkState put there.
+	 * Writes into extraView, leaving the total that updateNetworkState put in wifiTrafficView.
 	 */
 	void updateTrafficStats() {
 		try {
@@ -157,7 +157,7 @@ public class TrafficStatActivity extends Activity{
 			int uid = appInfo.uid;
 			// bytes received by this app's uid
 			long rxBytes = TrafficStats.getUidRxBytes(uid);
-			wifiTrafficView.setText("" + DownloadStorageUtils.size(rxBytes - baselineBytes));
+			extraView.setText("" + DownloadStorageUtils.size(rxBytes - baselineBytes));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
