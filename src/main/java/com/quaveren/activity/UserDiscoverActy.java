@@ -178,6 +178,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		}
 
 		TCAgent.onPageEnd(context, "历史列表");
+		if (currentActivity == this) currentActivity = null;
 
 		super.onDestroy();
 	}
@@ -494,9 +495,9 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 					DownloadStorageUtils.sFixedThreadPool.execute(new ConfigLoadTask(this));   
 				}
 				
-				// findList must be non-null here; the static cache is replaced only when the new
+				// A null or empty findList keeps the static cache; it is replaced only when the new
 				// list has entries.
-				if (findResult!=null && !findResult.findList.isEmpty())
+				if (findResult!=null && findResult.findList!=null && !findResult.findList.isEmpty())
 				{
 					// initbanner adapter
 					setupBanner();
@@ -507,7 +508,13 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 					
 					Log.d("UserDiscoverActyTAG", "update discovery page done");
 				}
+				else
+				{
+					if (findResult!=null) setupBanner();
+					setupDiscoverCells();
+				}
 			}catch (Exception e) {
+				e.printStackTrace();
 				
 			} 
 
@@ -819,12 +826,12 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 	}
 
 	/**
-	 * Returns without logging anything when the position is already at or past the end of the
-	 * list.
+	 * Returns without logging anything when the position is already at the last item of the
+	 * list or past it.
 	 */
 	private void playNextNews() {
 		int pos = musicPlayer.getCurrentPos();
-		if(pos>=musicPlayer.getNewsList().size())
+		if(pos>=musicPlayer.getNewsList().size()-1)
 		{ 
 			Log.d("UserDiscoverActyTAG","handleNexClicked it's the last item");
 			return;
