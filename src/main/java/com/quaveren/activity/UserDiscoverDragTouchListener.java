@@ -55,7 +55,6 @@ class UserDiscoverDragTouchListener implements OnTouchListener {
             params.leftMargin = this.activity.dragX;
             params.topMargin = this.activity.dragY;
             this.activity.dragImage.setLayoutParams(params);
-            this.activity.sendStopEvents();
             // A release counts as a tap when the movement is under 1% of the parent on both axes,
             // e.g. under 10.8 px on a 1080 px wide parent. A tap closes the page.
             if (Math.abs(lastRawX - downRawX) < parentWidth * 0.01 && Math.abs(lastRawY - downRawY) < parentHeight * 0.01) {
@@ -63,6 +62,8 @@ class UserDiscoverDragTouchListener implements OnTouchListener {
                 this.activity.sendStopEvents();
                 Log.d("UserDiscoverActyTAG", "finish this page");
                 this.activity.finish();
+            } else {
+                this.activity.sendStopEvents();
             }
             break;
         case MotionEvent.ACTION_MOVE: // 捕获手指触摸移动动作
