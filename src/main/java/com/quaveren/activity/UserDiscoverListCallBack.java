@@ -65,6 +65,9 @@ class UserDiscoverListCallBack extends SmartCallBack {
             // Page 1 starts from an empty list, even when the response has an error.
             if (this.activity.historyPageNum == 1) {
                 this.activity.historyBeans.clear();
+                if (this.activity.historyAdapter != null) {
+                    this.activity.historyAdapter.notifyDataSetChanged();
+                }
             }
             if (!result2.hasError() && result2.result != null) {
                 try {

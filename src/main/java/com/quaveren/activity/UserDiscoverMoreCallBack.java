@@ -67,6 +67,9 @@ class UserDiscoverMoreCallBack extends SmartCallBack {
             // Page 1 starts a fresh list. Later pages are appended.
             if (this.activity.likePageNum == 1) {
                 this.activity.favoriteBeans.clear();
+                if (this.activity.favoriteAdapter != null) {
+                    this.activity.favoriteAdapter.notifyDataSetChanged();
+                }
             }
             HisListRoot root = null;
             if (!result2.hasError() && result2.result != null) {
