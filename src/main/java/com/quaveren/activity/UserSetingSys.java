@@ -21,6 +21,7 @@ import com.smart.network.SmartHttpUtils;
 import com.smart.ui.loading.SmartEasyDiag;
 import com.smart.utils.SLog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 
@@ -261,7 +262,14 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		final InputStream is = ctx.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, options);
+		try {
+			return BitmapFactory.decodeStream(is, null, options);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 }
