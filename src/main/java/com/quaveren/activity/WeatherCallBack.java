@@ -78,9 +78,9 @@ class WeatherCallBack extends SmartCallBack{
                         result.getResult();
                 DataList rec = new DataList();
                 DataList holder = new DataList();
-                list.weather.date = refresh ? "" : "weather";
                 page.cacheDataList(rec, true);
                 if (list != null && list.weather != null) {
+                    list.weather.date = refresh ? "" : "weather";
                     // The weather heads the list now, no brief.
                     page.briefPlay = false;
                     page.dataNews.add(0, list.weather);
@@ -93,6 +93,7 @@ class WeatherCallBack extends SmartCallBack{
                             continue;
                         if(item.title.contains("天气")){
                             page.dataNews.remove(i);
+                            i--;
                         }
                     }
                     for(int j = 0; j < page.weatherBackupList.size(); j++){
@@ -101,6 +102,7 @@ class WeatherCallBack extends SmartCallBack{
                             continue;
                         if(item.title.contains("天气")){
                             page.weatherBackupList.remove(j);
+                            j--;
                         }
                     }
                     
@@ -113,7 +115,7 @@ class WeatherCallBack extends SmartCallBack{
                     page.setPlayList(page.dataNews);
                     page.trafficCache.saveCacheData(key, new Gson().toJson(page.dataNews));
                     page.urlPlay = page.dataNews.get(0).url;
-                    page.lastTitle = page.dataNews.get(0).url;
+                    page.lastTitle = page.dataNews.get(0).title;
                     // Playback restarts from the head, which is the weather item.
                     HomeMainPage.currentIndex = 0;
                     // Prefs are written off the main thread after urlPlay and lastTitle are set
