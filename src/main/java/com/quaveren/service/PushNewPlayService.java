@@ -55,7 +55,9 @@ public class PushNewPlayService extends Service{
 	 * stops playback, and anything else is only logged.
 	 */
 	private void handlePushNewsCommand(Intent intent) {
-		
+		if (intent == null) {
+			return;
+		}
 		BeanPush pushNews = (BeanPush)intent.getParcelableExtra("info");
 		boolean stopBrief = intent.getBooleanExtra("stop_brief", false);
 		if (pushNews != null) {
@@ -79,7 +81,13 @@ public class PushNewPlayService extends Service{
 		if (player != null) {
 			try {
 				Log.d("PushNewPlayServiceTAG", "stop player firstly");
-				player.stop();
+				try {
+					player.stop();
+				} catch (IllegalStateException e) {
+					Log.d("PushNewPlayServiceTAG",
+							"playRemoteBriefNews stop IllegalStateException:"
+									+ e.getMessage());
+				}
 				player.reset();
 				player.release();
 			} catch (IllegalStateException e) {
@@ -160,7 +168,8 @@ public class PushNewPlayService extends Service{
 			e.printStackTrace();
 		}
 
-		return PendingIntent.getActivity(context, 0, localIntent, 67108864);
+		return PendingIntent.getActivity(context, 0, localIntent,
+				67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
 
 	}
 	
