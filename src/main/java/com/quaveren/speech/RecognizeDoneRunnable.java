@@ -15,8 +15,11 @@ class RecognizeDoneRunnable
    */
   public void run()
   {
-    task.owner.doneListener.onRecognizeDone(task.owner.recognizedText, task.owner.flag);
-    task.owner.doneListener = null;
+    if (task.owner.doneListener != null)
+    {
+      task.owner.doneListener.onRecognizeDone(task.owner.recognizedText, task.owner.flag);
+      task.owner.doneListener = null;
+    }
     task.owner.stopTimer2();
   }
 }
