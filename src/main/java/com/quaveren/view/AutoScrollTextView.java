@@ -67,6 +67,8 @@ public class AutoScrollTextView extends TextView {
 
 			readSize();
 
+			textPaint = new Paint(getPaint());
+
 			int spacing = DimensionUtil.dpToPx(getContext(), 130);
 
 			for (int i = 0; i < 3; i++) {
