@@ -36,7 +36,7 @@ public class AutoScrollTextViewH extends TextView {
     private float unusedQ = 0;
     public boolean scrolling = false;
 
-    private Paint textPaint = null;
+    private Paint textPaint = new Paint();
     private String placeholderText = "";
 
     private String[] texts = new String[5];
@@ -235,10 +235,12 @@ public class AutoScrollTextViewH extends TextView {
             SavedState ss = (SavedState) p;
             super.onRestoreInstanceState(ss.getSuperState());
 
-            // Restored offsets go into savedOffset1 and savedOffset2. Drawing reads scrollOffset1
-            // and scrollOffset2, which keep their current values.
+            // Restored offsets go into savedOffset1 and savedOffset2, and into scrollOffset1
+            // and scrollOffset2, which drawing reads.
             savedOffset1 = ss.scrollOffset1;
             savedOffset2 = ss.scrollOffset2;
+            scrollOffset1 = savedOffset1;
+            scrollOffset2 = savedOffset2;
 
             scrolling = ss.running;
         }
@@ -250,8 +252,8 @@ public class AutoScrollTextViewH extends TextView {
         Parcelable superState = super.onSaveInstanceState();
         SavedState ss = new SavedState(superState);
 
-        ss.scrollOffset1 = savedOffset1;
-        ss.scrollOffset2 = savedOffset2;
+        ss.scrollOffset1 = scrollOffset1;
+        ss.scrollOffset2 = scrollOffset2;
         ss.running = scrolling;
 
         return ss;
