@@ -255,19 +255,18 @@ public class AutoScrollTextViewHInput extends TextView {
         // texts[0] and texts[3] must not be null here.
         firstTextWidth = getPaint().measureText(texts[0]);
 
-        // drawWidth is set only by readSize, so it is still 0 before the first scrolling draw.
-        // With drawWidth 1000 and a width of 100, startX1 is 1100, endX1 1200 and the offset
+        // With viewWidth 1000 and a width of 100, startX1 is 1100, endX1 1200 and the offset
         // starts at 100, so the first string starts at x 1000.
-        startX1 = drawWidth + firstTextWidth;
+        startX1 = viewWidth + firstTextWidth;
 
-        endX1 = drawWidth + (firstTextWidth * 2F);
+        endX1 = viewWidth + (firstTextWidth * 2F);
 
         scrollOffset1 = firstTextWidth;
 
         fourthTextWidth = getPaint().measureText(texts[3]);
 
-        startX2 = drawWidth + fourthTextWidth;
-        endX2 = drawWidth + (fourthTextWidth * 2F);
+        startX2 = viewWidth + fourthTextWidth;
+        endX2 = viewWidth + (fourthTextWidth * 2F);
 
         scrollOffset2 = fourthTextWidth;
     }
@@ -306,10 +305,9 @@ public class AutoScrollTextViewHInput extends TextView {
             SavedState ss = (SavedState) p;
             super.onRestoreInstanceState(ss.getSuperState());
 
-            // Restored offsets go into savedOffset1 and savedOffset2; drawing reads scrollOffset1
-            // and scrollOffset2.
-            savedOffset1 = ss.scrollOffset1;
-            savedOffset2 = ss.scrollOffset2;
+            // Restored offsets go into scrollOffset1 and scrollOffset2, which drawing reads.
+            scrollOffset1 = ss.scrollOffset1;
+            scrollOffset2 = ss.scrollOffset2;
 
             scrolling = ss.running;
         }
@@ -321,8 +319,8 @@ public class AutoScrollTextViewHInput extends TextView {
         Parcelable superState = super.onSaveInstanceState();
         SavedState ss = new SavedState(superState);
 
-        ss.scrollOffset1 = savedOffset1;
-        ss.scrollOffset2 = savedOffset2;
+        ss.scrollOffset1 = scrollOffset1;
+        ss.scrollOffset2 = scrollOffset2;
         ss.running = scrolling;
 
         return ss;
