@@ -39,6 +39,12 @@ public abstract class MaskedImage extends ImageView
     public abstract Bitmap createMask();
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        maskBitmap = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         Drawable localDrawable = getDrawable();
         // With no drawable this method draws nothing.
@@ -55,16 +61,18 @@ public abstract class MaskedImage extends ImageView
             // The offscreen layer limits DST_IN to this view's own drawing, not what is already on
             // the canvas.
             int i = canvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(), null, 31);
-
-            localDrawable.setBounds(0, 0, getWidth(), getHeight());
-            localDrawable.draw(canvas);
-            // The mask is built once and reused. It is rebuilt only when missing or recycled, not
-            // when the view changes size.
-            if ((maskBitmap == null) || (maskBitmap.isRecycled())) {
-                maskBitmap = createMask();
+            try {
+                localDrawable.setBounds(0, 0, getWidth(), getHeight());
+                localDrawable.draw(canvas);
+                // The mask is built once and reused. It is rebuilt when missing or recycled, and
+                // after the view changes size.
+                if ((maskBitmap == null) || (maskBitmap.isRecycled())) {
+                    maskBitmap = createMask();
+                }
+                canvas.drawBitmap(maskBitmap, 0.0F, 0.0F, maskPaint);
+            } finally {
+                canvas.restoreToCount(i);
             }
-            canvas.drawBitmap(maskBitmap, 0.0F, 0.0F, maskPaint);
-            canvas.restoreToCount(i);
         } catch (Exception localException) {
             // Any exception while drawing is swallowed, and only a message is printed.
             StringBuilder localStringBuilder = new StringBuilder()
