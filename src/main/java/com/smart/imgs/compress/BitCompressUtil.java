@@ -63,7 +63,7 @@ public class BitCompressUtil {
 		// 获取这个图片的宽和高
 		Bitmap bitmap = BitmapFactory.decodeFile(file, options);
 		// This tests the original width, not the subsampled one. Images narrower than 300 are
-		// written without scaling or rotation.
+		// written without scaling.
 		if (options.outWidth >= 300) {
 			needReduce = true;
 		}
@@ -84,11 +84,10 @@ public class BitCompressUtil {
 					int witdh = 0;
 					try {
 						witdh = targetWidth;
-						// This is integer division. A decoded 1200x1600 gives 1200/300 = 4 and a
-						// 300x400 result, while 1000x1600 gives 3 and 300x533. A decoded width
-						// below 300 divides by zero, which is caught, so height stays 0 and
-						// nothing is scaled.
-						height = bitmap.getHeight() / (bitmap.getWidth() / targetWidth);
+						// The height keeps the decoded aspect ratio: 1000x1600 gives 300x480. A
+						// decoded width below 300 leaves height at 0, so nothing is scaled.
+						if (bitmap.getWidth() >= targetWidth)
+							height = (int) ((long) bitmap.getHeight() * targetWidth / bitmap.getWidth());
 					} catch (Exception e) {
 						// 解码后宽度不足目标宽度时不缩放
 					}
@@ -101,9 +100,9 @@ public class BitCompressUtil {
 									null);
 						}
 					}
-					// The EXIF rotation is applied only on this branch.
-					bitmap = rotateBitmap(bitmap, pictureDegree);
 				}
+				// The EXIF rotation is applied to every decoded image.
+				bitmap = rotateBitmap(bitmap, pictureDegree);
 				// The output is a new timestamped file under VillageTemp. The directory is not
 				// created here, so if it is absent, opening the stream fails and the original path
 				// is returned.
@@ -182,7 +181,8 @@ public class BitCompressUtil {
 					int witdh = 0;
 					try {
 						witdh = targetWidth;
-						height = bitmap.getHeight() / (bitmap.getWidth() / targetWidth);
+						if (bitmap.getWidth() >= targetWidth)
+							height = (int) ((long) bitmap.getHeight() * targetWidth / bitmap.getWidth());
 					} catch (Exception e) {
 						// 解码后宽度不足目标宽度时不缩放
 					}
@@ -195,8 +195,8 @@ public class BitCompressUtil {
 									null);
 						}
 					}
-					bitmap = rotateBitmap(bitmap, pictureDegree);
 				}
+				bitmap = rotateBitmap(bitmap, pictureDegree);
 				fos = new FileOutputStream(vliiage_temp);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 				fos.flush();
@@ -298,7 +298,7 @@ public class BitCompressUtil {
 	 * 
 	 * @param file
 	 *            图片源
-	 * @return 压缩后的图片路径，打开输出文件或关闭流失败时为原图路径，无法解码时为null
+	 * @return 压缩后的图片路径，写出图片或关闭流失败时为原图路径，无法解码时为null
 	 */
 	public static String getSmallBitmap(String file) {
 		FileOutputStream fos = null;
@@ -332,6 +332,7 @@ public class BitCompressUtil {
 				return file;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return file;
 			} finally {
 				try {
 					if (fos != null)
