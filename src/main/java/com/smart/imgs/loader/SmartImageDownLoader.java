@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -25,6 +27,8 @@ import java.util.concurrent.Executors;
 public class SmartImageDownLoader {
 	private LruCache<String, SoftReference<Bitmap>> mMemoryCache;
 	private ExecutorService mImageThreadPool = null;
+	// Size first measured for each cached reference; only touched from sizeOf under the cache lock.
+	private final Map<SoftReference<Bitmap>, Integer> mEntrySizes = new WeakHashMap<SoftReference<Bitmap>, Integer>();
 	ImgLoaderFileUtils fileUtils;
 
 	/**
@@ -48,9 +52,13 @@ public class SmartImageDownLoader {
 				mMemoryCache = new LruCache<String, SoftReference<Bitmap>>(mCacheSize) {
 					@Override
 					protected int sizeOf(String key, SoftReference<Bitmap> value) {
+						Integer knownSize = mEntrySizes.get(value);
+						if (knownSize != null) {
+							return knownSize;
+						}
 						int bitmapSize = 0;
-						// A cleared soft reference counts as zero bytes, so an entry's reported
-						// size can drop after insertion.
+						// The size measured at insertion is kept, so a later cleared soft
+						// reference does not change an entry's reported size.
 						if (value.get() != null) {
 							// byteCount = rowBytes * height
 							int pix = value.get().getRowBytes();
@@ -58,6 +66,7 @@ public class SmartImageDownLoader {
 						}else{
 							Log.w("freedebug", "bitmap is gced");
 						}
+						mEntrySizes.put(value, bitmapSize);
 						return bitmapSize;
 					}
 				};
@@ -156,8 +165,7 @@ public class SmartImageDownLoader {
 	public void addBitmapToMemoryCache(String key, SoftReference<Bitmap> bitmap) {
 		if (getBitmapFromMemCache(key) == null && bitmap != null) {
 			try {
-				// LruCache can throw IllegalStateException when sizeOf results turn inconsistent,
-				// which cleared soft references cause.
+				// LruCache can throw IllegalStateException when sizeOf results turn inconsistent.
 				mMemoryCache.put(key, bitmap);
 			} catch(IllegalStateException e){
 				Log.w("freedebug", "IllegalStateException : " + e.getMessage());
@@ -169,7 +177,8 @@ public class SmartImageDownLoader {
 	 * 从缓存里面获得 图片
 	 */
 	public Bitmap getBitmapFromMemCache(String key) {
-		return (mMemoryCache.get(key) != null) ? mMemoryCache.get(key).get() : null;
+		SoftReference<Bitmap> ref = mMemoryCache.get(key);
+		return (ref != null) ? ref.get() : null;
 	}
 
 	/**
@@ -281,6 +290,7 @@ public class SmartImageDownLoader {
 	 * @param destWidth
 	 */
 	public void downloadImage(String imageUrl, ImageView img, int destWidth) {
+		this.dest_height = -1;
 		if (!isLower23()) {
 			Bitmap bitmap = downloadImage(imageUrl, new onImageLoaderListener() {
 				@Override
@@ -329,6 +339,7 @@ public class SmartImageDownLoader {
 	 * @param listener
 	 */
 	public void downloadImage(String imageUrl, final ImageView img, final int destWidth, final SimpleSmartListener listener) {
+		this.dest_height = -1;
 		if (listener != null) {
 			listener.loadStart(null);
 		}	
@@ -351,20 +362,15 @@ public class SmartImageDownLoader {
 				}
 			}
 		}, destWidth);
-		// On a cache miss this reports loadEnd and loadFail at once; the async callback later
-		// reports loadEnd again with success or failure.
-		if (listener != null) {
-			listener.loadEnd();
-		}
+		// On a cache miss the async callback reports loadEnd with success or failure.
 		if (bitmap != null && bitmap != null) {
+			if (listener != null) {
+				listener.loadEnd();
+			}
 			img.setImageBitmap(bitmap);
 			img.setBackgroundResource(0);
 			if (listener != null) {
 				listener.loadSuccess(bitmap);
-			}
-		} else {
-			if (listener != null) {
-				listener.loadFail("");
 			}
 		}
 	}
