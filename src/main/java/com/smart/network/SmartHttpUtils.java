@@ -197,7 +197,9 @@ public class SmartHttpUtils implements AppConfig {
 		RequestParams requestParams = new RequestParams();
 		if (null != param) {
 			// 在这里把param序列化
-			requestParams.addBodyParameter("data", gson.toJson(param));
+			String fromJson = gson.toJson(param);
+			requestParams.addBodyParameter("data", fromJson);
+			requestParams.addBodyParameter("sign", getSig(fromJson, MSG_KEY));
 		}
 		printSendPrams(requestParams);
 		injectCacheKey(url, sresp, requestParams);
@@ -227,6 +229,9 @@ public class SmartHttpUtils implements AppConfig {
 		SmartResponse sresp = new SmartResponse(beanType, ctx);
 		sresp.setCallBack(callback);
 		RequestParams requestParams = new RequestParams();
+		if (null != param) {
+			requestParams.addBodyParameter("data", gson.toJson(param));
+		}
 		printSendPrams(requestParams);
 		injectCacheKey(url, sresp, requestParams);
 		http.send(HttpRequest.HttpMethod.POST, url, requestParams, sresp);
