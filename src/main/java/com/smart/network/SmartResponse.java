@@ -68,14 +68,12 @@ public class SmartResponse<T> extends RequestCallBack<Object> implements
 					if (!TextUtils.isEmpty(cached))
 					{
 						try {
-							if (null == respInfo) {
-								respInfo = new SmartResultInfo<T>();
-							}
+							SmartResultInfo<T> cacheInfo = new SmartResultInfo<T>();
 
 							T result= gson.fromJson(cached, beanType);
-							respInfo.setResult(result);
-							respInfo.header.setStatus(100);
-							callBack.onSuccess(respInfo);
+							cacheInfo.setResult(result);
+							cacheInfo.header.setStatus(100);
+							callBack.onSuccess(cacheInfo);
 						} catch (Exception e) {
 							System.err.println("加载缓存异常！－－－－》");
 							if (null != e) {
@@ -83,11 +81,7 @@ public class SmartResponse<T> extends RequestCallBack<Object> implements
 							}
 						}finally
 						{
-							if (isLoadCacheFirst){
-								callBack.onCacheEnd();
-							}else {
-								callBack.onEnd();
-							}
+							callBack.onCacheEnd();
 
 						}
 					}
@@ -142,7 +136,8 @@ public class SmartResponse<T> extends RequestCallBack<Object> implements
 
 	private void handleError(Exception e,ResponseHeader header)
 	{
-		launchCacheFirst();
+		if (!isLoadCacheFirst)
+			launchCacheFirst();
 		if (null != e)
 		{
 			if (e instanceof HttpException && callBack!=null)
