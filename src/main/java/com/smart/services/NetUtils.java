@@ -118,6 +118,7 @@ public class NetUtils {
 			connection.setRequestMethod("GET");
 			//设置连接超时
 			connection.setConnectTimeout(3000);
+			connection.setReadTimeout(3000);
 			int code = connection.getResponseCode();
 			Log.d("freedebug", "pingBaidu code = " + code);
 			Log.d("freedebug", "pingBaidu response message = " + connection.getResponseMessage());
