@@ -185,10 +185,11 @@ public class SmartDialogBuilder extends Dialog implements DialogInterface {
 	@Override
 	public void show() {
 
-		// The title panel is hidden when the title is empty. Nothing here makes it visible again,
-		// so it stays hidden on later shows of the same dialog.
+		// The title panel is hidden when the title is empty and shown again when it is not.
 		if (mTitle.getText().equals("")) {
 			mDialogView.findViewById(R.id.topPanel).setVisibility(View.GONE);
+		} else {
+			mDialogView.findViewById(R.id.topPanel).setVisibility(View.VISIBLE);
 		}
 
 		super.show();
