@@ -22,6 +22,8 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
             // scaleFactor 0.9 and alpha 0.5 + 0.1/0.2*0.5 = 0.75. For |position| ≥ 0.2 the alpha
             // stays at 0.5.
             float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
+            view.setScaleX(scaleFactor);
+            view.setScaleY(scaleFactor);
 
             // Fade the page relative to its size.
             view.setAlpha(MIN_ALPHA + (scaleFactor - MIN_SCALE) /
