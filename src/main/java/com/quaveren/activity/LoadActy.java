@@ -618,6 +618,7 @@ public class LoadActy extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (currentActivity == this) currentActivity = null;
 		Log.d(TAG, "onDestroy called");
 		releaseBitmaps();
 		isDestroyed = true;

@@ -814,6 +814,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 
 	@Override
 	protected void onDestroy() {
+		if (currentActivity == this) currentActivity = null;
 		Log.d("PlayHistoryDetailTAG", "onDestroy called");
 		setState(-1);
 		// All unregistrations share one try block, so if one throws, the ones after it are

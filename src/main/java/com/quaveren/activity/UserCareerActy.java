@@ -195,6 +195,7 @@ public class UserCareerActy extends Activity implements View.OnClickListener{
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) instance = null;
 		super.onDestroy();
 		if (careerAdapter != null)
 			careerAdapter.releasePlayer();

@@ -187,6 +187,7 @@ public class UserHobbyActy extends Activity implements View.OnClickListener{
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) instance = null;
 		super.onDestroy();
 		
 		pageEndTime = System.currentTimeMillis();

@@ -190,6 +190,7 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 	 */
 	@Override
 	protected void onDestroy() {
+		if (activity == this) activity = null;
 		// 将记时停止。
 		endTime = System.currentTimeMillis();
 
