@@ -75,6 +75,18 @@ public class MessageReceiverTest {
 		assertEquals(HomeMainPage.class.getName(), open.getComponent().getClassName());
 		assertTrue(open.getBooleanExtra("push", false));
 		assertEquals(push.contentUrl, ((BeanPush) open.getParcelableExtra("info")).contentUrl);
+
+		// a sticky restart hands the service no intent
+		driver.service(PushNewPlayService.class).onStartCommand(null, 0, 2);
+		// the next push's notification opens the next news
+		BeanPush next = new BeanPush();
+		next.title = "下一条";
+		next.titleUrl = push.titleUrl;
+		next.contentUrl = push.contentUrl.replace("news3", "news2");
+		app.startService(new Intent(app, PushNewPlayService.class).putExtra("info", next));
+		assertTrue(driver.runUntil(() -> next.title.equals(shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText()), 5000));
+		open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		assertEquals(next.contentUrl, ((BeanPush) open.getParcelableExtra("info")).contentUrl);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.example.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,12 @@ public class PhoneStateReceiverTest {
 			// listen reports the state at once (idle), then the call
 			assertEquals(Arrays.asList(PhoneCallBack.PHONE_BREAK, PhoneCallBack.PHONE_IN_OUT, PhoneCallBack.PHONE_IN_OUT, PhoneCallBack.PHONE_BREAK), reports);
 			assertTrue(driver.top() instanceof HomeMainPage);
+
+			// an outgoing call (no ringing): the app is not started again after it
+			shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "10010");
+			driver.run(200);
+			shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, "10010");
+			assertNull(shadowOf(app).peekNextStartedActivity());
 		} finally {
 			server.stop();
 		}

@@ -69,6 +69,12 @@ public class DiscoverTest {
 		return player.isPlaying() && player.getCurrentPos() < player.getNewsList().size() ? player.getNewsList().get(player.getCurrentPos()).title : null;
 	}
 
+	/** The switches to another item (operation 20) the operation log holds from that item. */
+	private long switchesFrom(String title) {
+		com.jaltadex.RecordOperation log = com.jaltadex.RecordOperation.getInstance(driver.app);
+		return log.queryAll(0, log.getCount()).stream().filter(row -> row.getActionId() == 20 && title.equals(row.getMusicName())).count();
+	}
+
 	private UserDiscoverActy openDiscover() throws Exception {
 		server = AppDriver.startBackend();
 		AppDriver.emptyCard();
@@ -104,6 +110,18 @@ public class DiscoverTest {
 		driver.clickItem(driver.find("banner_view_pager"), 0);
 		assertTrue(driver.runUntil(() -> driver.top() instanceof PlayHistoryDetail && MusicPlayer.getInstance().isPlaying(), 10000));
 		assertEquals("早间新闻：城市地铁新线路今日开通", text("title"));
+		// Its share button toggles the popup, also after the popup closed by its close button or a share target.
+		android.widget.PopupWindow popup = ((PlayHistoryDetail) driver.top()).sharePopup;
+		driver.find("shareBtn").performClick();
+		driver.find("share_close").performClick();
+		driver.find("shareBtn").performClick();
+		assertTrue(popup.isShowing());
+		driver.find("pp_weixin").performClick();
+		assertTrue(!popup.isShowing());
+		driver.find("shareBtn").performClick();
+		assertTrue(popup.isShowing());
+		driver.find("shareBtn").performClick();
+		assertTrue(!popup.isShowing());
 		back(page);
 		driver.clickItem(driver.find("banner_view_pager"), 1);
 		assertTrue(driver.runUntil(() -> driver.top() instanceof SonSpecialActy && ((AdapterView<?>) driver.find("son_special_grid")).getCount() == 1, 10000));
@@ -141,6 +159,11 @@ public class DiscoverTest {
 		assertTrue(driver.runUntil(() -> "甜蜜蜜".equals(playing()) && shows("tv_dj_title", "甜蜜蜜"), 10000));
 		driver.find("iv_next_button").performClick();
 		assertTrue(driver.runUntil(() -> "童年".equals(playing()) && shows("tv_dj_title", "童年"), 10000));
+		// The last item: next keeps playing it and records no switch (the switch back below is the one from it).
+		long switches = switchesFrom("童年");
+		driver.find("iv_next_button").performClick();
+		assertEquals("童年", playing());
+		assertEquals("童年", text("tv_dj_title"));
 		driver.find("iv_prev_button").performClick();
 		assertTrue(driver.runUntil(() -> "甜蜜蜜".equals(playing()) && shows("tv_dj_title", "甜蜜蜜"), 10000));
 
@@ -150,6 +173,8 @@ public class DiscoverTest {
 		driver.find("lly_favorite_container").performClick();
 		assertTrue(driver.runUntil(() -> shows("txt_toast", "取消收藏成功！"), 10000));
 		assertTrue(driver.runUntil(() -> !driver.find("ll_toast").isShown(), 10000));
+		assertTrue(driver.runUntil(() -> switchesFrom("童年") > switches, 10000));
+		assertEquals(switches + 1, switchesFrom("童年"));
 
 		// Back on the discover page the mini player shows the item; it pauses, plays and opens the full player.
 		driver.find("iv_back").performClick();
@@ -242,6 +267,24 @@ public class DiscoverTest {
 	}
 
 	@Test
+	public void albumsNextPageAddsToTheFirst() throws Exception {
+		// An album of twelve items: ten on page 1, two on page 2.
+		File data = folder.newFile("data.json");
+		Files.writeString(data.toPath(), Files.readString(Path.of("stubs/server/data.json")).replace("[104, 105, 106]", "[104, 105, 106, 104, 105, 106, 104, 105, 106, 104, 105, 106]"));
+		openDiscover();
+		server.stop();
+		server = AppDriver.startBackend(data);
+		driver.clickItem(driver.find("item_con"), 0);
+		assertTrue(driver.runUntil(() -> driver.top() instanceof DetailSpecialActy && DetailSpecialActy.newsList.size() == 10
+				&& !driver.find("lv_listView").isLayoutRequested(), 10000));
+		// Scrolling on loads page 2, below page 1.
+		driver.drag(driver.find("lv_listView"), -4000);
+		assertTrue(driver.runUntil(() -> server.received("findList").size() == 2 && DetailSpecialActy.newsList.size() == 12, 10000));
+		assertEquals("2", server.received("findList").get(1).get("pageNum").getAsString());
+		assertEquals(14, ((ListView) driver.find("lv_listView")).getCount());
+	}
+
+	@Test
 	public void fullPlayerPlaysSeeksAndShares() throws Exception {
 		openDiscover();
 		playAlbum();
@@ -276,6 +319,13 @@ public class DiscoverTest {
 		assertTrue(driver.runUntil(() -> "分享成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
 		assertEquals("分享听你妹", Tencent.lastShared.getString(com.tencent.connect.share.QQShare.SHARE_TO_QQ_TITLE));
 		assertEquals(driver.top().getWindow().getDecorView(), driver.root());
+
+		// Play and pause with the player's position outside its play list.
+		MusicPlayer.getInstance().setPlayList(new java.util.ArrayList<>());
+		driver.find("play_ctrl_play").performClick();
+		assertEquals(MusicPlayer.STATE_PAUSED, MusicPlayer.getInstance().getState());
+		driver.find("play_ctrl_play").performClick();
+		assertEquals(MusicPlayer.STATE_PLAYING, MusicPlayer.getInstance().getState());
 
 		driver.find("fullscreen_top_close").performClick();
 		assertTrue(driver.runUntil(() -> driver.top() instanceof DetailSpecialActy, 10000));

@@ -110,6 +110,11 @@ public class HomeJobsTest {
 		assertTrue(driver.runUntil(() -> driver.top() instanceof HomeLikeActy && driver.find("discover_layout").isShown(), 5000));
 		driver.top().onBackPressed();
 		assertTrue(driver.runUntil(() -> driver.top() == home && playingTitle(home).equals(brief.title), 5000));
+		// So does its title bar's back button.
+		driver.find("goto_like").performClick();
+		assertTrue(driver.runUntil(() -> driver.top() instanceof HomeLikeActy, 5000));
+		driver.find("home_like_back_btn").performClick();
+		assertTrue(driver.runUntil(() -> driver.top() == home, 5000));
 
 		driver.find("btn_like").performClick();
 		assertEquals(R.drawable.icon_liked, image((ImageView) driver.find("btn_like")));
@@ -233,6 +238,25 @@ public class HomeJobsTest {
 	}
 
 	@Test
+	public void resumeOn4GAndVoiceOn2G() throws Exception {
+		HomeMainPage home = launch(20);
+		driver.find("cancel_button").performClick();
+		// Back on the page on 4G, the network counts as good mobile data (2), not as 2G (1).
+		AppDriver.onMobile(TelephonyManager.NETWORK_TYPE_LTE);
+		driver.find("goto_like").performClick();
+		assertTrue(driver.runUntil(() -> driver.top() instanceof HomeLikeActy, 5000));
+		driver.top().onBackPressed();
+		assertTrue(driver.runUntil(() -> driver.top() == home, 5000));
+		assertEquals(2, home.networkType);
+		// On 2G the voice search goes on as on 3G: the data question, then the result.
+		AppDriver.onMobile(TelephonyManager.NETWORK_TYPE_EDGE);
+		say("笑话");
+		assertTrue(driver.runUntil(() -> driver.root().findViewById(R.id.tip_message) != null, 10000));
+		driver.find("tip_confirm").performClick();
+		assertTrue(driver.runUntil(() -> playingTitle(home).startsWith("笑话"), 5000));
+	}
+
+	@Test
 	public void pushNewsCallsLowBatteryAndBackgroundPlay() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		HomeMainPage home = playing(20);
@@ -262,6 +286,12 @@ public class HomeJobsTest {
 		driver.app.sendBroadcast(new Intent("LOWER_POWER_ACTION"));
 		assertTrue(driver.runUntil(() -> home.mediaPlayerTips != null && shadowOf(home.mediaPlayerTips).getSourceResId() == R.raw.run_out_of_power, 5000));
 		assertTrue(driver.runUntil(() -> home.musicService.getPlayState() == MusicControl.STATE_PLAYING, 10000));
+		// At night there is no tip, and play is not stopped for it.
+		AppDriver.setHour(23);
+		driver.app.sendBroadcast(new Intent("LOWER_POWER_ACTION"));
+		driver.run(100);
+		assertTrue(driver.runUntil(() -> home.musicService.getPlayState() == MusicControl.STATE_PLAYING, 5000));
+		AppDriver.setHour(20);
 
 		// Back and Home move the app behind; it keeps playing.
 		home.onBackPressed();

@@ -77,6 +77,27 @@ public class HooMessageServiceTest {
 	}
 
 	@Test
+	public void everyArticleDownloadedGivesAnEmptyPackAndTheNextAlarmAsksAgain() throws Exception {
+		BackendServer server = AppDriver.startBackend();
+		try {
+			AppDriver driver = new AppDriver();
+			for (int id = 101; id <= 108; id++) {
+				db.saveDownloadRecord("/audio/" + id + ".mp3", id, 1, "t" + id);
+			}
+			nightAlarm();
+			assertTrue(driver.runUntil(() -> server.received("down").size() == 1, 10000));
+			// the alarm again until the service, answered an empty list, asks again
+			assertTrue(driver.runUntil(() -> {
+				nightAlarm();
+				return server.received("down").size() >= 2;
+			}, 10000));
+			assertEquals("101,102,103,104,105,106,107,108,", server.received("down").get(1).get("finished").getAsString());
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
 	public void noNetworkDownloadsNothing() throws Exception {
 		AppDriver.startBackend().stop();
 		AppDriver driver = new AppDriver();

@@ -81,6 +81,12 @@ public class DownSqlUtilTest {
 
 		// today's download: nothing is due
 		assertFalse(db.isDownloadDue());
+
+		// six rows of the tag type, a page of five
+		for (int i = 2; i <= 6; i++) {
+			db.saveDownloadSuccessItem(item("n" + i + ".mp3", 10 + i, 1, 0, 0));
+		}
+		assertEquals(5, db.getNewsByTagType(1, 5).size());
 	}
 
 	@Test

@@ -93,6 +93,16 @@ public class OfflineDataStoreTest {
 	}
 
 	@Test
+	public void aTagOffersAtMostFifteenArticles() throws IOException {
+		for (int id = 301; id <= 316; id++) {
+			store.saveNews(news(id, "新闻" + id, "a" + id + ".mp3", 7));
+			download("a" + id + ".mp3");
+		}
+		// 15 articles, a random pick of them repeated at the front
+		assertEquals(15, ids(store.getArticlesByTid(7)).size());
+	}
+
+	@Test
 	public void missingFilesUnknownTagsAndEmptySearchesGiveNothing() throws IOException {
 		store.saveNews(news(201, "没有下载的文章", "gone201.mp3", 8));
 		// a saved article whose file is not on the card is not offered

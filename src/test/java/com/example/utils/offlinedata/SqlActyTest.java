@@ -41,6 +41,8 @@ public class SqlActyTest {
 		server = AppDriver.startBackend();
 		sqlActy page = driver.start(sqlActy.class, new Intent());
 		assertTrue(driver.runUntil(() -> "size=8".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+		// the backend's articles carry no date: the copies keep that empty date, not their url
+		assertEquals("", page.newsList.get(0).date);
 		assertTrue(driver.runUntil(() -> page.serviceManager.getPlayState() == MusicControl.STATE_PLAYING, 5000));
 		page.findViewById(R.id.btn_playfront).performClick();
 		assertTrue(driver.runUntil(() -> page.serviceManager.getPlayState() == MusicControl.STATE_PLAYING, 5000));

@@ -68,6 +68,15 @@ public class DownloadStorageUtilsTest {
         assertEquals(loadingPath, getLocalBackgroundLoadingMusic());
     }
 
+    @Test
+    public void numberedFilesSortBeforeOtherNames() {
+        FileNameComparator byName = new FileNameComparator();
+        File numbered = new File("12.mp3");
+        File other = new File("bg.mp3");
+        assertTrue(byName.compare(numbered, other) < 0);
+        assertTrue(byName.compare(other, numbered) > 0);
+    }
+
     private static String write(String path) throws IOException {
         FileOutputStream out = new FileOutputStream(path);
         out.write(new byte[1024]);

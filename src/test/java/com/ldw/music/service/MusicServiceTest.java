@@ -16,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.beans.BeanNews;
@@ -81,6 +83,13 @@ public class MusicServiceTest {
 		assertEquals(Arrays.asList("MA_mediaFinish"), actions);
 		assertEquals(MusicControl.STATE_IDLE, music.getPlayState());
 		assertTrue(!music.next());
+
+		// exit() unbinds the service: it is destroyed and its player released
+		Object service = ReflectionHelpers.getField(ReflectionHelpers.getField(music, "mService"), "this$0");
+		MediaPlayer player = ReflectionHelpers.getField(ReflectionHelpers.getField(service, "mControl"), "mPlayer");
+		music.exit();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test
