@@ -14,6 +14,7 @@ import com.beans.SoundModu;
 import com.beans.TagRecSound;
 import com.google.gson.Gson;
 import com.galdetec.download.utils.DownloadStorageUtils;
+import com.quaveren.activity.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +179,7 @@ public class TrafficCache {
 
 	/** The raw id of the server recommendation tip (R.raw.sys_reccommend). */
 	public int getRecommendTipId() {
-		return 2131034201;
+		return R.raw.sys_reccommend;
 	}
 
 	public void markDownloadUrl(String url) {

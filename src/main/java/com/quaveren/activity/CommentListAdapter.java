@@ -25,9 +25,9 @@ public class CommentListAdapter  extends BaseAdapter {
     public boolean selectable = false;
 
     int emptyImageId = 0;
-    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837566)
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.df_his_icon)
             .showImageForEmptyUri(emptyImageId)//url为空时
-            .showImageOnFail(2130837566)//加载失败时显示
+            .showImageOnFail(R.drawable.df_his_icon)//加载失败时显示
             .bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(true).cacheOnDisc(true)
             .build();
@@ -41,9 +41,9 @@ public class CommentListAdapter  extends BaseAdapter {
     private void setLikeIcon(TextView textview, int like){
         Drawable like_icon;
         if (like == 1) {
-            like_icon = context.getResources().getDrawable(2130837705);
+            like_icon = context.getResources().getDrawable(R.drawable.special_cell_liked);
         } else {
-            like_icon = context.getResources().getDrawable(2130837706);
+            like_icon = context.getResources().getDrawable(R.drawable.special_cell_not_liked);
         }
         like_icon.setBounds(0, 0, like_icon.getMinimumWidth(), like_icon.getMinimumHeight());
         textview.setCompoundDrawables(like_icon, null, null, null);
@@ -72,13 +72,13 @@ public class CommentListAdapter  extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             CommentViewHolder holder = new CommentViewHolder();
-            convertView = inflater.inflate(2130903060, null);
-            holder.titleView = (TextView) convertView.findViewById(2131361948);
-            holder.countView = (TextView) convertView .findViewById(2131361950);
-            holder.likeCountView = (TextView) convertView .findViewById(2131361952);
-            holder.likeIconView = (ImageView) convertView .findViewById(2131361953);
-            holder.progressView = (TextView) convertView .findViewById(2131361954);
-            holder.timeView = (TextView) convertView .findViewById(2131361951);
+            convertView = inflater.inflate(R.layout.liked_detail_cell, null);
+            holder.titleView = (TextView) convertView.findViewById(R.id.audio_title);
+            holder.countView = (TextView) convertView .findViewById(R.id.play_count);
+            holder.likeCountView = (TextView) convertView .findViewById(R.id.like_count);
+            holder.likeIconView = (ImageView) convertView .findViewById(R.id.download_status);
+            holder.progressView = (TextView) convertView .findViewById(R.id.download_process);
+            holder.timeView = (TextView) convertView .findViewById(R.id.play_time);
 
             convertView.setTag(holder);
         }
@@ -92,10 +92,10 @@ public class CommentListAdapter  extends BaseAdapter {
             holder.timeView.setText(beanNews.time);
             setLikeIcon(holder.likeCountView, beanNews.like);
             if (beanNews.downloadProgress == 100) {
-                holder.likeIconView.setBackgroundResource(2130837644);
+                holder.likeIconView.setBackgroundResource(R.drawable.like_downloaded);
                 holder.progressView.setVisibility(View.GONE);
             } else {
-                holder.likeIconView.setBackgroundResource(2130837645);
+                holder.likeIconView.setBackgroundResource(R.drawable.like_downloading);
                 holder.progressView.setText(beanNews.downloadProgress + "%");
                 holder.progressView.setVisibility(View.VISIBLE);
             }

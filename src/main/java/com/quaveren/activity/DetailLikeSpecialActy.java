@@ -405,55 +405,55 @@ public class DetailLikeSpecialActy extends RootStack implements
 		mLoadingdialog = new SmartEasyDiag(this, "数据载入中...");
 		mLoadingdialog.setCancelable(true);
 
-		mHeaderView = getLayoutInflater().inflate(2130903061, null);
-		mListView = (ListView) findViewById(2131361946);
+		mHeaderView = getLayoutInflater().inflate(R.layout.liked_special_detail_header, null);
+		mListView = (ListView) findViewById(R.id.list_view);
 		mListView.addHeaderView(mHeaderView);
 		mAdapter = new CommentListAdapter(context);
 		mListView.setAdapter(mAdapter);
 		// 页面标题
-		mTitle = (TextView) findViewById(2131361909);
+		mTitle = (TextView) findViewById(R.id.title);
 		// 返回
-		mBackLabel = (TextView) findViewById(2131362131);
+		mBackLabel = (TextView) findViewById(R.id.back);
 		/**
 		 * 头部顶部背景
 		 */
-		mHeaderBackground = (ImageView) mHeaderView.findViewById(2131361955);
+		mHeaderBackground = (ImageView) mHeaderView.findViewById(R.id.header_background);
 		/**
 		 * 头部专辑作者头像
 		 */
-		mHeaderIcon = (ImageView) mHeaderView.findViewById(2131361958);
+		mHeaderIcon = (ImageView) mHeaderView.findViewById(R.id.special_icon);
 		/**
 		 * 头部专辑名称
 		 */
-		mHeaderTitle = (TextView) mHeaderView.findViewById(2131361903);
+		mHeaderTitle = (TextView) mHeaderView.findViewById(R.id.special_title);
 		/**
 		 * 专辑播放次数
 		 */
-		mCount = (TextView) mHeaderView.findViewById(2131361959);
+		mCount = (TextView) mHeaderView.findViewById(R.id.special_play_num);
 		/**
 		 * 是否有新加节目标识
 		 */
-		mNewFlag = (TextView) mHeaderView.findViewById(2131361962);
+		mNewFlag = (TextView) mHeaderView.findViewById(R.id.has_new_content);
 		/**
 		 * 节目列表提示
 		 */
-		mSectionTitle = (TextView) mHeaderView.findViewById(2131361961);
+		mSectionTitle = (TextView) mHeaderView.findViewById(R.id.content_list_num);
 		/**
 		 * 专辑描述
 		 */
-		mDescription = (TextView) mHeaderView.findViewById(2131361960);
+		mDescription = (TextView) mHeaderView.findViewById(R.id.special_content);
 		/**
 		 * 已下载按钮
 		 */
-		mButtonDownloaded = (Button) mHeaderView.findViewById(2131361963);
+		mButtonDownloaded = (Button) mHeaderView.findViewById(R.id.downloaded);
 		/**
 		 * 下载中按钮
 		 */
-		mButtonDownloading = (Button) mHeaderView.findViewById(2131361964);
+		mButtonDownloading = (Button) mHeaderView.findViewById(R.id.downloading);
 		/**
 		 * 拖动
 		 */
-		mTouch = (ImageView) findViewById(2131361864);
+		mTouch = (ImageView) findViewById(R.id.skip_home);
 
 		// 是否有新加歌
 		mNewFlag.setVisibility(View.GONE);
@@ -466,14 +466,14 @@ public class DetailLikeSpecialActy extends RootStack implements
 		/**
 		 * 旋转动画封面
 		 */
-		mLogoView = (CircleImagineView) findViewById(2131362011);
-		mFootLayout = (RelativeLayout) findViewById(2131362106);
-		mFootTitle = (TextView) findViewById(2131361948);
-		mFootSource = (TextView) findViewById(2131362107);
-		mPauseButton = (ImageView) findViewById(2131362015);
-		mNexButton = (ImageView) findViewById(2131362016);
-		mPreButton = (ImageView) findViewById(2131362014);
-		mFootLayoutParent = (LinearLayout) findViewById(2131361863);
+		mLogoView = (CircleImagineView) findViewById(R.id.play_logo);
+		mFootLayout = (RelativeLayout) findViewById(R.id.footer_layout);
+		mFootTitle = (TextView) findViewById(R.id.audio_title);
+		mFootSource = (TextView) findViewById(R.id.audio_src);
+		mPauseButton = (ImageView) findViewById(R.id.sp_control_play);
+		mNexButton = (ImageView) findViewById(R.id.sp_control_next);
+		mPreButton = (ImageView) findViewById(R.id.sp_control_pre);
+		mFootLayoutParent = (LinearLayout) findViewById(R.id.fotter);
 		
 		Log.d("DetailLikeSpecialActyTAG", "mFooterLayoutParent = " + mFootLayoutParent);
 		Log.d("DetailLikeSpecialActyTAG", "mFooterLayout = " + mFootLayout);
@@ -499,8 +499,8 @@ public class DetailLikeSpecialActy extends RootStack implements
 
 	private void showDownloadingTab() {
 		mCurrentTab = 1;
-		mButtonDownloading.setBackgroundResource(2130837532);
-		mButtonDownloaded.setBackgroundResource(2130837531);
+		mButtonDownloading.setBackgroundResource(R.drawable.c_half_ted);
+		mButtonDownloaded.setBackgroundResource(R.drawable.c_half_nor);
 		// The adapter is switched to the live list object, so later changes to it appear after
 		// notifyDataSetChanged.
 		mAdapter.setItems(mDownloadingList);
@@ -509,8 +509,8 @@ public class DetailLikeSpecialActy extends RootStack implements
 
 	private void showDownloadedTab() {
 		mCurrentTab = 0;
-		mButtonDownloaded.setBackgroundResource(2130837532);
-		mButtonDownloading.setBackgroundResource(2130837531);
+		mButtonDownloaded.setBackgroundResource(R.drawable.c_half_ted);
+		mButtonDownloading.setBackgroundResource(R.drawable.c_half_nor);
 		mAdapter.setItems(mDownloadedList);
 		mAdapter.notifyDataSetChanged();
 	}
@@ -614,20 +614,20 @@ public class DetailLikeSpecialActy extends RootStack implements
 		intent.setClass(context, FullPlayActy.class);
 		intent.putExtra("current_item", mCurrentItem);
 		context.startActivity(intent);
-		overridePendingTransition(2130968585, 0);
+		overridePendingTransition(R.anim.push_up_in, 0);
 	}
 	private void handlePauseClicked(){
 		// State 3 resumes with play() and state 2 pauses. Any other state restarts mCurrentItem's
 		// URL from the beginning.
 		if (mPlayer.getState() == 3) {
 			mPlayer.play();
-			mPauseButton.setImageResource(2130837508);
+			mPauseButton.setImageResource(R.drawable.b_play_playing);
 		} else if (mPlayer.getState() == 2) {
 			mPlayer.pause();
-			mPauseButton.setImageResource(2130837507);
+			mPauseButton.setImageResource(R.drawable.b_play_pause);
 		}else{
 			mPlayer.playUrl(mCurrentItem.url);
-			mPauseButton.setImageResource(2130837508);
+			mPauseButton.setImageResource(R.drawable.b_play_playing);
 		}
 	}
 	private void handleNexClicked(){
@@ -674,28 +674,28 @@ public class DetailLikeSpecialActy extends RootStack implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case 2131362131:// 返回
+			case R.id.back:// 返回
 				finish();
 				break;
-			case 2131361962:
+			case R.id.has_new_content:
 				openAlbumDetail();
 				break;
-			case 2131361963:
+			case R.id.downloaded:
 				showDownloadedTab();
 				break;
-			case 2131361964:
+			case R.id.downloading:
 				showDownloadingTab();
 				break;
-			case 2131362011:
+			case R.id.play_logo:
 				playCurrentItem();
 				break;
-			case 2131362014:
+			case R.id.sp_control_pre:
 				handlePreClicked();
 				break;
-			case 2131362015:
+			case R.id.sp_control_play:
 				handlePauseClicked();
 				break;
-			case 2131362016:
+			case R.id.sp_control_next:
 				handleNexClicked();
 				break;
 		}
@@ -716,7 +716,7 @@ public class DetailLikeSpecialActy extends RootStack implements
 
 		// The layout must be set before initViews, whose findViewById calls would otherwise return
 		// null.
-		setContentView(2130903059);
+		setContentView(R.layout.like_special_list);
 		// context must be assigned before TrafficCache, SmartImageDownLoader and initViews use it.
 		context = this;
 		netSwitch = new TrafficCache(context);

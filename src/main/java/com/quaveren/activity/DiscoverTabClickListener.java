@@ -22,12 +22,12 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 		// The arrow is hidden (8 is View.GONE) on every click, even for ids that match no tab.
 		activity.rightArrow.setVisibility(8);
 		switch (v.getId()) {
-		case 2131361844:
+		case R.id.ct_2:
 			activity.titleView.setText("\u6211\u7684\u5386\u53F2");
 			activity.pageType = 0;
-			activity.historyTabButton.setBackgroundResource(2130837532);
-			activity.discoverTabButton.setBackgroundResource(2130837531);
-			activity.likeTabButton.setBackgroundResource(2130837531);
+			activity.historyTabButton.setBackgroundResource(R.drawable.c_half_ted);
+			activity.discoverTabButton.setBackgroundResource(R.drawable.c_half_nor);
+			activity.likeTabButton.setBackgroundResource(R.drawable.c_half_nor);
 
 			SmartViewHelper.viewGone(new View[] { activity.discoverScroll,
 					activity.likeListView, activity.moreButton, activity.emptyView });
@@ -60,12 +60,12 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 			}
 			break;
 
-		case 2131361845:
+		case R.id.ct_1:
 			activity.titleView.setText("\u53D1\u73B0");
 			activity.pageType = 1;
-			activity.discoverTabButton.setBackgroundResource(2130837532);
-			activity.historyTabButton.setBackgroundResource(2130837531);
-			activity.likeTabButton.setBackgroundResource(2130837531);
+			activity.discoverTabButton.setBackgroundResource(R.drawable.c_half_ted);
+			activity.historyTabButton.setBackgroundResource(R.drawable.c_half_nor);
+			activity.likeTabButton.setBackgroundResource(R.drawable.c_half_nor);
 
 			SmartViewHelper.viewVisiable(new View[] { activity.discoverScroll });
 			SmartViewHelper.viewGone(new View[] { activity.historyContainer, activity.emptyView });
@@ -92,12 +92,12 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 			TCAgent.onEvent(activity.context, "\u53D1\u73B0\u9996\u9875");
 			break;
 
-		case 2131361846:
+		case R.id.ct_3:
 			activity.titleView.setText("\u6211\u559C\u6B22");
 			activity.pageType = 2;
-			activity.likeTabButton.setBackgroundResource(2130837532);
-			activity.discoverTabButton.setBackgroundResource(2130837531);
-			activity.historyTabButton.setBackgroundResource(2130837531);
+			activity.likeTabButton.setBackgroundResource(R.drawable.c_half_ted);
+			activity.discoverTabButton.setBackgroundResource(R.drawable.c_half_nor);
+			activity.historyTabButton.setBackgroundResource(R.drawable.c_half_nor);
 			SmartViewHelper.viewGone(new View[] { activity.discoverScroll,
 					activity.historyListView });
 			SmartViewHelper.viewVisiable(new View[] { activity.historyContainer,

@@ -452,8 +452,8 @@ public class HomeMainPage extends FragmentActivity implements
 	 * placeholder.
 	 */
 	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(2130837719).showImageForEmptyUri(2130837719)
-			.showImageOnFail(2130837719).bitmapConfig(Bitmap.Config.RGB_565)
+			.showImageOnLoading(R.drawable.top_halfbg).showImageForEmptyUri(R.drawable.top_halfbg)
+			.showImageOnFail(R.drawable.top_halfbg).bitmapConfig(Bitmap.Config.RGB_565)
 			.cacheInMemory(true).cacheOnDisc(true).build();
 	private LikeBroadcastReceiver likeReceiver = new LikeBroadcastReceiver(this);
 	ArrayList<BeanNews> forceDownloadList = new ArrayList<BeanNews>();
@@ -601,17 +601,17 @@ public class HomeMainPage extends FragmentActivity implements
 			}
 			int tipType = -1;
 			int hasTip;
-			if (id == 2131034144)
+			if (id == R.raw.moren_004)
 			{
 				tipType = 1;
 				hasTip = 1;
 			}
-			else if (id == 2131034160)
+			else if (id == R.raw.net_buffing)
 			{
 				tipType = 2;
 				hasTip = 1;
 			}
-			else if (id == 2131034152)
+			else if (id == R.raw.moren_012)
 			{
 				tipType = 12;
 				hasTip = 1;
@@ -626,27 +626,27 @@ public class HomeMainPage extends FragmentActivity implements
 				tipType = -100;
 				hasTip = 1;
 			}
-			else if (id == 2131034151)
+			else if (id == R.raw.moren_011)
 			{
 				tipType = 10;
 				hasTip = 1;
 			}
-			else if (id == 2131034161)
+			else if (id == R.raw.net_fail)
 			{
 				tipType = 6;
 				hasTip = 1;
 			}
-			else if (id == 2131034121)
+			else if (id == R.raw.cut_news_push)
 			{
 				tipType = 8;
 				hasTip = 1;
 			}
-			else if (id == 2131034201)
+			else if (id == R.raw.sys_reccommend)
 			{
 				tipType = 5;
 				hasTip = 1;
 			}
-			else if (id == 2131034123)
+			else if (id == R.raw.local_music_playbyfail_net)
 			{
 				tipType = 9;
 				hasTip = 1;
@@ -705,12 +705,12 @@ public class HomeMainPage extends FragmentActivity implements
 			{
 				if (id == -100)
 				{
-					mediaPlayerTips = MediaPlayer.create(this, 2131034129);
+					mediaPlayerTips = MediaPlayer.create(this, R.raw.luoli_007);
 				}
 				else if (id == -9)
 				{
 					Log.d("HomeMainPageTAG", "ids is -9, try to play net buffering");
-					mediaPlayerTips = MediaPlayer.create(this, 2131034160);
+					mediaPlayerTips = MediaPlayer.create(this, R.raw.net_buffing);
 				}
 				else
 				{
@@ -803,11 +803,11 @@ public class HomeMainPage extends FragmentActivity implements
 				Log.d("HomeMainPageTAG", "load default pic");
 				if (cur.url.equals("cfsee_you_again.mp3"))
 				{
-					cover_music.setImageResource(2130837680);
+					cover_music.setImageResource(R.drawable.see_you_again);
 				}
 				else
 				{
-					cover_music.setImageResource(2130837599);
+					cover_music.setImageResource(R.drawable.home_default_singer_pic);
 				}
 			}
 		}
@@ -834,7 +834,7 @@ public class HomeMainPage extends FragmentActivity implements
 		playing = false;
 		cmdPlay(4, urlPlay);
 		showLayerStop();
-		playSoundEffectById(2131034121, new TipsDoneListener(this));
+		playSoundEffectById(R.raw.cut_news_push, new TipsDoneListener(this));
 		int index = currentIndex;
 		// Items are inserted at currentIndex, content first and then hot, so they play next in
 		// that order. tagType 1 makes onMediaFinish drop them after one play.
@@ -1394,7 +1394,7 @@ public class HomeMainPage extends FragmentActivity implements
 							resetTipPlayer();
 							Log.d("HomeMainPageTAG", "playing buffering tips");
 							showLoadingDialog();
-							playSoundEffectById(2131034160, new TipsDoneListener(this));
+							playSoundEffectById(R.raw.net_buffing, new TipsDoneListener(this));
 						}
 					}
 					else
@@ -1790,11 +1790,11 @@ public class HomeMainPage extends FragmentActivity implements
 		isLike = playList.get(currentIndex).like;
 		if (isLike == 1)
 		{
-			like_btn.setImageResource(2130837621);
+			like_btn.setImageResource(R.drawable.icon_liked);
 		}
 		else
 		{
-			like_btn.setImageResource(2130837630);
+			like_btn.setImageResource(R.drawable.icon_unliked);
 		}
 	}
 
@@ -1905,7 +1905,7 @@ public class HomeMainPage extends FragmentActivity implements
 		// firstEnterFlag 1 is sent as "first" in play-list requests from now on.
 		firstEnterFlag = 1;
 		DownloadStorageUtils.sFixedThreadPool.execute(new ClearFlagRunnable(this));
-		guide_imageView = (ImageView) findViewById(2131361938);
+		guide_imageView = (ImageView) findViewById(R.id.guide_view);
 		guide_imageView.setVisibility(View.VISIBLE);
 		guide_imageView.setOnClickListener(this);
 	}
@@ -1922,7 +1922,7 @@ public class HomeMainPage extends FragmentActivity implements
 
 	private View createPageView()
 	{
-		return (ScrollView) LayoutInflater.from(this).inflate(2130903050, null);
+		return (ScrollView) LayoutInflater.from(this).inflate(R.layout.flipper_view, null);
 	}
 
 	private void playAtIndex()
@@ -2001,7 +2001,7 @@ public class HomeMainPage extends FragmentActivity implements
 		selectedIndex = -1;
 		Log.d("HomeMainPageTAG", "showSelectedViews");
 		SmartEasyDiag m_dialog = new SmartEasyDiag(this,
-				getResources().getString(2131165212));
+				getResources().getString(R.string.loading));
 		HomeDataLoadTask timeTask = new HomeDataLoadTask(this, m_dialog);
 		timeTask.executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool, new Void[0]);
 		try
@@ -2484,7 +2484,7 @@ public class HomeMainPage extends FragmentActivity implements
 				}
 				else
 				{
-					playRecommendTip(2131034201, data, tag);
+					playRecommendTip(R.raw.sys_reccommend, data, tag);
 					enableAllLikeButton();
 				}
 			}
@@ -2654,7 +2654,7 @@ public class HomeMainPage extends FragmentActivity implements
 			// dataNews and playList hold separate objects (setPlayList copies them), so the like
 			// flag has to be written to both.
 			isLike = 1;
-			like_btn.setImageResource(2130837621);
+			like_btn.setImageResource(R.drawable.icon_liked);
 			dataNews.get(currentIndex).like = 1;
 			playList.get(currentIndex).like = 1;
 			LikeHelper.markLike(dataNews.get(currentIndex), 1, true, context, null, appStartTime, 5);
@@ -2670,7 +2670,7 @@ public class HomeMainPage extends FragmentActivity implements
 		if (currentIndex >= 0 && currentIndex < dataNews.size() && currentIndex < playList.size())
 		{
 			isLike = 0;
-			like_btn.setImageResource(2130837630);
+			like_btn.setImageResource(R.drawable.icon_unliked);
 			dataNews.get(currentIndex).like = 0;
 			playList.get(currentIndex).like = 0;
 			LikeHelper.markLike(dataNews.get(currentIndex), 0, true, context, null, appStartTime, 5);
@@ -2703,7 +2703,7 @@ public class HomeMainPage extends FragmentActivity implements
 	{
 		voicePanel.setVisibility(View.VISIBLE);
 		hideMainPanel();
-		voice_hint_listen.setText(2131165209);
+		voice_hint_listen.setText(R.string.speak_tips);
 		voice_hint_listen.setTextSize(19.0f);
 		showInputTanmu();
 		voiceAnimView.clearAnimation();
@@ -2964,7 +2964,7 @@ public class HomeMainPage extends FragmentActivity implements
 			// used. A downloaded file is prepared synchronously before start.
 			if ("".equals(fileName))
 			{
-				backgroundMusic = MediaPlayer.create(this, 2131034112);
+				backgroundMusic = MediaPlayer.create(this, R.raw.background_loading_music001);
 			}
 			else
 			{
@@ -3258,35 +3258,35 @@ public class HomeMainPage extends FragmentActivity implements
 		switch (type)
 		{
 		case -101:
-			networkIcon.setImageResource(2130837623);
+			networkIcon.setImageResource(R.drawable.icon_online);
 			break;
 		case -1:
-			networkIcon.setImageResource(2130837622);
+			networkIcon.setImageResource(R.drawable.icon_offline);
 			break;
 		case 0:
 			if (NetUtils.checkNet(context))
 			{
 				if (NetUtils.isWifi(context))
 				{
-					networkIcon.setImageResource(2130837623);
+					networkIcon.setImageResource(R.drawable.icon_online);
 					break;
 				}
 				if (NetUtils.is3G(context))
 				{
-					networkIcon.setImageResource(2130837614);
+					networkIcon.setImageResource(R.drawable.icon_3g);
 				}
 				break;
 			}
-			networkIcon.setImageResource(2130837622);
+			networkIcon.setImageResource(R.drawable.icon_offline);
 			break;
 		case 1:
-			networkIcon.setImageResource(2130837613);
+			networkIcon.setImageResource(R.drawable.icon_2g);
 			break;
 		case 2:
-			networkIcon.setImageResource(2130837614);
+			networkIcon.setImageResource(R.drawable.icon_3g);
 			break;
 		case 3:
-			networkIcon.setImageResource(2130837615);
+			networkIcon.setImageResource(R.drawable.icon_4g);
 			break;
 		default:
 			break;
@@ -3962,13 +3962,13 @@ public class HomeMainPage extends FragmentActivity implements
 
 	void loadAnimations()
 	{
-		loadingAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130968595);
+		loadingAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tip);
 		LinearInterpolator interpolator = new LinearInterpolator();
 		loadingAnimation.setInterpolator(interpolator);
 		loadingAnimation.setAnimationListener(new ProcessAnimationListener(this));
-		fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130968576);
+		fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.click_scale_list);
 		fadeAnimation.setAnimationListener(new ScaleAnimationListener(this));
-		voiceAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130968577);
+		voiceAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.click_scale_small);
 		voiceAnimation.setAnimationListener(new SmallAnimationListener(this));
 	}
 
@@ -4076,7 +4076,7 @@ public class HomeMainPage extends FragmentActivity implements
 		// cover_music is rebound so cover updates land on the page being shown.
 		currentPageIndex = (currentPageIndex + 1) % 2;
 		Log.d("HomeMainPageTAG", "getNextView : " + currentPageIndex);
-		cover_music = (CircleImagineView) mPageViews[currentPageIndex].findViewById(2131361886);
+		cover_music = (CircleImagineView) mPageViews[currentPageIndex].findViewById(R.id.home_pic_view);
 		return mPageViews[currentPageIndex];
 	}
 
@@ -4085,7 +4085,7 @@ public class HomeMainPage extends FragmentActivity implements
 	{
 		currentPageIndex = (currentPageIndex + 1) % 2;
 		Log.d("HomeMainPageTAG", "getPreviousView : " + currentPageIndex);
-		cover_music = (CircleImagineView) mPageViews[currentPageIndex].findViewById(2131361886);
+		cover_music = (CircleImagineView) mPageViews[currentPageIndex].findViewById(R.id.home_pic_view);
 		return mPageViews[currentPageIndex];
 	}
 
@@ -5216,13 +5216,13 @@ public class HomeMainPage extends FragmentActivity implements
 		weatherDialog = new SmartEasyDiag(this, "查询中..");
 		weatherDialog.setCancelable(dialogCancelable);
 		weatherDialog.setCanceledOnTouchOutside(dialogCancelable);
-		titleNews = (TextView) findViewById(2131361909);
-		extraIcon = (ImageView) findViewById(2131361966);
-		controlLayout = (FrameLayout) findViewById(2131361935);
-		dragButton = (ImageView) findViewById(2131361937);
-		blinkView = (ImageView) findViewById(2131361936);
+		titleNews = (TextView) findViewById(R.id.title);
+		extraIcon = (ImageView) findViewById(R.id.fullBgView);
+		controlLayout = (FrameLayout) findViewById(R.id.select_layout);
+		dragButton = (ImageView) findViewById(R.id.skip_discovre);
+		blinkView = (ImageView) findViewById(R.id.flash);
 		LikeHelper.startBlinkAnimation(blinkView);
-		like_btn = (ImageView) findViewById(2131361927);
+		like_btn = (ImageView) findViewById(R.id.btn_like);
 		fromPush = getIntent().getBooleanExtra("push", false);
 		pushInfo = (BeanNews) getIntent().getSerializableExtra("info");
 		pageLoadingDialog = new SmartEasyDiag(this, "数据载入中...");
@@ -5231,7 +5231,7 @@ public class HomeMainPage extends FragmentActivity implements
 		lastTitle = mySharedPreferences.getString(lastTitleKey, "");
 		isWeatherPending = isWeatherTime();
 		hasPlayTips = mySharedPreferences.getBoolean("key_has_play_tips", true);
-		voiceBeginView = (ImageView) findViewById(2131361925);
+		voiceBeginView = (ImageView) findViewById(R.id.voice_begin);
 		try
 		{
 			if (fromPendingNews && pushInfo != null)
@@ -5244,29 +5244,29 @@ public class HomeMainPage extends FragmentActivity implements
 		{
 			e.printStackTrace();
 		}
-		networkIcon = (ImageView) findViewById(2131361910);
-		mainPanel = (LinearLayout) findViewById(2131361908);
-		voiceAnimView = (ImageView) findViewById(2131361934);
-		voiceChangeImg = (ImageView) findViewById(2131361933);
-		inputTanmu_textView = (AutoScrollTextViewHInput) findViewById(2131361931);
+		networkIcon = (ImageView) findViewById(R.id.home_network_status);
+		mainPanel = (LinearLayout) findViewById(R.id.home_root);
+		voiceAnimView = (ImageView) findViewById(R.id.voice_process);
+		voiceChangeImg = (ImageView) findViewById(R.id.voice_wave);
+		inputTanmu_textView = (AutoScrollTextViewHInput) findViewById(R.id.tanmuViewInput);
 		loadAnimations();
-		home_voice_begin_layout = (FrameLayout) findViewById(2131361924);
-		voicePanel = (LinearLayout) findViewById(2131361929);
-		voice_wave = (RelativeLayout) findViewById(2131361932);
-		voice_hint_listen = (TextView) findViewById(2131361930);
-		progress_music = (SeekBar) findViewById(2131361922);
+		home_voice_begin_layout = (FrameLayout) findViewById(R.id.home_voice_begin_layout);
+		voicePanel = (LinearLayout) findViewById(R.id.xunfei_input_root);
+		voice_wave = (RelativeLayout) findViewById(R.id.footer_view);
+		voice_hint_listen = (TextView) findViewById(R.id.txt_center_pull);
+		progress_music = (SeekBar) findViewById(R.id.full_play_seek);
 		progress_music.setEnabled(false);
-		home_play_view = (ImageView) findViewById(2131361919);
-		home_pause_view = (ImageView) findViewById(2131361920);
-		currentTime = (TextView) findViewById(2131361921);
-		totalTime_tv = (TextView) findViewById(2131361923);
-		artist_tv = (TextView) findViewById(2131361912);
-		showWordTV = (TextView) findViewById(2131361915);
-		mainAutoLayout = (LinearLayout) findViewById(2131361907);
+		home_play_view = (ImageView) findViewById(R.id.home_play_view);
+		home_pause_view = (ImageView) findViewById(R.id.home_circle_view);
+		currentTime = (TextView) findViewById(R.id.home_current_time);
+		totalTime_tv = (TextView) findViewById(R.id.home_total_time);
+		artist_tv = (TextView) findViewById(R.id.home_audio_singer);
+		showWordTV = (TextView) findViewById(R.id.home_tag_txt);
+		mainAutoLayout = (LinearLayout) findViewById(R.id.home_pop_root);
 		home_play_view.setVisibility(View.GONE);
 		// 封面
-		home_cover_layout = (LinearLayout) findViewById(2131361906);
-		like_open_like_btn = (ImageView) findViewById(2131361928);
+		home_cover_layout = (LinearLayout) findViewById(R.id.home_parent);
+		like_open_like_btn = (ImageView) findViewById(R.id.goto_like);
 		String[] strings = new String[] { "体育", "汽车", "新闻", "日韩音乐", "房产 " };
 		inputTanmu_textView.setTexts(strings);
 		showTanmu();
@@ -5275,15 +5275,15 @@ public class HomeMainPage extends FragmentActivity implements
 			pageHandler.postDelayed(new ReleasePlayerRunnable(this), 500L);
 		}
 		initDownloadDialog();
-		downloadBtn = (ImageView) findViewById(2131361916);
+		downloadBtn = (ImageView) findViewById(R.id.home_download_offline);
 		// 允许左右滑动，用于切换视图
-		vFlipper = (HorizontalViewFlipper) findViewById(2131361918);
+		vFlipper = (HorizontalViewFlipper) findViewById(R.id.home_flipper_view);
 		vFlipper.setOnViewFlipperListener(this);
 		// 构造页面视图队列
 		mPageViews[0] = createPageView();
 		mPageViews[1] = createPageView();
 		vFlipper.addView(mPageViews[currentPageIndex]);
-		cover_music = (CircleImagineView) mPageViews[currentPageIndex].findViewById(2131361886);
+		cover_music = (CircleImagineView) mPageViews[currentPageIndex].findViewById(R.id.home_pic_view);
 		readRecordTime();
 		// 注册网络监听器
 		registerNetworkListener();
@@ -5327,7 +5327,7 @@ public class HomeMainPage extends FragmentActivity implements
 		currentIndex = index;
 		int finalIndex = currentIndex;
 		statePause();
-		playSoundEffectById(2131034121, new PlayIndexCallback(this, finalIndex));
+		playSoundEffectById(R.raw.cut_news_push, new PlayIndexCallback(this, finalIndex));
 	}
 
 	public boolean canRunOnce()
@@ -5369,7 +5369,7 @@ public class HomeMainPage extends FragmentActivity implements
 					Log.d("HomeMainPageTAG", "timeout case");
 				}
 				showLoadingDialog();
-				playSoundEffectById(2131034160, new QuietCallback(this));
+				playSoundEffectById(R.raw.net_buffing, new QuietCallback(this));
 			}
 			else
 			{
@@ -5400,21 +5400,21 @@ public class HomeMainPage extends FragmentActivity implements
 	{
 		switch (v.getId())
 		{
-		case 2131361916:
+		case R.id.home_download_offline:
 			statePause();
 			listener.resetClicked();
 			downloadDialog.show();
 			firstDownloadDialogShow = true;
 			downloadBtn.setVisibility(View.GONE);
 			break;
-		case 2131361919:
+		case R.id.home_play_view:
 			Log.d("HomeMainPageTAG", "home_play_view click");
 			handlePlayClicked();
 			break;
-		case 2131361924:
+		case R.id.home_voice_begin_layout:
 			Log.d("HomeMainPageTAG", "activity listener home_voice_begin_layout clicked");
 			break;
-		case 2131361925:
+		case R.id.voice_begin:
 		{
 			Log.d("HomeMainPageTAG", "activity listener voice_begin clicked");
 			handleVoiceBegin();
@@ -5425,7 +5425,7 @@ public class HomeMainPage extends FragmentActivity implements
 			recordOperation.RecordOperationMain(this, 6, "", ret, ret);
 			break;
 		}
-		case 2131361927:
+		case R.id.btn_like:
 			Log.d("HomeMainPageTAG", "like btn");
 			if (isLike == 1)
 			{
@@ -5434,10 +5434,10 @@ public class HomeMainPage extends FragmentActivity implements
 			}
 			likeCurrent();
 			break;
-		case 2131361928:
+		case R.id.goto_like:
 			openLikePage();
 			break;
-		case 2131361932:
+		case R.id.footer_view:
 		{
 			Log.d("HomeMainPageTAG", "activity listener voice_wave clicked");
 			handleVoiceWaveClicked();
@@ -5448,7 +5448,7 @@ public class HomeMainPage extends FragmentActivity implements
 			recordOperation.RecordOperationMain(this, 33, "", ret, ret);
 			break;
 		}
-		case 2131361938:
+		case R.id.guide_view:
 			handleFirstLaunchTap();
 			break;
 		default:
@@ -5493,10 +5493,10 @@ public class HomeMainPage extends FragmentActivity implements
 		}
 		if (screenWidth <= 480)
 		{
-			setContentView(2130903054);
+			setContentView(R.layout.home_main);
 		}
 		else
-			setContentView(2130903054);
+			setContentView(R.layout.home_main);
 
 		// timeFormat must be set before anything formats a record time; appStartTime is stamped
 		// with it here.
@@ -5968,7 +5968,7 @@ public class HomeMainPage extends FragmentActivity implements
 				{
 					searchAndPlay(searchKey, isPlayingLike, lastSelectedId);
 				}
-				playSoundEffectById(2131034152, new SilentCallback(this));
+				playSoundEffectById(R.raw.moren_012, new SilentCallback(this));
 			}
 			else if (!dataNews.isEmpty())
 			{
@@ -6015,7 +6015,7 @@ public class HomeMainPage extends FragmentActivity implements
 				{
 					searchAndPlay(searchKey, -1, lastSelectedId);
 				}
-				playSoundEffectById(2131034152, new NullCallback(this));
+				playSoundEffectById(R.raw.moren_012, new NullCallback(this));
 			}
 		}
 		catch (Exception e)
@@ -6119,19 +6119,19 @@ public class HomeMainPage extends FragmentActivity implements
 		switch (firstLaunchIndex)
 		{
 		case 0:
-			guide_imageView.setImageResource(2130837593);
+			guide_imageView.setImageResource(R.drawable.guide_2);
 			firstLaunchIndex++;
 			break;
 		case 1:
-			guide_imageView.setImageResource(2130837594);
+			guide_imageView.setImageResource(R.drawable.guide_3);
 			firstLaunchIndex++;
 			break;
 		case 2:
 		{
 			guide_imageView.setVisibility(View.GONE);
-			ImageView lightView = (ImageView) findViewById(2131361926);
+			ImageView lightView = (ImageView) findViewById(R.id.firsr_hand);
 			lightView.setVisibility(View.VISIBLE);
-			lightView.setImageResource(2130837574);
+			lightView.setImageResource(R.drawable.first_director);
 			lightView.bringToFront();
 			lightView.setClickable(false); // 设置不可点击
 			((AnimationDrawable) lightView.getDrawable()).start();
@@ -6141,7 +6141,7 @@ public class HomeMainPage extends FragmentActivity implements
 			{
 				LoadActy.loadingMusicPlayer.setVolume(0.2f, 0.2f);
 			}
-			playSoundEffectById(2131034144, new PlayCompleteCallback(this, lightView, ret));
+			playSoundEffectById(R.raw.moren_004, new PlayCompleteCallback(this, lightView, ret));
 			break;
 		}
 		default:

@@ -83,7 +83,7 @@ public class LoadActy extends Activity {
 	// 状态标记
 	boolean isDestroyed = false;
 	// 背景音乐资源
-	final int[] loadingBgResIds = { 2131034112 };
+	final int[] loadingBgResIds = { R.raw.background_loading_music001 };
 	int currentBgIndex = 0;
 	// 音乐文件数
 	private final int bgMusicCount = 1;
@@ -338,7 +338,7 @@ public class LoadActy extends Activity {
 	private void loadAnimations() {
 		topToBottomAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_to_bottom);
 		topToBottomAnimation.setAnimationListener(new TopToBottomAnimationListener(this));
-		AnimationUtils.loadAnimation(getApplicationContext(), 2130968580);
+		AnimationUtils.loadAnimation(getApplicationContext(), R.anim.loading_scale);
 	}
 	void loadDefaultDb() {
 		Log.d(TAG, "loadDefaultDb");
@@ -497,7 +497,7 @@ public class LoadActy extends Activity {
 		loadingPopup = new PopupWindow(popView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		loadingPopup.setOutsideTouchable(false);
 		loadingPopup.setFocusable(true);
-		loadingPopup.showAtLocation((View) this.findViewById(2131361965), Gravity.CENTER, 0, 0);
+		loadingPopup.showAtLocation((View) this.findViewById(R.id.logo_root), Gravity.CENTER, 0, 0);
 		downloadOrOpenFile(downloadFilePath);
 	}
 

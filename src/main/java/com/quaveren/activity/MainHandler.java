@@ -60,11 +60,11 @@ import com.galdetec.download.utils.DownloadStorageUtils;
                     // a different follow-up callback.
                     if(page.needReload) {
                         page.closeTips();
-                        page.playSoundEffectById(2131034201, new ReloadCallback2(this));
+                        page.playSoundEffectById(R.raw.sys_reccommend, new ReloadCallback2(this));
                     } else {
                         if(page.dataNews.isEmpty()) {
                             page.closeTips();
-                            page.playSoundEffectById(2131034201, new RetryCallback(this));
+                            page.playSoundEffectById(R.raw.sys_reccommend, new RetryCallback(this));
                         } else {
                             page.playCurrentItem();
                             page.showCoverPlaying();
@@ -74,7 +74,7 @@ import com.galdetec.download.utils.DownloadStorageUtils;
                     // Nothing downloaded: after the tip, ReloadOrPlayCallback decides between
                     // offline list and current item.
                     page.closeTips();
-                    page.playSoundEffectById(2131034201, new ReloadOrPlayCallback(this));
+                    page.playSoundEffectById(R.raw.sys_reccommend, new ReloadOrPlayCallback(this));
                 }
                 break;
             default:

@@ -22,8 +22,8 @@ public class NewsListAdapter2 extends BaseAdapter {
     public boolean clickable = false;
 
     int emptyImageId = 0;
-    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837566).showImageForEmptyUri(emptyImageId)
-            .showImageOnFail(2130837566).bitmapConfig(Bitmap.Config.RGB_565)
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.df_his_icon).showImageForEmptyUri(emptyImageId)
+            .showImageOnFail(R.drawable.df_his_icon).bitmapConfig(Bitmap.Config.RGB_565)
             .cacheInMemory(true).cacheOnDisc(true)
             .build();
 

@@ -59,7 +59,7 @@ class SearchListener implements VoiceRecognizeDoneListener {
                         Log.d("HomeMainPageTAG", "phone call search");
                         final String phoneNum = page.resolveContactName(key);
                         if (TextUtils.isEmpty(phoneNum)) {
-                            page.playSoundEffectById(2131034162,new SearchCancelCallback(this));
+                            page.playSoundEffectById(R.raw.no_popple,new SearchCancelCallback(this));
                         } else {
                             ContactUtils.callPhone(phoneNum, page.context);
                         }

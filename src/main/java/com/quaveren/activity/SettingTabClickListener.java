@@ -26,7 +26,7 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 		// Ids map to pageFlag out of order: the first gives 1, the second 0, the third 2. The
 		// highlighted button follows pageFlag, so pageFlag 1 highlights optionButton2.
 		switch (arg0.getId()) {
-		case 2131361844:
+		case R.id.ct_2:
 			// s and endTimeText are formatted moments apart, so they can differ across a second
 			// boundary.
 			String s = simpledateformat.format(Long.valueOf(System
@@ -34,12 +34,12 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 			activity.backgroundImage.setImageBitmap(activity.decodeRawBitmap(activity,
 					0x7f020001));
 			activity.pageFlag = 1;
-			activity.optionButton2.setBackgroundResource(2130837532);
-			activity.optionButton1.setBackgroundResource(2130837531);
-			activity.optionButton3.setBackgroundResource(2130837531);
-			SmartViewHelper.viewGone(new View[] { activity.findViewById(2131362055) });
+			activity.optionButton2.setBackgroundResource(R.drawable.c_half_ted);
+			activity.optionButton1.setBackgroundResource(R.drawable.c_half_nor);
+			activity.optionButton3.setBackgroundResource(R.drawable.c_half_nor);
+			SmartViewHelper.viewGone(new View[] { activity.findViewById(R.id.toplayer_set) });
 			SmartViewHelper
-					.viewVisiable(new View[] { activity.findViewById(2131362053) });
+					.viewVisiable(new View[] { activity.findViewById(R.id.toplayer_about_us) });
 			TCAgent.onEvent(activity.context, "\u5173\u4E8E\u754C\u9762");
 			activity.endTimeText = simpledateformat.format(Long.valueOf(System
 					.currentTimeMillis()));
@@ -50,7 +50,7 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 			recordoperationmain1.RecordOperationMain(activity, 35, "", s,
 					activity.endTimeText);
 			break;
-		case 2131361845:
+		case R.id.ct_1:
 			String s1 = simpledateformat.format(Long.valueOf(System
 					.currentTimeMillis()));
 			// setBackgroundResource(0) clears only the background; setImageDrawable(null) clears
@@ -58,11 +58,11 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 			activity.backgroundImage.setBackgroundResource(0);
 			activity.backgroundImage.setImageDrawable(null);
 			activity.pageFlag = 0;
-			activity.optionButton1.setBackgroundResource(2130837532);
-			activity.optionButton2.setBackgroundResource(2130837531);
-			activity.optionButton3.setBackgroundResource(2130837531);
-			SmartViewHelper.viewVisiable(new View[] { activity.findViewById(2131362055) });
-			SmartViewHelper.viewGone(new View[] { activity.findViewById(2131362053) });
+			activity.optionButton1.setBackgroundResource(R.drawable.c_half_ted);
+			activity.optionButton2.setBackgroundResource(R.drawable.c_half_nor);
+			activity.optionButton3.setBackgroundResource(R.drawable.c_half_nor);
+			SmartViewHelper.viewVisiable(new View[] { activity.findViewById(R.id.toplayer_set) });
+			SmartViewHelper.viewGone(new View[] { activity.findViewById(R.id.toplayer_about_us) });
 			activity.endTimeText = simpledateformat.format(Long.valueOf(System
 					.currentTimeMillis()));
 			RecordOperationMain recordoperationmain = new RecordOperationMain(
@@ -72,7 +72,7 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 			recordoperationmain.RecordOperationMain(activity, 34, "", s1,
 					activity.endTimeText);
 			break;
-		case 2131361846:
+		case R.id.ct_3:
 			String s2 = simpledateformat.format(Long.valueOf(System
 					.currentTimeMillis()));
 			activity.backgroundImage.setBackgroundResource(0);

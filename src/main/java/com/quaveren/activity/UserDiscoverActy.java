@@ -464,7 +464,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 				gridView.setOnItemClickListener(new FindItemClickListener(this, cell.list));
 				adapter.notifyDataSetChanged();
 				SmartViewHelper.setValueToView(view.findViewById(R.id.discover_title), cell.title);
-				view.findViewById(2131361883).setOnClickListener(new SonSpecialClickListener(this, cell));
+				view.findViewById(R.id.tag_more_lay).setOnClickListener(new SonSpecialClickListener(this, cell));
 			}
 		}
 	}

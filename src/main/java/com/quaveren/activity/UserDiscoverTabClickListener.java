@@ -20,8 +20,8 @@ class UserDiscoverTabClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.discoverTabButton.setBackgroundResource(R.drawable.user_history_item_left);
-        this.activity.historyTabButton.setBackgroundResource(2130837531);
-        this.activity.likeTabButton.setBackgroundResource(2130837531);
+        this.activity.historyTabButton.setBackgroundResource(R.drawable.c_half_nor);
+        this.activity.likeTabButton.setBackgroundResource(R.drawable.c_half_nor);
         SmartViewHelper.viewVisiable(this.activity.discoverScroll);
         SmartViewHelper.viewGone(this.activity.historyContainer);
         this.activity.pageType = 1;

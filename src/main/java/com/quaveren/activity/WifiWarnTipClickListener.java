@@ -22,7 +22,7 @@ class WifiWarnTipClickListener implements TipItemClick {
 			else
 				listener.activity.statsHelper.setIsPlayWarn3G(false);
 			// Only this view id starts playback; any other id only saves the flag.
-			if (view.getId() == 2131361834) {
+			if (view.getId() == R.id.tip_confirm) {
 
 				if(CarApp.serviceManager!=null)
 					CarApp.serviceManager.pause();

@@ -14,6 +14,7 @@ import android.util.Log;
 import com.beans.BeanPush;
 import com.quaveren.activity.HomeMainPage;
 import com.galdetec.download.services.DownloadManager;
+import com.quaveren.activity.R;
 
 import java.io.IOException;
 
@@ -148,7 +149,7 @@ public class PushNewPlayService extends Service{
 				.setPriority(NotificationCompat.PRIORITY_DEFAULT)
 				.setOngoing(false)
 				.setDefaults(Notification.DEFAULT_ALL)
-				.setSmallIcon(2130837612).setAutoCancel(true);
+				.setSmallIcon(R.drawable.icon).setAutoCancel(true);
 		// A fixed id means each new push replaces the previous notification.
 		localNotificationManager.notify(2131362054, localBuilder.build());
 	}

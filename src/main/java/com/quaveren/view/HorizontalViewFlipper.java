@@ -39,8 +39,8 @@ public class HorizontalViewFlipper extends ViewFlipper implements PageTurnListen
             // With no earlier child there is nothing to animate from, so no animation is set.
             if (i != 0) {
                 Log.d("MyViewFlipperTAG", "set anim");
-                setInAnimation(getContext(), 2130968589);
-                setOutAnimation(getContext(), 2130968592);
+                setInAnimation(getContext(), R.anim.slide_in_left);
+                setOutAnimation(getContext(), R.anim.slide_out_right);
                 setDisplayedChild(0);
             }
             removeViewAt(1);
@@ -58,8 +58,8 @@ public class HorizontalViewFlipper extends ViewFlipper implements PageTurnListen
             addView(listener.getNextPage(), 0);
             if (i != 0) {
                 Log.d("MyViewFlipperTAG", "set anim");
-                setInAnimation(getContext(), 2130968590);
-                setOutAnimation(getContext(), 2130968591);
+                setInAnimation(getContext(), R.anim.slide_in_right);
+                setOutAnimation(getContext(), R.anim.slide_out_left);
                 setDisplayedChild(0);
             }
             removeViewAt(1);
