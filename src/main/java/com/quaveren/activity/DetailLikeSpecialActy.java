@@ -28,6 +28,7 @@ import com.beans.HistoryDetail;
 import com.example.topnewgrid.view.TipDialog;
 import com.example.utils.MusicPlayer;
 import com.example.utils.offlinedata.DownSqlUtil;
+import com.jaltadex.OperationId;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jaltadex.RecordOperationMain;
 import com.jaltadex.uitls;
@@ -228,11 +229,11 @@ public class DetailLikeSpecialActy extends RootStack implements
 		 * 操作行为记录
 		 */
 		RecordOperationMain operationRunable = new RecordOperationMain(this);
-		operationRunable.setPageName(11);
+		operationRunable.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		operationRunable.setpBeginTime(mStartCountTime);
 		operationRunable.setMusicName(mCurrentItem.title);
 		operationRunable.setMusicId(mCurrentItem.id);
-		operationRunable.RecordOperationMain(this,14, mCurrentItem.id+"", endCountTime, endCountTime);
+		operationRunable.RecordOperationMain(this,OperationId.TRY, mCurrentItem.id+"", endCountTime, endCountTime);
 	}
 	/**
 	 * 节目列表item点击事件,播放
@@ -619,10 +620,10 @@ public class DetailLikeSpecialActy extends RootStack implements
 	private void handlePauseClicked(){
 		// State 3 resumes with play() and state 2 pauses. Any other state restarts mCurrentItem's
 		// URL from the beginning.
-		if (mPlayer.getState() == 3) {
+		if (mPlayer.getState() == MusicPlayer.STATE_PAUSED) {
 			mPlayer.play();
 			mPauseButton.setImageResource(R.drawable.b_play_playing);
-		} else if (mPlayer.getState() == 2) {
+		} else if (mPlayer.getState() == MusicPlayer.STATE_PLAYING) {
 			mPlayer.pause();
 			mPauseButton.setImageResource(R.drawable.b_play_pause);
 		}else{

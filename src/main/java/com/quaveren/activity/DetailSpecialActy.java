@@ -34,6 +34,7 @@ import com.example.utils.DateUtils;
 import com.example.utils.MusicPlayer;
 import com.example.utils.PlayerListener;
 import com.example.utils.logupload.uploadParamsEvent;
+import com.jaltadex.OperationId;
 import com.quaveren.helper.LikeHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -420,9 +421,9 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 			String currentTimeString = timeFormat.format(System
 					.currentTimeMillis());
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(11);
+			recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 			recordOperation.setpBeginTime(pageBeginTime);
-			recordOperation.RecordOperationMain(this, 42, "", currentTimeString,
+			recordOperation.RecordOperationMain(this, OperationId.RUN_WORK, "", currentTimeString,
 					currentTimeString);
 			uitls.isBackWork = false;
 		}
@@ -441,9 +442,9 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 					.currentTimeMillis());
 
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(11);
+			recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 			recordOperation.setpBeginTime(pageBeginTime);
-			recordOperation.RecordOperationMain(this, 39, "", currentTimeString1,
+			recordOperation.RecordOperationMain(this, OperationId.BACK_WORK, "", currentTimeString1,
 					currentTimeString1);
 			uitls.isBackWork = true;
 		}
@@ -484,7 +485,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 				favoritedButton.setVisibility(View.VISIBLE);
 				LikeHelper.sendFindLike(findBean, newsList, 4, true,
 						context, new FavoriteCallBack(DetailSpecialActy.this,
-								true), pageBeginTime, 9);
+								true), pageBeginTime, RecordOperationMain.DISCOVERY_PAGE);
 				// Marks every loaded item liked and raises each likeCount by one, then redraws the
 				// list.
 				likeAllNews();
@@ -497,7 +498,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 				favoritedButton.setVisibility(View.GONE);
 				LikeHelper.sendFindLike(findBean, newsList, 5, true,
 						context, new FavoriteCallBack(DetailSpecialActy.this,
-								false), pageBeginTime, 9);
+								false), pageBeginTime, RecordOperationMain.DISCOVERY_PAGE);
 				unlikeAllNews();
 				context.sendBroadcast(new Intent(
 						PlayHistoryDetail.changeStateAction));
@@ -575,11 +576,11 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		// position indexes the static newsList, which must hold at least position + 1 items here.
 		uitls.articleId = newsList.get(position).id;
 		RecordOperationMain recordOperation = new RecordOperationMain(this);
-		recordOperation.setPageName(11);
+		recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(newsList.get(position).title);
 		recordOperation.setMusicId(newsList.get(position).id);
-		recordOperation.RecordOperationMain(this, 14, newsList.get(position).id
+		recordOperation.RecordOperationMain(this, OperationId.TRY, newsList.get(position).id
 				+ "", currentTimeString, currentTimeString);
 
 	}
@@ -714,31 +715,31 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 	}
 
 	private void togglePlayPause() {
-		if (playerManager.getState() == 3) {
+		if (playerManager.getState() == MusicPlayer.STATE_PAUSED) {
 			playerManager.play();
 			playButton.setImageResource(R.drawable.music_player_topbar_play);
 			String currentTimeString = timeFormat.format(System
 					.currentTimeMillis());
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(11);
+			recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 			recordOperation.setpBeginTime(pageBeginTime);
 			recordOperation.setMusicName(currentNews.title);
 			recordOperation.setMusicId(currentNews.id);
 			recordOperation.setMusicPro(currentNews.getProgress() / 1000);
-			recordOperation.RecordOperationMain(this, 23, currentNews.id + "",
+			recordOperation.RecordOperationMain(this, OperationId.PLAY, currentNews.id + "",
 					currentTimeString, currentTimeString);
-		} else if (playerManager.getState() == 2) {
+		} else if (playerManager.getState() == MusicPlayer.STATE_PLAYING) {
 			playerManager.pause();
 			playButton.setImageResource(R.drawable.music_player_topbar_pause);
 			String currentTimeString = timeFormat.format(System
 					.currentTimeMillis());
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(11);
+			recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 			recordOperation.setpBeginTime(pageBeginTime);
 			recordOperation.setMusicName(currentNews.title);
 			recordOperation.setMusicId(currentNews.id);
 			recordOperation.setMusicPro(currentNews.getProgress() / 1000);
-			recordOperation.RecordOperationMain(this, 22, currentNews.id + "",
+			recordOperation.RecordOperationMain(this, OperationId.PAUSE, currentNews.id + "",
 					currentTimeString, currentTimeString);
 		} else {
 			playerManager.playUrl(currentNews.url);
@@ -756,11 +757,11 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		String currentTimeString = timeFormat.format(System
 				.currentTimeMillis());
 		RecordOperationMain recordOperation = new RecordOperationMain(this);
-		recordOperation.setPageName(11);
+		recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		recordOperation.RecordOperationMain(this, 20, currentNews.id + "",
+		recordOperation.RecordOperationMain(this, OperationId.PASS, currentNews.id + "",
 				currentTimeString, currentTimeString);
 		autoPlaying = true;
 		SmartEasyDiag loadingDialog = new SmartEasyDiag(DetailSpecialActy.this, "加载中..");
@@ -774,11 +775,11 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 				.currentTimeMillis() + 1000));
 		uitls.articleId = currentNews.id;
 		recordOperation = new RecordOperationMain(this);
-		recordOperation.setPageName(11);
+		recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		recordOperation.RecordOperationMain(this, 23, currentNews.id + "",
+		recordOperation.RecordOperationMain(this, OperationId.PLAY, currentNews.id + "",
 				currentTimeString1, currentTimeString1);
 	}
 
@@ -792,11 +793,11 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		String currentTimeString = timeFormat.format(System
 				.currentTimeMillis());
 		RecordOperationMain recordOperation = new RecordOperationMain(this);
-		recordOperation.setPageName(11);
+		recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		recordOperation.RecordOperationMain(this, 20, currentNews.id + "",
+		recordOperation.RecordOperationMain(this, OperationId.PASS, currentNews.id + "",
 				currentTimeString, currentTimeString);
 		autoPlaying = true;
 		SmartEasyDiag loadingDialog = new SmartEasyDiag(DetailSpecialActy.this, "加载中..");
@@ -808,11 +809,11 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 				.currentTimeMillis() + 1000));
 		uitls.articleId = currentNews.id;
 		recordOperation = new RecordOperationMain(this);
-		recordOperation.setPageName(11);
+		recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		recordOperation.RecordOperationMain(this, 23, currentNews.id + "",
+		recordOperation.RecordOperationMain(this, OperationId.PLAY, currentNews.id + "",
 				currentTimeString1, currentTimeString1);
 	}
 

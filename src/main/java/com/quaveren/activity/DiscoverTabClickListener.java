@@ -2,6 +2,7 @@ package com.quaveren.activity;
 
 import android.view.View;
 
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.smart.view.SmartViewHelper;
 import com.tendcloud.tenddata.TCAgent;
@@ -52,9 +53,9 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 						.currentTimeMillis()));
 				RecordOperationMain recordoperationmain = new RecordOperationMain(
 						activity);
-				recordoperationmain.setPageName(7);
+				recordoperationmain.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
-				recordoperationmain.RecordOperationMain(activity, 9,
+				recordoperationmain.RecordOperationMain(activity, OperationId.M_HISTORY,
 						(new StringBuilder()).append(activity.historyPageNum)
 								.toString(), s, s);
 			}
@@ -84,9 +85,9 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 						.currentTimeMillis()));
 				RecordOperationMain recordoperationmain1 = new RecordOperationMain(
 						activity);
-				recordoperationmain1.setPageName(9);
+				recordoperationmain1.setPageName(RecordOperationMain.DISCOVERY_PAGE);
 				recordoperationmain1.setpBeginTime(UserDiscoverActy.pageBeginTime);
-				recordoperationmain1.RecordOperationMain(activity, 10, "", s1,
+				recordoperationmain1.RecordOperationMain(activity, OperationId.FIND, "", s1,
 						s1);
 			}
 			TCAgent.onEvent(activity.context, "\u53D1\u73B0\u9996\u9875");
@@ -124,9 +125,9 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 						.currentTimeMillis()));
 				RecordOperationMain recordoperationmain2 = new RecordOperationMain(
 						activity);
-				recordoperationmain2.setPageName(8);
+				recordoperationmain2.setPageName(RecordOperationMain.FAVORITE_PAGE);
 				recordoperationmain2.setpBeginTime(UserDiscoverActy.pageBeginTime);
-				recordoperationmain2.RecordOperationMain(activity, 11,
+				recordoperationmain2.RecordOperationMain(activity, OperationId.M_LIKE,
 						(new StringBuilder()).append(activity.likePageNum).toString(),
 						s2, s2);
 			}

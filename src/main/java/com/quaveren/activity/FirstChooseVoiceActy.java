@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dralafen.TrafficCache;
 import com.beans.SoundBase;
 import com.google.gson.Gson;
+import com.jaltadex.OperationId;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltadex.RecordOperationMain;
 import com.jaltadex.uitls;
@@ -378,10 +379,10 @@ public class FirstChooseVoiceActy extends RootStack implements View.OnClickListe
 			// 操作记录
 			String endTime = dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain rop = new RecordOperationMain(this);
-			rop.setPageName(2);
+			rop.setPageName(RecordOperationMain.SELECT_GIRL_PAGE);
 			rop.setpBeginTime(beginTime);
 			// The recorded choice is 1-based. For example, index 2 is logged as "3".
-			rop.RecordOperationMain(this, 2,
+			rop.RecordOperationMain(this, OperationId.CHOOSE_VOICE,
 					String.valueOf(currentGirlIndex+1), endTime, endTime);
 			// 继续执行下面的停止播放
 		case R.id.tv_nav_talk:
@@ -412,9 +413,9 @@ public class FirstChooseVoiceActy extends RootStack implements View.OnClickListe
 		if (!isRuning) {
 			String endTime = dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain rop = new RecordOperationMain(this);
-			rop.setPageName(2);
+			rop.setPageName(RecordOperationMain.SELECT_GIRL_PAGE);
 			rop.setpBeginTime(beginTime);
-			rop.RecordOperationMain(this, 39, "", endTime, endTime);	
+			rop.RecordOperationMain(this, OperationId.BACK_WORK, "", endTime, endTime);	
 		}
 		
 	}

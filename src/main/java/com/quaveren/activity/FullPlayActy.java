@@ -26,6 +26,7 @@ import com.beans.HistoryDetail;
 import com.example.topnewgrid.view.PopupListener;
 import com.example.topnewgrid.view.SharePopup;
 import com.example.utils.MusicPlayer;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.jaltadex.uitls;
 import com.smart.imgs.compress.DensityUtil;
@@ -214,21 +215,21 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 		if (isSuc) {
 			// 2. 记录分享成功埋点
 			RecordOperationMain userMain = new RecordOperationMain(this);
-			userMain.setPageName(12);
+			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			userMain.RecordOperationMain(this, 27, tNews.id + "", submitTime, submitTime);
+			userMain.RecordOperationMain(this, OperationId.SHARE_FWEIXIN, tNews.id + "", submitTime, submitTime);
 		} else {
 			// 2. 记录分享失败埋点
 			RecordOperationMain userMain = new RecordOperationMain(this);
-			userMain.setPageName(12);
+			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			userMain.RecordOperationMain(this, 26, tNews.id + "", submitTime, submitTime);
+			userMain.RecordOperationMain(this, OperationId.SHARE_WEIXIN, tNews.id + "", submitTime, submitTime);
 		}
 		return isSuc;
 	}
@@ -388,7 +389,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 	private void togglePlay() {
 		// State 3 resumes with play(), state 2 pauses, and any other state loads currentNews.url.
 		// That last branch requires currentNews to be non-null.
-		if (playerManager.getState() == 3) {
+		if (playerManager.getState() == MusicPlayer.STATE_PAUSED) {
 			playerManager.play();
 			playButton.setImageResource(R.drawable.car_btn_play_pressed);
 			int currentPos = playerManager.getCurrentPos();
@@ -402,15 +403,15 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			// 记录播放埋点
 			RecordOperationMain userMain = new RecordOperationMain(this);
-			userMain.setPageName(12);
+			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
 			// Integer division drops the remainder of Progress / 1000.
 			userMain.setMusicPro(tNews.Progress / 1000);
-			userMain.RecordOperationMain(this, 23, tNews.id + "", start, start);
-		} else if (playerManager.getState() == 2) {
+			userMain.RecordOperationMain(this, OperationId.PLAY, tNews.id + "", start, start);
+		} else if (playerManager.getState() == MusicPlayer.STATE_PLAYING) {
 			playerManager.pause();
 			playButton.setImageResource(R.drawable.car_btn_pause_pressed);
 			
@@ -425,13 +426,13 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			// 记录暂停埋点
 			RecordOperationMain userMain = new RecordOperationMain(this);
-			userMain.setPageName(12);
+			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
 			userMain.setMusicPro(tNews.Progress / 1000);
-			userMain.RecordOperationMain(this, 22, tNews.id + "", end, end);
+			userMain.RecordOperationMain(this, OperationId.PAUSE, tNews.id + "", end, end);
 		} else {
 			playerManager.playUrl(currentNews.url);
 			playButton.setImageResource(R.drawable.car_btn_play_pressed);
@@ -446,13 +447,13 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			// 记录播放埋点
 			RecordOperationMain userMain = new RecordOperationMain(this);
-			userMain.setPageName(12);
+			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
 			userMain.setMusicPro(tNews.Progress / 1000);
-			userMain.RecordOperationMain(this, 23, tNews.id + "", start, start);
+			userMain.RecordOperationMain(this, OperationId.PLAY, tNews.id + "", start, start);
 		}
 	}
 	
@@ -469,12 +470,12 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			String tosqltime = dateFormat.format(System.currentTimeMillis());
 			
 			RecordOperationMain userMain = new RecordOperationMain(this);
-			userMain.setPageName(12);
+			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			userMain.RecordOperationMain(this, 20, tNews.id + "", tosqltime, tosqltime);
+			userMain.RecordOperationMain(this, OperationId.PASS, tNews.id + "", tosqltime, tosqltime);
 			//记录结束
 			
 			final BeanNews tNews1;
@@ -492,12 +493,12 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			tosqltime = dateFormat.format(System.currentTimeMillis()+1000);
 			uitls.articleId=tNews1.id;
 			RecordOperationMain userMain1 = new RecordOperationMain(this);
-			userMain1.setPageName(12);
+			userMain1.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain1.setpBeginTime(beginTime);
 			
 			userMain1.setMusicName(tNews1.title);
 			userMain1.setMusicId(tNews1.id);
-			userMain1.RecordOperationMain(this, 23, tNews1.id + "", tosqltime, tosqltime);
+			userMain1.RecordOperationMain(this, OperationId.PLAY, tNews1.id + "", tosqltime, tosqltime);
 			
 		}
 	}
@@ -515,12 +516,12 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			String tosqltime = dateFormat.format(System.currentTimeMillis());
 			
 			RecordOperationMain userMain = new RecordOperationMain(this);
-			userMain.setPageName(12);
+			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			userMain.RecordOperationMain(this, 20, tNews.id + "", tosqltime, tosqltime);
+			userMain.RecordOperationMain(this, OperationId.PASS, tNews.id + "", tosqltime, tosqltime);
 			//记录结束
 			
 			final BeanNews tNews1;
@@ -538,12 +539,12 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			tosqltime = dateFormat.format(System.currentTimeMillis()+1000);
 			uitls.articleId=tNews1.id;
 			RecordOperationMain userMain1 = new RecordOperationMain(this);
-			userMain1.setPageName(12);
+			userMain1.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain1.setpBeginTime(beginTime);
 			
 			userMain1.setMusicName(tNews1.title);
 			userMain1.setMusicId(tNews1.id);
-			userMain1.RecordOperationMain(this, 23, tNews1.id + "", tosqltime, tosqltime);
+			userMain1.RecordOperationMain(this, OperationId.PLAY, tNews1.id + "", tosqltime, tosqltime);
 		}
 	}
 	
@@ -570,12 +571,12 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 		String submitTime = dateFormat.format(System.currentTimeMillis());
 		
 		RecordOperationMain userMain = new RecordOperationMain(this);
-		userMain.setPageName(12);
+		userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 		userMain.setpBeginTime(beginTime);
 		
 		userMain.setMusicName(tNews.title);
 		userMain.setMusicId(tNews.id);
-		userMain.RecordOperationMain(this, 25, tNews.id + "", submitTime, submitTime);
+		userMain.RecordOperationMain(this, OperationId.SHARE_QQ, tNews.id + "", submitTime, submitTime);
 		// 埋点结束
 	}
 	
@@ -680,12 +681,12 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			String end = dateFormat.format(System.currentTimeMillis());
 			
 			RecordOperationMain userMain = new RecordOperationMain(this);
-			userMain.setPageName(12);
+			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			userMain.RecordOperationMain(this, 38, tNews.id + "", end, end);
+			userMain.RecordOperationMain(this, OperationId.FULL_PLAY, tNews.id + "", end, end);
 			
 		}
 	}
@@ -751,9 +752,9 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 		if (uitls.isBackWork) {
 			String start = dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain userMain = new RecordOperationMain(this);
-			userMain.setPageName(12);
+			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
-			userMain.RecordOperationMain(this, 42, "", start, start);
+			userMain.RecordOperationMain(this, OperationId.RUN_WORK, "", start, start);
 			uitls.isBackWork = false;
 		}
 	}
@@ -771,9 +772,9 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			String end = dateFormat.format(System.currentTimeMillis());
 			// 记录进入后台埋点
 			RecordOperationMain userMain = new RecordOperationMain(this);
-			userMain.setPageName(12);
+			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
-			userMain.RecordOperationMain(this, 39, "", end, end);
+			userMain.RecordOperationMain(this, OperationId.BACK_WORK, "", end, end);
 			
 			uitls.isBackWork = true;
 		}

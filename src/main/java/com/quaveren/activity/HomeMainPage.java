@@ -71,6 +71,7 @@ import com.example.utils.offlinedata.DownSqlUtil;
 import com.example.utils.offlinedata.OfflineDataStore;
 import com.example.utils.speedRunner.SpeedStats;
 import com.google.gson.Gson;
+import com.jaltadex.OperationId;
 import com.quaveren.helper.FastBlur;
 import com.quaveren.helper.LikeHelper;
 import com.quaveren.helper.NewsDownloadHelper;
@@ -1132,11 +1133,11 @@ public class HomeMainPage extends FragmentActivity implements
 		if (currentIndex > -1 && currentIndex < playList.size())
 		{
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(5);
+			recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playList.get(currentIndex).title);
 			recordOperation.setMusicId(playList.get(currentIndex).id);
-			recordOperation.RecordOperationMain(this, 8,
+			recordOperation.RecordOperationMain(this, OperationId.LISTENING,
 					playList.get(currentIndex).id + "", recordTime, recordTime);
 		}
 		else
@@ -2657,7 +2658,7 @@ public class HomeMainPage extends FragmentActivity implements
 			like_btn.setImageResource(R.drawable.icon_liked);
 			dataNews.get(currentIndex).like = 1;
 			playList.get(currentIndex).like = 1;
-			LikeHelper.markLike(dataNews.get(currentIndex), 1, true, context, null, appStartTime, 5);
+			LikeHelper.markLike(dataNews.get(currentIndex), 1, true, context, null, appStartTime, RecordOperationMain.HOME_MAIN_PAGE);
 		}
 		else
 		{
@@ -2673,7 +2674,7 @@ public class HomeMainPage extends FragmentActivity implements
 			like_btn.setImageResource(R.drawable.icon_unliked);
 			dataNews.get(currentIndex).like = 0;
 			playList.get(currentIndex).like = 0;
-			LikeHelper.markLike(dataNews.get(currentIndex), 0, true, context, null, appStartTime, 5);
+			LikeHelper.markLike(dataNews.get(currentIndex), 0, true, context, null, appStartTime, RecordOperationMain.HOME_MAIN_PAGE);
 		}
 		else
 		{
@@ -3072,11 +3073,11 @@ public class HomeMainPage extends FragmentActivity implements
 		if (currentIndex > -1 && currentIndex < playList.size())
 		{
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(6);
+			recordOperation.setPageName(RecordOperationMain.VOICE_INPUT_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playList.get(currentIndex).title);
 			recordOperation.setMusicId(playList.get(currentIndex).id);
-			recordOperation.RecordOperationMain(this, 20,
+			recordOperation.RecordOperationMain(this, OperationId.PASS,
 					playList.get(currentIndex).id + "", ret, ret);
 		}
 		else
@@ -4628,11 +4629,11 @@ public class HomeMainPage extends FragmentActivity implements
 				if (currentIndex > -1 && currentIndex < playList.size())
 				{
 					RecordOperationMain recordOperation = new RecordOperationMain(this);
-					recordOperation.setPageName(6);
+					recordOperation.setPageName(RecordOperationMain.VOICE_INPUT_PAGE);
 					recordOperation.setpBeginTime(appStartTime);
 					recordOperation.setMusicName(playList.get(currentIndex).title);
 					recordOperation.setMusicId(playList.get(currentIndex).id);
-					recordOperation.RecordOperationMain(this, 20,
+					recordOperation.RecordOperationMain(this, OperationId.PASS,
 							playList.get(currentIndex).id + "", searchRecordTime, searchRecordTime);
 				}
 				else
@@ -4861,11 +4862,11 @@ public class HomeMainPage extends FragmentActivity implements
 			articleIdText = currentSearchID + "";
 			String ret = timeFormat.format(System.currentTimeMillis());
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(5);
+			recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playingTitle);
 			recordOperation.setMusicId(currentSearchID);
-			recordOperation.RecordOperationMain(this, 21,
+			recordOperation.RecordOperationMain(this, OperationId.COMPLETE,
 					currentSearchID + "", ret, ret);
 		}
 		DownloadStorageUtils.sFixedThreadPool.execute(new StateSaver(this, currentState));
@@ -5420,9 +5421,9 @@ public class HomeMainPage extends FragmentActivity implements
 			handleVoiceBegin();
 			String ret = timeFormat.format(System.currentTimeMillis());
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(5);
+			recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
-			recordOperation.RecordOperationMain(this, 6, "", ret, ret);
+			recordOperation.RecordOperationMain(this, OperationId.SPEECH, "", ret, ret);
 			break;
 		}
 		case R.id.btn_like:
@@ -5443,9 +5444,9 @@ public class HomeMainPage extends FragmentActivity implements
 			handleVoiceWaveClicked();
 			String ret = timeFormat.format(System.currentTimeMillis());
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(6);
+			recordOperation.setPageName(RecordOperationMain.VOICE_INPUT_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
-			recordOperation.RecordOperationMain(this, 33, "", ret, ret);
+			recordOperation.RecordOperationMain(this, OperationId.CANCELL_PHONE, "", ret, ret);
 			break;
 		}
 		case R.id.guide_view:
@@ -5550,11 +5551,11 @@ public class HomeMainPage extends FragmentActivity implements
 		if (currentIndex > -1 && currentIndex < playList.size())
 		{
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(5);
+			recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playList.get(currentIndex).title);
 			recordOperation.setMusicId(playList.get(currentIndex).id);
-			recordOperation.RecordOperationMain(this, 40,
+			recordOperation.RecordOperationMain(this, OperationId.EXIT,
 					playList.get(currentIndex).id + "", ret, ret);
 		}
 		else
@@ -5874,9 +5875,9 @@ public class HomeMainPage extends FragmentActivity implements
 		{
 			String ret = timeFormat.format(System.currentTimeMillis());
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(5);
+			recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
-			recordOperation.RecordOperationMain(this, 42, "", ret, ret);
+			recordOperation.RecordOperationMain(this, OperationId.RUN_WORK, "", ret, ret);
 			uitls.isBackWork = false;
 		}
 	}
@@ -5916,9 +5917,9 @@ public class HomeMainPage extends FragmentActivity implements
 		{
 			String ret = timeFormat.format(System.currentTimeMillis());
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
-			recordOperation.setPageName(5);
+			recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
-			recordOperation.RecordOperationMain(this, 39, "", ret, ret);
+			recordOperation.RecordOperationMain(this, OperationId.BACK_WORK, "", ret, ret);
 			uitls.isBackWork = true;
 		}
 		super.onStop();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.jaltadex.OperationId;
 import com.ldw.music.service.MusicControl;
 import com.jaltadex.RecordOperationMain;
 import com.smart.view.ToastUtils;
@@ -118,9 +119,9 @@ class HomeMessageHandler extends Handler {
                         // The same timestamp is passed as both times.
                         final String ptime = homePage.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
                         final RecordOperationMain rom = new RecordOperationMain(homePage);
-                        rom.setPageName(5);
+                        rom.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
                         rom.setpBeginTime(HomeMainPage.appStartTime);
-                        rom.RecordOperationMain(homePage, 41, "4", ptime, ptime);
+                        rom.RecordOperationMain(homePage, OperationId.NO_NOTWORK, "4", ptime, ptime);
                         Log.d("HomeMainPageTAG", "离线无操作");
                         homePage.mainPanelPopup.dismissPanel();
                         homePage.timerTicks = 0;

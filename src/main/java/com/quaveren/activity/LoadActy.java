@@ -41,6 +41,7 @@ import com.example.utils.DateUtils;
 import com.example.utils.FileUtils;
 import com.example.utils.logupload.uploadParamsEvent;
 import com.example.utils.offlinedata.OfflineDataStore;
+import com.jaltadex.OperationId;
 import com.lbadvisor.userclear.UserClear;
 import com.jaltadex.OperationService;
 import com.jaltadex.RecordOperationMain;
@@ -674,13 +675,13 @@ public class LoadActy extends Activity {
 		String pageEndTime = dateFormat.format(System.currentTimeMillis());
 		RecordOperationMain main = new RecordOperationMain(this);
 		
-		main.setPageName(1);
+		main.setPageName(RecordOperationMain.START_PAGE);
 		main.setpBeginTime(pageBeginTime);
 		
-		main.RecordOperationMain(this, 1, "", pageEndTime, pageEndTime);
+		main.RecordOperationMain(this, OperationId.START, "", pageEndTime, pageEndTime);
 		
 		if(!uitls.isRuning(this)) {
-			main.RecordOperationMain(this, 39, "", pageEndTime, pageEndTime);
+			main.RecordOperationMain(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
 		}
 		
 		super.onStop();

@@ -1,6 +1,7 @@
 package com.quaveren.activity;
 
 import com.example.utils.StateChangeListener;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.smart.services.NetUtils;
 
@@ -26,13 +27,13 @@ class NetPlayStateListener implements StateChangeListener {
 				activity.startToastTimer(true);
 				RecordOperationMain recordoperationmain = new RecordOperationMain(
 						activity);
-				recordoperationmain.setPageName(8);
+				recordoperationmain.setPageName(RecordOperationMain.FAVORITE_PAGE);
 				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
 				recordoperationmain
 						.setMusicName(activity.favoriteBeans.get(i).title);
 				recordoperationmain
 						.setMusicId(activity.favoriteBeans.get(i).id);
-				recordoperationmain.RecordOperationMain(activity, 15,
+				recordoperationmain.RecordOperationMain(activity, OperationId.LIKE,
 						(new StringBuilder()).append(
 								activity.favoriteBeans.get(i).id)
 								.toString(), s, s);
@@ -41,13 +42,13 @@ class NetPlayStateListener implements StateChangeListener {
 				activity.startToastTimer(false);
 				RecordOperationMain recordoperationmain1 = new RecordOperationMain(
 						activity);
-				recordoperationmain1.setPageName(8);
+				recordoperationmain1.setPageName(RecordOperationMain.FAVORITE_PAGE);
 				recordoperationmain1.setpBeginTime(UserDiscoverActy.pageBeginTime);
 				recordoperationmain1
 						.setMusicName(activity.favoriteBeans.get(i).title);
 				recordoperationmain1
 						.setMusicId(activity.favoriteBeans.get(i).id);
-				recordoperationmain1.RecordOperationMain(activity, 17,
+				recordoperationmain1.RecordOperationMain(activity, OperationId.UNLIKE,
 						(new StringBuilder()).append(
 								activity.favoriteBeans.get(i).id)
 								.toString(), s, s);

@@ -3,6 +3,7 @@ package com.quaveren.activity;
 import android.util.Log;
 
 import com.beans.BeanNews;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.jaltadex.uitls;
 import com.smart.services.NetUtils;
@@ -70,11 +71,11 @@ class NewsItemClickListener4 implements IdSelectListener {
 				uitls.articleId = activity.currentNews.id;
 				RecordOperationMain recordoperationmain = new RecordOperationMain(
 						activity);
-				recordoperationmain.setPageName(7);
+				recordoperationmain.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
 				recordoperationmain.setMusicName(activity.currentNews.title);
 				recordoperationmain.setMusicId(activity.currentNews.id);
-				recordoperationmain.RecordOperationMain(activity, 14,
+				recordoperationmain.RecordOperationMain(activity, OperationId.TRY,
 						(new StringBuilder()).append(activity.currentNews.id)
 								.toString(), s, s);
 			} else if (NetUtils.is3G(activity.context)) {
@@ -106,11 +107,11 @@ class NewsItemClickListener4 implements IdSelectListener {
 					uitls.articleId = activity.currentNews.id;
 					RecordOperationMain recordoperationmain1 = new RecordOperationMain(
 							activity);
-					recordoperationmain1.setPageName(7);
+					recordoperationmain1.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 					recordoperationmain1.setpBeginTime(UserDiscoverActy.pageBeginTime);
 					recordoperationmain1.setMusicName(activity.currentNews.title);
 					recordoperationmain1.setMusicId(activity.currentNews.id);
-					recordoperationmain1.RecordOperationMain(activity, 14,
+					recordoperationmain1.RecordOperationMain(activity, OperationId.TRY,
 							(new StringBuilder()).append(activity.currentNews.id)
 									.toString(), s1, s1);
 				} else {

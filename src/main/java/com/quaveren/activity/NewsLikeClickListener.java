@@ -3,6 +3,7 @@ package com.quaveren.activity;
 import android.view.View;
 
 import com.beans.BeanNews;
+import com.jaltadex.RecordOperationMain;
 import com.quaveren.helper.LikeHelper;
 
 class NewsLikeClickListener implements View.OnClickListener {
@@ -30,7 +31,7 @@ class NewsLikeClickListener implements View.OnClickListener {
 							new NewsRequestCallback(adapter,
 									true, position, true),
 							UserDiscoverActy.pageBeginTime,
-							7);
+							RecordOperationMain.PLAY_HISTORY_PAGE);
 			// Set locally right away, so the row shows the unlike button without waiting for the
 			// reply.
 			adapter.newsList.get(position).like = 1;

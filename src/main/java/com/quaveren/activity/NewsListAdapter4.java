@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dralafen.TrafficCache;
 import com.beans.BeanNews;
+import com.jaltadex.RecordOperationMain;
 import com.quaveren.helper.LikeHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -176,6 +177,6 @@ public class NewsListAdapter4 extends BaseAdapter implements View.OnClickListene
 			}
 		}
 
-		LikeHelper.sendLike(newsList.get(position), likeFlag, true, context, likeListener, UserDiscoverActy.pageBeginTime, 9);
+		LikeHelper.sendLike(newsList.get(position), likeFlag, true, context, likeListener, UserDiscoverActy.pageBeginTime, RecordOperationMain.DISCOVERY_PAGE);
 	}
 }

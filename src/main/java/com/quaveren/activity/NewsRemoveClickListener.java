@@ -3,6 +3,7 @@ package com.quaveren.activity;
 import android.view.View;
 
 import com.beans.BeanNews;
+import com.jaltadex.RecordOperationMain;
 import com.quaveren.helper.LikeHelper;
 
 class NewsRemoveClickListener implements View.OnClickListener {
@@ -31,7 +32,7 @@ class NewsRemoveClickListener implements View.OnClickListener {
 							new NewsRequestCallback(adapter,
 									false, position, true),
 							UserDiscoverActy.pageBeginTime,
-							7);
+							RecordOperationMain.PLAY_HISTORY_PAGE);
 			// Removed at once, before the reply arrives; later rows shift down by one.
 			adapter.newsList
 					.remove(position);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.beans.BeanNews;
 import com.beans.FindBean;
+import com.jaltadex.RecordOperationMain;
 import com.quaveren.helper.LikeHelper;
 
 class NewsUnlikeClickListener implements View.OnClickListener {
@@ -36,7 +37,7 @@ class NewsUnlikeClickListener implements View.OnClickListener {
 						new NewsRequestCallback(adapter, false,
 								position, true),
 								UserDiscoverActy.pageBeginTime,
-								7);
+								RecordOperationMain.PLAY_HISTORY_PAGE);
 			}else{
 				LikeHelper
 				.sendLike(
@@ -48,7 +49,7 @@ class NewsUnlikeClickListener implements View.OnClickListener {
 						new NewsRequestCallback(adapter,
 								false, position, true),
 						UserDiscoverActy.pageBeginTime,
-						7);
+						RecordOperationMain.PLAY_HISTORY_PAGE);
 			}
 			
 			// Cleared locally before the reply arrives, so the row switches back to like and

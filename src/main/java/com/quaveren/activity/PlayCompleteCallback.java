@@ -3,6 +3,7 @@ package com.quaveren.activity;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 
 /**
@@ -36,9 +37,9 @@ class PlayCompleteCallback implements SimpleCallback {
                 System.currentTimeMillis());
 
         RecordOperationMain recordOperation = new RecordOperationMain(page);
-        recordOperation.setPageName(5);
+        recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
         recordOperation.setpBeginTime(HomeMainPage.appStartTime);
-        recordOperation.RecordOperationMain(page, 5, "",
+        recordOperation.RecordOperationMain(page, OperationId.NEW_WIZARD, "",
                 pageUrl, dataTime);
     }
 }

@@ -34,6 +34,7 @@ import com.example.utils.MusicPlayer;
 import com.example.utils.PlayerListener;
 import com.example.utils.logupload.uploadParamsEvent;
 import com.google.gson.Gson;
+import com.jaltadex.OperationId;
 import com.quaveren.helper.LikeHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -146,14 +147,14 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		String time=dateFormat.format(System.currentTimeMillis());
 		// 27 is recorded when sendReq returned true, 26 otherwise. The returned value is the
 		// sendReq result.
-		int action=26;
+		int action=OperationId.SHARE_WEIXIN;
 		if(res){
-			action=27;
+			action=OperationId.SHARE_FWEIXIN;
 		}else{
-			action=26;
+			action=OperationId.SHARE_WEIXIN;
 		}
 		RecordOperationMain rom=new RecordOperationMain(this);
-		rom.setPageName(12);
+		rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 		rom.setpBeginTime(beginTimeText);
 		rom.setMusicName(currentNews.title);
 		rom.setMusicId(currentNews.id);
@@ -248,11 +249,11 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 			loadDetail();
 			String ctime=dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain rom=new RecordOperationMain(this);
-			rom.setPageName(12);
+			rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			rom.setpBeginTime(beginTimeText);
 			rom.setMusicName(currentNews.title);
 			rom.setMusicId(currentNews.id);
-			rom.RecordOperationMain(this, 23, currentNews.id+"", ctime, ctime);
+			rom.RecordOperationMain(this, OperationId.PLAY, currentNews.id+"", ctime, ctime);
 			// Setting this re-enables the prev/next handlers in onClick.
 			detailLoaded=true;
 		}
@@ -299,12 +300,12 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 	void playNews(BeanNews news){
 		String ctime=dateFormat.format(System.currentTimeMillis());
 		RecordOperationMain rom=new RecordOperationMain(this);
-		rom.setPageName(12);
+		rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 		rom.setpBeginTime(beginTimeText);
 		rom.setMusicName(currentNews.title);
 		rom.setMusicId(currentNews.id);
 		rom.setMusicPro(currentNews.getProgress()/1000);
-		rom.RecordOperationMain(this, 20, currentNews.id+"", ctime, ctime);
+		rom.RecordOperationMain(this, OperationId.PASS, currentNews.id+"", ctime, ctime);
 		showNews(news);
 	}
 
@@ -338,11 +339,11 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		sendQqShare(params);
 		String time=dateFormat.format(System.currentTimeMillis());
 		RecordOperationMain rom=new RecordOperationMain(this);
-		rom.setPageName(12);
+		rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 		rom.setpBeginTime(beginTimeText);
 		rom.setMusicName(currentNews.title);
 		rom.setMusicId(currentNews.id);
-		rom.RecordOperationMain(this, 25, currentNews.id+"", time, time);
+		rom.RecordOperationMain(this, OperationId.SHARE_QQ, currentNews.id+"", time, time);
 	}
 
 	/**
@@ -590,7 +591,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 			BeanNews news=new BeanNews();
 			news.id=currentNews.id;
 			news.title=currentNews.title;
-			LikeHelper.sendLike(news, 1, true, context, new FavoriteCallback(this,true), beginTimeText, 12);
+			LikeHelper.sendLike(news, 1, true, context, new FavoriteCallback(this,true), beginTimeText, RecordOperationMain.AUDIO_DETAIL_PAGE);
 			// This is a global broadcast, not a local one, so receivers registered through Context
 			// get it.
 			context.sendBroadcast(new Intent(changeStateAction));
@@ -604,7 +605,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 			BeanNews news=new BeanNews();
 			news.id=currentNews.id;
 			news.title=currentNews.title;
-			LikeHelper.sendLike(news, 3, true, context, new FavoriteCallback(this,false), beginTimeText, 12);
+			LikeHelper.sendLike(news, 3, true, context, new FavoriteCallback(this,false), beginTimeText, RecordOperationMain.AUDIO_DETAIL_PAGE);
 			context.sendBroadcast(new Intent(changeStateAction));
 		}break;	
 		case R.id.prev_button:
@@ -643,28 +644,28 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		{
 			// State 3 resumes, state 2 pauses, and any other state restarts playback from
 			// currentNews.url.
-			if(player.getState()==3){
+			if(player.getState()==MusicPlayer.STATE_PAUSED){
 				player.play();
 				playButton.setImageResource(R.drawable.ic_play_state_pause);
 				String ctime=dateFormat.format(System.currentTimeMillis());
 				RecordOperationMain rom=new RecordOperationMain(this);
-				rom.setPageName(12);
+				rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 				rom.setpBeginTime(beginTimeText);
 				rom.setMusicName(currentNews.title);
 				rom.setMusicId(currentNews.id);
 				rom.setMusicPro(currentNews.getProgress()/1000);
-				rom.RecordOperationMain(this, 23, currentNews.id+"", ctime, ctime);
-			}else if(player.getState()==2){
+				rom.RecordOperationMain(this, OperationId.PLAY, currentNews.id+"", ctime, ctime);
+			}else if(player.getState()==MusicPlayer.STATE_PLAYING){
 				player.pause();
 				playButton.setImageResource(R.drawable.ic_play_state_play);
 				String ctime=dateFormat.format(System.currentTimeMillis());
 				RecordOperationMain rom=new RecordOperationMain(this);
-				rom.setPageName(12);
+				rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 				rom.setpBeginTime(beginTimeText);
 				rom.setMusicName(currentNews.title);
 				rom.setMusicId(currentNews.id);
 				rom.setMusicPro(currentNews.getProgress()/1000);
-				rom.RecordOperationMain(this, 22, currentNews.id+"", ctime, ctime);
+				rom.RecordOperationMain(this, OperationId.PAUSE, currentNews.id+"", ctime, ctime);
 			}else{
 				player.playUrl(currentNews.url);
 				playButton.setImageResource(R.drawable.ic_play_state_pause);
@@ -784,11 +785,11 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 			if(currentNews.id!=0){
 				String ctime=dateFormat.format(System.currentTimeMillis());
 				RecordOperationMain rom=new RecordOperationMain(this);
-				rom.setPageName(12);
+				rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 				rom.setpBeginTime(beginTimeText);
 				rom.setMusicName(currentNews.title);
 				rom.setMusicId(currentNews.id);
-				rom.RecordOperationMain(this, 38, currentNews.id+"", ctime, ctime);
+				rom.RecordOperationMain(this, OperationId.FULL_PLAY, currentNews.id+"", ctime, ctime);
 				saveProgress(currentNews.id);
 			}
 			showNews(currentNews);			
@@ -869,9 +870,9 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		if(uitls.isBackWork){
 			String ctime=dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain rom=new RecordOperationMain(this);
-			rom.setPageName(12);
+			rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			rom.setpBeginTime(beginTimeText);
-			rom.RecordOperationMain(this, 42, currentNews.id+"", ctime, ctime);
+			rom.RecordOperationMain(this, OperationId.RUN_WORK, currentNews.id+"", ctime, ctime);
 			uitls.isBackWork=false;
 		}
 	}
@@ -883,9 +884,9 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		if(!uitls.isRuning(PlayHistoryDetail.this)){
 			String ctime=dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain rom=new RecordOperationMain(this);
-			rom.setPageName(12);
+			rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			rom.setpBeginTime(beginTimeText);
-			rom.RecordOperationMain(this, 39, "", ctime, ctime);
+			rom.RecordOperationMain(this, OperationId.BACK_WORK, "", ctime, ctime);
 			uitls.isBackWork=true;
 		}
 		super.onStop();

@@ -1,6 +1,7 @@
 package com.quaveren.activity;
 
 import com.example.utils.PlayerListener;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 
 class PlayHistoryPlayerListener implements PlayerListener{
@@ -21,11 +22,11 @@ class PlayHistoryPlayerListener implements PlayerListener{
 		if(!activity.navigating){
 			String stopTime = activity.dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain rcOpe = new RecordOperationMain(activity);
-			rcOpe.setPageName(12);
+			rcOpe.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			rcOpe.setpBeginTime(activity.beginTimeText);
 			rcOpe.setMusicName(activity.currentNews.title);
 			rcOpe.setMusicId(activity.currentNews.id);
-			rcOpe.RecordOperationMain(activity,21, activity.currentNews.id+"", stopTime, stopTime);
+			rcOpe.RecordOperationMain(activity,OperationId.COMPLETE, activity.currentNews.id+"", stopTime, stopTime);
 		}
 		activity.navigating = false;
 		

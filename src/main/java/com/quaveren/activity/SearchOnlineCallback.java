@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.beans.BeanTagMsg;
 import com.beans.DataList;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.smart.model.response.ResponseHeader;
 import com.smart.model.response.SmartResultInfo;
@@ -148,12 +149,12 @@ class SearchOnlineCallback extends SmartCallBack{
 			// clears lastHistoryKeyword.
 			page.recordEndTime = page.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
 			RecordOperationMain rop = new RecordOperationMain(page);
-			rop.setPageName(6);
+			rop.setPageName(RecordOperationMain.VOICE_INPUT_PAGE);
 			rop.setpBeginTime(HomeMainPage.appStartTime);
 			rop.setSearchId(new StringBuilder(String.valueOf(dl.searchId)).toString());
 			rop.setSearchKey(dl.searchKey);
 			
-			rop.RecordOperationMain(page, 7, keyword, page.searchRecordTime, page.recordEndTime);
+			rop.RecordOperationMain(page, OperationId.KEY_WORD, keyword, page.searchRecordTime, page.recordEndTime);
 			page.handleGuideDone();
 			page.lastHistoryKeyword = "";
 		}

@@ -3,6 +3,7 @@ package com.quaveren.activity;
 import android.view.View;
 
 import com.example.topnewgrid.view.TipDialog;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.smart.view.SmartViewHelper;
 import com.tendcloud.tenddata.TCAgent;
@@ -45,9 +46,9 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 					.currentTimeMillis()));
 			RecordOperationMain recordoperationmain1 = new RecordOperationMain(
 					activity);
-			recordoperationmain1.setPageName(13);
+			recordoperationmain1.setPageName(RecordOperationMain.SETTINGS_PAGE);
 			recordoperationmain1.setpBeginTime(activity.startTimeText);
-			recordoperationmain1.RecordOperationMain(activity, 35, "", s,
+			recordoperationmain1.RecordOperationMain(activity, OperationId.ABOUT, "", s,
 					activity.endTimeText);
 			break;
 		case R.id.ct_1:
@@ -67,9 +68,9 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 					.currentTimeMillis()));
 			RecordOperationMain recordoperationmain = new RecordOperationMain(
 					activity);
-			recordoperationmain.setPageName(13);
+			recordoperationmain.setPageName(RecordOperationMain.SETTINGS_PAGE);
 			recordoperationmain.setpBeginTime(activity.startTimeText);
-			recordoperationmain.RecordOperationMain(activity, 34, "", s1,
+			recordoperationmain.RecordOperationMain(activity, OperationId.SET, "", s1,
 					activity.endTimeText);
 			break;
 		case R.id.ct_3:
@@ -89,9 +90,9 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 					.currentTimeMillis()));
 			RecordOperationMain recordoperationmain2 = new RecordOperationMain(
 					activity);
-			recordoperationmain2.setPageName(13);
+			recordoperationmain2.setPageName(RecordOperationMain.SETTINGS_PAGE);
 			recordoperationmain2.setpBeginTime(activity.startTimeText);
-			recordoperationmain2.RecordOperationMain(activity, 36, "", s2,
+			recordoperationmain2.RecordOperationMain(activity, OperationId.MORE, "", s2,
 					activity.endTimeText);
 			break;
 		default:

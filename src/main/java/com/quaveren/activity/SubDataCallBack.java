@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.beans.DataList;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.smart.imgs.compress.DensityUtil;
 import com.smart.model.response.ResponseHeader;
@@ -132,10 +133,10 @@ class SubDataCallBack extends SmartCallBack {
 		RecordOperationMain recordHelper = new RecordOperationMain(
 				activity);
 		recordHelper
-				.setPageName(11);
+				.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		recordHelper.setpBeginTime(activity.pageBeginTime);
 		recordHelper.RecordOperationMain(activity,
-				13,
+				OperationId.DETSIL_SPECIAL,
 				activity.findBean.id + "", activity.pageBeginTime, endTimeText);
 
 		return;

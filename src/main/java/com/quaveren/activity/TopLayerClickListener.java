@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.example.topnewgrid.view.PopupListener;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 
 /**
@@ -49,9 +50,9 @@ class TopLayerClickListener implements PopupListener {
                     // 离线新闻
                     withTime = page.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
                     RecordOperationMain newsOperation = new RecordOperationMain(page);
-                    newsOperation.setPageName(5);
+                    newsOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
                     newsOperation.setpBeginTime(HomeMainPage.appStartTime);
-                    newsOperation.RecordOperationMain(page, 41, "1", withTime, withTime);
+                    newsOperation.RecordOperationMain(page, OperationId.NO_NOTWORK, "1", withTime, withTime);
                     Log.d("HomeMainPageTAG", "离线新闻");
                 }
                 break;
@@ -64,9 +65,9 @@ class TopLayerClickListener implements PopupListener {
                 // 离线音乐
                 withTime = page.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
                 RecordOperationMain musicOperation = new RecordOperationMain(page);
-                musicOperation.setPageName(5);
+                musicOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
                 musicOperation.setpBeginTime(HomeMainPage.appStartTime);
-                musicOperation.RecordOperationMain(page, 41, "2", withTime, withTime);
+                musicOperation.RecordOperationMain(page, OperationId.NO_NOTWORK, "2", withTime, withTime);
                 Log.d("HomeMainPageTAG", "离线音乐");
                 break;
             case R.id.panel_like:
@@ -82,9 +83,9 @@ class TopLayerClickListener implements PopupListener {
                     // 离线段子
                     withTime = page.timeFormat.format(Long.valueOf(System.currentTimeMillis()));
                     RecordOperationMain jokeOperation = new RecordOperationMain(page);
-                    jokeOperation.setPageName(5);
+                    jokeOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
                     jokeOperation.setpBeginTime(HomeMainPage.appStartTime);
-                    jokeOperation.RecordOperationMain(page, 41, "3", withTime, withTime);
+                    jokeOperation.RecordOperationMain(page, OperationId.NO_NOTWORK, "3", withTime, withTime);
                     Log.d("HomeMainPageTAG", "离线段子");
                 }
                 break;

@@ -24,6 +24,7 @@ import com.beans.DataListTraffic;
 import com.example.utils.offlinedata.DownSqlUtil;
 import com.example.utils.offlinedata.DownloadItem;
 import com.example.utils.offlinedata.OfflineDataStore;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.jaltadex.uitls;
 import com.smart.utils.DeviceUtil;
@@ -261,9 +262,9 @@ public class TrafficStatActivity extends Activity{
 		new RecordOperationMain(this);
 		RecordOperationMain main = new RecordOperationMain(this);
 		// Page 14 logs event 30 on creation; onStart and onStop log 42 and 39 for the same page.
-		main.setPageName(14);
+		main.setPageName(RecordOperationMain.STATISTICS_PAGE);
 		main.setpBeginTime(pageStartTime);
-		main.RecordOperationMain(this, 30, "", pageStartTime, pageStartTime);
+		main.RecordOperationMain(this, OperationId.TRAFFIC, "", pageStartTime, pageStartTime);
 	}
 	
 	@Override
@@ -294,9 +295,9 @@ public class TrafficStatActivity extends Activity{
 		if (uitls.isBackWork) {
 			String pageEndTime = dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain main = new RecordOperationMain(this);
-			main.setPageName(14);
+			main.setPageName(RecordOperationMain.STATISTICS_PAGE);
 			main.setpBeginTime(pageStartTime);
-			main.RecordOperationMain(this, 42, "", pageEndTime, pageEndTime);
+			main.RecordOperationMain(this, OperationId.RUN_WORK, "", pageEndTime, pageEndTime);
 			uitls.isBackWork = false;
 		}
 	}
@@ -308,9 +309,9 @@ public class TrafficStatActivity extends Activity{
 		if(!uitls.isRuning(this)){
 			RecordOperationMain main = new RecordOperationMain(this);
 			String pageEndTime = dateFormat.format(System.currentTimeMillis());
-			main.setPageName(14);
+			main.setPageName(RecordOperationMain.STATISTICS_PAGE);
 			main.setpBeginTime(pageStartTime);
-			main.RecordOperationMain(this, 39, "", pageEndTime, pageEndTime);
+			main.RecordOperationMain(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
 			uitls.isBackWork = true;
 		}
 	}

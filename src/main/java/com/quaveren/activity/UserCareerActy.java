@@ -19,6 +19,7 @@ import com.beans.CareerList;
 import com.example.utils.DateUtils;
 import com.example.utils.logupload.LogBeansKey;
 import com.example.utils.logupload.uploadParamsEvent;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.jaltadex.uitls;
 import com.smart.model.request.RootParams;
@@ -113,10 +114,10 @@ public class UserCareerActy extends Activity implements View.OnClickListener{
 			//page statistics
 			String pageEndTime = dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain main = new RecordOperationMain(this);
-			main.setPageName(3);
+			main.setPageName(RecordOperationMain.SELECT_CAREER_PAGE);
 			main.setpBeginTime(pageBeginTime);
 			// Page 3 logs event 3 with the chosen career id.
-			main.RecordOperationMain(this, 3, career.id+"", pageEndTime, pageEndTime);
+			main.RecordOperationMain(this, OperationId.CAREER, career.id+"", pageEndTime, pageEndTime);
 		} else {
 			ToastUtils.showMsg(context, "请先选择职业");
 		}
@@ -234,9 +235,9 @@ public class UserCareerActy extends Activity implements View.OnClickListener{
 		if(!uitls.isRuning(this)){
 			String pageEndTime = dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain main = new RecordOperationMain(this);
-			main.setPageName(3);
+			main.setPageName(RecordOperationMain.SELECT_CAREER_PAGE);
 			main.setpBeginTime(pageBeginTime);
-			main.RecordOperationMain(this, 39, "", pageEndTime, pageEndTime);
+			main.RecordOperationMain(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
 		}
 	}
 }

@@ -44,6 +44,7 @@ import com.example.utils.logupload.uploadParamsEvent;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.jaltadex.OperationId;
 import com.quaveren.helper.LikeHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jaltadex.RecordOperationMain;
@@ -270,9 +271,9 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			//主页面进入前台
 			timeText = dateFormat.format(System.currentTimeMillis());
 			main = new RecordOperationMain(this);
-			main.setPageName(7);
+			main.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 			main.setpBeginTime(pageBeginTime); 
-			main.RecordOperationMain(this, 42, "", timeText, timeText);
+			main.RecordOperationMain(this, OperationId.RUN_WORK, "", timeText, timeText);
 			uitls.isBackWork = false;  
 		}
 	}
@@ -291,9 +292,9 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		if(uitls.isRuning(UserDiscoverActy.this) != true){
 			timeText = dateFormat.format(System.currentTimeMillis());
 			main = new RecordOperationMain(this);
-			main.setPageName(7);
+			main.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 			main.setpBeginTime(pageBeginTime); 
-			main.RecordOperationMain(this, 39, "", timeText, timeText);
+			main.RecordOperationMain(this, OperationId.BACK_WORK, "", timeText, timeText);
 			uitls.isBackWork = true;
 		}
 		sendStopEvents();
@@ -523,9 +524,9 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			endTimeText = dateFormat.format(System.currentTimeMillis());   
 			RecordOperationMain main;
 			main = new RecordOperationMain(this);
-			main.setPageName(9);
+			main.setPageName(RecordOperationMain.DISCOVERY_PAGE);
 			main.setpBeginTime(pageBeginTime); 
-			main.RecordOperationMain(this, 10, "", startTimeText, endTimeText);
+			main.RecordOperationMain(this, OperationId.FIND, "", startTimeText, endTimeText);
 		 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -789,32 +790,32 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		
 		
 		//暂停->播放
-		if(musicPlayer.getState() == 3){
+		if(musicPlayer.getState() == MusicPlayer.STATE_PAUSED){
 			musicPlayer.play();
 			playPauseButton.setImageResource(R.drawable.play_button_pause);
 			
 			String timeText = dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain bean = new RecordOperationMain(this);
-			bean.setPageName(7);
+			bean.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 			bean.setpBeginTime(pageBeginTime); 
 			bean.setMusicName(currentNews.title); 
 			bean.setMusicId(currentNews.id); 
 			// Progress divided by 1000, in whole seconds.
 			bean.setMusicPro(currentNews.getProgress()/1000); 
-			bean.RecordOperationMain(this, 23, currentNews.id+"", timeText, timeText);
+			bean.RecordOperationMain(this, OperationId.PLAY, currentNews.id+"", timeText, timeText);
 		}
-		else if(musicPlayer.getState() == 2){
+		else if(musicPlayer.getState() == MusicPlayer.STATE_PLAYING){
 			//播放->暂停
 			musicPlayer.pause();
 			playPauseButton.setImageResource(R.drawable.play_button_play); 
 			String timeText = dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain bean = new RecordOperationMain(this);
-			bean.setPageName(7);
+			bean.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 			bean.setpBeginTime(pageBeginTime); 
 			bean.setMusicName(currentNews.title); 
 			bean.setMusicId(currentNews.id); 
 			bean.setMusicPro(currentNews.getProgress()/1000); 
-			bean.RecordOperationMain(this, 22, currentNews.id+"", timeText, timeText);
+			bean.RecordOperationMain(this, OperationId.PAUSE, currentNews.id+"", timeText, timeText);
 		
 		}
 		else{
@@ -841,11 +842,11 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		BeanNews bean = (BeanNews) musicPlayer.getNewsList().get(musicPlayer.getCurrentPos());
 		String timeText = dateFormat.format(System.currentTimeMillis());
 		RecordOperationMain bean2 = new RecordOperationMain(UserDiscoverActy.this);
-		bean2.setPageName(11);
+		bean2.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(bean.title); 
 		bean2.setMusicId(bean.id); 
-		bean2.RecordOperationMain(UserDiscoverActy.this, 20, bean.id+"", timeText, timeText);
+		bean2.RecordOperationMain(UserDiscoverActy.this, OperationId.PASS, bean.id+"", timeText, timeText);
 		
 		
 		//just play next
@@ -864,11 +865,11 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		uitls.articleId = item.id;
 		
 		 bean2 = new RecordOperationMain(UserDiscoverActy.this);
-		bean2.setPageName(11);
+		bean2.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(item.title); 
 		bean2.setMusicId(item.id); 
-		bean2.RecordOperationMain(UserDiscoverActy.this, 23, item.id+"", timeText, timeText);
+		bean2.RecordOperationMain(UserDiscoverActy.this, OperationId.PLAY, item.id+"", timeText, timeText);
 			
 	}
 
@@ -886,11 +887,11 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		BeanNews bean = (BeanNews) musicPlayer.getNewsList().get(pos);
 		String timeText = dateFormat.format(System.currentTimeMillis());
 		RecordOperationMain bean2 = new RecordOperationMain(UserDiscoverActy.this);
-		bean2.setPageName(11);
+		bean2.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(bean.title); 
 		bean2.setMusicId(bean.id); 
-		bean2.RecordOperationMain(UserDiscoverActy.this, 20, bean.id+"", timeText, timeText);
+		bean2.RecordOperationMain(UserDiscoverActy.this, OperationId.PASS, bean.id+"", timeText, timeText);
 		
 		//just play previous
 		switchingTrack = true;
@@ -907,11 +908,11 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		uitls.articleId = item.id;
 		
 		 bean2 = new RecordOperationMain(UserDiscoverActy.this);
-		bean2.setPageName(11);
+		bean2.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(item.title); 
 		bean2.setMusicId(item.id); 
-		bean2.RecordOperationMain(UserDiscoverActy.this, 23, item.id+"", timeText, timeText);
+		bean2.RecordOperationMain(UserDiscoverActy.this, OperationId.PLAY, item.id+"", timeText, timeText);
 	}
 
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.beans.ConfigMsg;
 import com.beans.HisListRoot;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.smart.model.response.ResponseHeader;
 import com.smart.model.response.SmartResultInfo;
@@ -100,9 +101,9 @@ class UserDiscoverListCallBack extends SmartCallBack {
                 // historyPageNum.
                 this.activity.endTimeText = this.activity.dateFormat.format(Long.valueOf(System.currentTimeMillis()));
                 RecordOperationMain recordOperation = new RecordOperationMain(this.activity);
-                recordOperation.setPageName(7);
+                recordOperation.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
                 recordOperation.setpBeginTime(UserDiscoverActy.pageBeginTime);
-                recordOperation.RecordOperationMain(this.activity, 9, new StringBuilder(String.valueOf(this.activity.historyPageNum)).toString(),
+                recordOperation.RecordOperationMain(this.activity, OperationId.M_HISTORY, new StringBuilder(String.valueOf(this.activity.historyPageNum)).toString(),
                         this.activity.startTimeText, this.activity.endTimeText);
             }
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.quaveren.activity;
 import android.view.View;
 
 import com.beans.HisListRoot;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.smart.model.response.ResponseHeader;
 import com.smart.model.response.SmartResultInfo;
@@ -111,9 +112,9 @@ class UserDiscoverMoreCallBack extends SmartCallBack {
                         // present.
                         this.activity.endTimeText = this.activity.dateFormat.format(Long.valueOf(System.currentTimeMillis()));
                         RecordOperationMain recordOperation = new RecordOperationMain(this.activity);
-                        recordOperation.setPageName(8);
+                        recordOperation.setPageName(RecordOperationMain.FAVORITE_PAGE);
                         recordOperation.setpBeginTime(UserDiscoverActy.pageBeginTime);
-                        recordOperation.RecordOperationMain(this.activity, 11,
+                        recordOperation.RecordOperationMain(this.activity, OperationId.M_LIKE,
                                 new StringBuilder(String.valueOf(this.activity.likePageNum)).toString(), this.activity.startTimeText, this.activity.endTimeText);
                     }
                 }

@@ -16,6 +16,7 @@ import com.beans.DataTags;
 import com.example.utils.DateUtils;
 import com.example.utils.logupload.LogBeansKey;
 import com.example.utils.logupload.uploadParamsEvent;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.jaltadex.uitls;
 import com.smart.model.request.RootParams;
@@ -86,10 +87,10 @@ public class UserHobbyActy extends Activity implements View.OnClickListener{
 		
 		//页面统计
 		RecordOperationMain main = new RecordOperationMain(this);
-		main.setPageName(4);
+		main.setPageName(RecordOperationMain.SELECT_HOBBY_PAGE);
 		main.setpBeginTime(pageStartTimeStr);
 		// Page 4 logs event 4 with the selected ids from page start to now.
-		main.RecordOperationMain(this, 4, selectedIds, pageStartTimeStr, endTimeStr);
+		main.RecordOperationMain(this, OperationId.HOBBY, selectedIds, pageStartTimeStr, endTimeStr);
 	}
 	
 	@Override
@@ -216,9 +217,9 @@ public class UserHobbyActy extends Activity implements View.OnClickListener{
 		if (uitls.isBackWork) {
 			String pageEndTime = dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain main = new RecordOperationMain(this);
-			main.setPageName(4);
+			main.setPageName(RecordOperationMain.SELECT_HOBBY_PAGE);
 			main.setpBeginTime(pageStartTimeStr);
-			main.RecordOperationMain(this, 42, "", pageEndTime, pageEndTime);
+			main.RecordOperationMain(this, OperationId.RUN_WORK, "", pageEndTime, pageEndTime);
 			uitls.isBackWork = false;
 		}
 	}
@@ -231,9 +232,9 @@ public class UserHobbyActy extends Activity implements View.OnClickListener{
 		if(!uitls.isRuning(this)){
 			String pageEndTime = dateFormat.format(System.currentTimeMillis());
 			RecordOperationMain main = new RecordOperationMain(this);
-			main.setPageName(4);
+			main.setPageName(RecordOperationMain.SELECT_HOBBY_PAGE);
 			main.setpBeginTime(pageStartTimeStr);
-			main.RecordOperationMain(this, 39, "", pageEndTime, pageEndTime);
+			main.RecordOperationMain(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
 			uitls.isBackWork = true;
 		}
 	}

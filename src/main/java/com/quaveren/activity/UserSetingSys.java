@@ -15,6 +15,7 @@ import com.dralafen.LogUploadCache;
 import com.dralafen.TrafficCache;
 import com.example.utils.DateUtils;
 import com.example.utils.logupload.uploadParamsEvent;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.jaltadex.uitls;
 import com.smart.network.SmartHttpUtils;
@@ -152,12 +153,12 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 		endTimeText = dateFormat.format(System.currentTimeMillis());
 		RecordOperationMain recordHelper = new RecordOperationMain(this);
 		recordHelper
-				.setPageName(13);
+				.setPageName(RecordOperationMain.SETTINGS_PAGE);
 		recordHelper
 				.setpBeginTime(startTimeText);
 		// Records the page opening with code 34 and an empty content field.
 		recordHelper.RecordOperationMain(this,
-				34,
+				OperationId.SET,
 				"",startTimeText,
 				endTimeText);
 	}
@@ -220,12 +221,12 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 			// This local hides the field. The endTimeText set in initViews is left unchanged.
 			String endTimeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
 			RecordOperationMain recordHelper = new RecordOperationMain(this);
-			recordHelper.setPageName(13);
+			recordHelper.setPageName(RecordOperationMain.SETTINGS_PAGE);
 			recordHelper.setpBeginTime(startTimeText);
 			// Both time arguments are the same moment, so this record marks an instant, not a
 			// span.
 			recordHelper.RecordOperationMain(this,
-					42,
+					OperationId.RUN_WORK,
 					"",endTimeText,
 							endTimeText);
 			
@@ -241,10 +242,10 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 		if(!uitls.isRuning(this)){
 			String endTimeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
 			RecordOperationMain recordHelper = new RecordOperationMain(this);
-			recordHelper.setPageName(13);
+			recordHelper.setPageName(RecordOperationMain.SETTINGS_PAGE);
 			recordHelper.setpBeginTime(startTimeText);
 			recordHelper.RecordOperationMain(this,
-					39,
+					OperationId.BACK_WORK,
 					"",endTimeText,
 							endTimeText);
 			uitls.isBackWork = true;

@@ -18,6 +18,7 @@ import com.example.utils.DateUtils;
 import com.example.utils.FileUtils;
 import com.example.utils.logupload.LogBeansKey;
 import com.example.utils.logupload.uploadParamsEvent;
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.jaltadex.uitls;
 import com.smart.model.request.RootParams;
@@ -149,10 +150,10 @@ public class UserSonCareerActy extends Activity implements View.OnClickListener 
 		RecordOperationMain recordHelper = new RecordOperationMain(this);
 
 		recordHelper
-				.setPageName(4);
+				.setPageName(RecordOperationMain.SELECT_HOBBY_PAGE);
 		recordHelper.setpBeginTime(pageStartTime);
 		recordHelper.RecordOperationMain(this,
-				4,
+				OperationId.HOBBY,
 				this.tagAdapter.getSelectedIds(), endTimeText, endTimeText);
 
 		RootParams rootParams = new RootParams("article",
@@ -251,10 +252,10 @@ public class UserSonCareerActy extends Activity implements View.OnClickListener 
 		if(!uitls.isRuning(this)){
 		String endTimeText = dateFormat.format(System.currentTimeMillis());
 		RecordOperationMain recordHelper = new RecordOperationMain(this);
-		recordHelper.setPageName(4);
+		recordHelper.setPageName(RecordOperationMain.SELECT_HOBBY_PAGE);
 		recordHelper.setpBeginTime(pageStartTime);
 		recordHelper.RecordOperationMain(this,
-				39,
+				OperationId.BACK_WORK,
 				"", endTimeText, endTimeText);
 		}
 	}

@@ -2,6 +2,7 @@ package com.quaveren.activity;
 
 import android.view.View;
 
+import com.jaltadex.OperationId;
 import com.jaltadex.RecordOperationMain;
 import com.jaltadex.uitls;
 import com.smart.ui.loading.SmartEasyDiag;
@@ -46,13 +47,13 @@ class WifiWarnTipClickListener implements TipItemClick {
 				uitls.articleId = listener.activity.currentNews.id;
 				RecordOperationMain recordoperationmain = new RecordOperationMain(
 						listener.activity);
-				recordoperationmain.setPageName(7);
+				recordoperationmain.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
 				recordoperationmain.setMusicName(listener.activity.currentNews.title);
 				recordoperationmain.setMusicId(listener.activity.currentNews.id);
 				recordoperationmain.RecordOperationMain(
 						listener.activity,
-						14,
+						OperationId.TRY,
 						(new StringBuilder()).append(listener.activity.currentNews.id)
 								.toString(), s, s);
 			}
