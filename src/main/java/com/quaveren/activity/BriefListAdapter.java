@@ -150,7 +150,7 @@ public class BriefListAdapter extends BaseAdapter {
         }
         final TextView tvTagText = (TextView) convertView.findViewById(R.id.son_career_tag);
         TextView tvDesc = (TextView) convertView.findViewById(R.id.son_desc);
-        View viewCheck = (View) convertView.findViewById(R.id.son_career_check2_area);
+        View viewCheck = convertView.findViewById(R.id.son_career_check2_area);
         final View rrGridItem = convertView.findViewById(R.id.son_career_item_father);
         ImageView imageView = (ImageView) convertView.findViewById(R.id.son_item_cover);
         final View checkImg = convertView.findViewById(R.id.son_career_check_img);

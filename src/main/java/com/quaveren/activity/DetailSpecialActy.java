@@ -231,8 +231,8 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 
 		headerImage = (ImageView) headerView.findViewById(R.id.iv_photo);
 		coverImage = (ImageView) headerView.findViewById(R.id.iv_cover);
-		headerContainer = (View) headerView.findViewById(R.id.rl_special_top);
-		favoriteContainer = (View) headerView
+		headerContainer = headerView.findViewById(R.id.rl_special_top);
+		favoriteContainer = headerView
 				.findViewById(R.id.lly_favorite_container);
 		unfavoriteButton = (TextView) headerView
 				.findViewById(R.id.tv_unfavorite);
@@ -241,7 +241,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 
 		headerView.findViewById(R.id.iv_play).setOnClickListener(this);
 
-		toastLayout = (View) this.findViewById(R.id.ll_toast);
+		toastLayout = this.findViewById(R.id.ll_toast);
 
 		findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
 		titleView = (TextView) findViewById(R.id.txt_title);

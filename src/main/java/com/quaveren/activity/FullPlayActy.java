@@ -45,7 +45,6 @@ import com.galdetec.download.utils.DownloadStorageUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.List;
 
 public class FullPlayActy extends RootStack implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 	// UI元素
@@ -210,7 +209,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 		// 1. 记录分享朋友圈/好友埋点
 		// 当前分享的歌曲位置
 		int currentPos = playerManager.getCurrentPos();
-		BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
+		BeanNews tNews = playerManager.getNewsList().get(currentPos);
 		String submitTime = dateFormat.format(System.currentTimeMillis());
 		if (isSuc) {
 			// 2. 记录分享成功埋点
@@ -236,7 +235,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 	
 	// 更新播放时间和进度条
 	private void updateProgress() {
-		MediaPlayer mp = (MediaPlayer) playerManager.getMediaPlayer();
+		MediaPlayer mp = playerManager.getMediaPlayer();
 		if (mp != null) {
 			int curPos = mp.getCurrentPosition();
 			currentTimeView.setText(formatTime(curPos));
@@ -398,7 +397,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 				return;
 			}
 			// 获取当前播放的item
-			BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
+			BeanNews tNews = playerManager.getNewsList().get(currentPos);
 			String start = dateFormat.format(System.currentTimeMillis());
 			
 			// 记录播放埋点
@@ -421,7 +420,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 				Log.w("FullPlayActyTAG", "pos is out of play list range");
 				return;
 			}
-			BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
+			BeanNews tNews = playerManager.getNewsList().get(currentPos);
 			String end = dateFormat.format(System.currentTimeMillis());
 			
 			// 记录暂停埋点
@@ -442,7 +441,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 				return;
 			}
 			// 获取当前播放的item
-			BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
+			BeanNews tNews = playerManager.getNewsList().get(currentPos);
 			String start = dateFormat.format(System.currentTimeMillis());
 			
 			// 记录播放埋点
@@ -466,7 +465,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			Log.d("FullPlayActyTAG", "handleNexClicked it's the last item");
 		} else {
 			//记录点击下一首时当前音乐播放结束的埋点
-			BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
+			BeanNews tNews = playerManager.getNewsList().get(currentPos);
 			String tosqltime = dateFormat.format(System.currentTimeMillis());
 			
 			RecordOperationMain userMain = new RecordOperationMain(this);
@@ -485,7 +484,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			// The position is read again after playNext, so the detail request and the start
 			// record refer to the newly selected item, not the one just stopped.
 			currentPos = playerManager.getCurrentPos();
-			tNews1 = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
+			tNews1 = playerManager.getNewsList().get(currentPos);
 			//加载详情数据
 			loadArticleDetail(tNews1.id, false);
 			
@@ -512,7 +511,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			Log.d("FullPlayActyTAG", "handlePreClicked it's the first item");
 		} else {
 			//记录点击上一首时当前音乐播放结束的埋点
-			BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
+			BeanNews tNews = playerManager.getNewsList().get(currentPos);
 			String tosqltime = dateFormat.format(System.currentTimeMillis());
 			
 			RecordOperationMain userMain = new RecordOperationMain(this);
@@ -531,7 +530,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			// The position is read again after playPrevious, so the detail request and the start
 			// record use the new item.
 			currentPos = playerManager.getCurrentPos();
-			tNews1 = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
+			tNews1 = playerManager.getNewsList().get(currentPos);
 			//加载详情数据
 			loadArticleDetail(tNews1.id, false);
 			
@@ -565,7 +564,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 		// 0. 获取当前播放的id
 		int currentPos = playerManager.getCurrentPos();
 		// 获取当前分享的item
-		BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
+		BeanNews tNews = playerManager.getNewsList().get(currentPos);
 		// 1. 记录分享QQ埋点
 		
 		String submitTime = dateFormat.format(System.currentTimeMillis());
@@ -677,7 +676,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 		if (currentPos >= playerManager.getNewsList().size()) {
 			Log.w("FullPlayActyTAG", "pos is out of play list range");
 		} else {
-			BeanNews tNews = ((List<BeanNews>) playerManager.getNewsList()).get(currentPos);
+			BeanNews tNews = playerManager.getNewsList().get(currentPos);
 			String end = dateFormat.format(System.currentTimeMillis());
 			
 			RecordOperationMain userMain = new RecordOperationMain(this);

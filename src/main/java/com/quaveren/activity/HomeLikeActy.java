@@ -106,7 +106,7 @@ public class HomeLikeActy extends RootStack implements View.OnClickListener, Ada
 			handler.removeCallbacks(pendingTask);
 		}
 		// 点击回到首页，以喜爱列表中新闻条目作为当前item
-		BeanNews targetNews = (BeanNews) newsAdapter.getDataList().get(position);
+		BeanNews targetNews = newsAdapter.getDataList().get(position);
 		// Items with album_size 0 are ignored. No result is set and the screen stays open.
 		if (targetNews.album_size == 0) {
 			Log.d("HomeLikeActyTAG", "No content in offline");

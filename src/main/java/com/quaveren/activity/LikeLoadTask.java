@@ -55,8 +55,8 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 			// Example: with 3 music, 1 joke and 4 news files and sizeMaxLen 4, round 0 adds m0 m1
 			// j0 n0 n1 and round 2 adds m2 n2 n3.
 			if (i < sizeMusics) {
-				Log.d("HomeMainPageTAG", "music url:"+(String) data_musics.get(i));
-				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_musics.get(i));
+				Log.d("HomeMainPageTAG", "music url:"+data_musics.get(i));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl(data_musics.get(i));
 				// Urls with no bean are skipped, so dataNews can be shorter than the file lists,
 				// or even empty.
 				if (dataJson != null)
@@ -65,40 +65,40 @@ class LikeLoadTask extends AsyncTask<Void, Integer, Void> {
 					Log.w("HomeMainPageTAG", "No like item");
 			}
 			if (i + 1 < sizeMusics) {
-				Log.d("HomeMainPageTAG", "music url:"+(String) data_musics.get(i + 1));
-				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_musics.get(i + 1));
+				Log.d("HomeMainPageTAG", "music url:"+data_musics.get(i + 1));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl(data_musics.get(i + 1));
 				if (dataJson != null)
 				    homePage.dataNews.add(dataJson);
 				else
 					Log.w("HomeMainPageTAG", "No like item");
 			}
 			if (i < sizeJokes) {
-				Log.d("HomeMainPageTAG", "jokes url:"+(String) data_jokes.get(i));
-				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_jokes.get(i));
+				Log.d("HomeMainPageTAG", "jokes url:"+data_jokes.get(i));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl(data_jokes.get(i));
 				if (dataJson != null)
 				    homePage.dataNews.add(dataJson);
 				else
 					Log.w("HomeMainPageTAG", "No like item");
 			}
 			if (i + 1 < sizeJokes) {
-				Log.d("HomeMainPageTAG", "jokes url:"+(String) data_jokes.get(i + 1));
-				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_jokes.get(i + 1));
+				Log.d("HomeMainPageTAG", "jokes url:"+data_jokes.get(i + 1));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl(data_jokes.get(i + 1));
 				if (dataJson != null)
 				    homePage.dataNews.add(dataJson);
 				else
 					Log.w("HomeMainPageTAG", "No like item");
 			}
 			if (i < sizeNews) {
-				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_news.get(i));
-				Log.d("HomeMainPageTAG", "news url:"+(String) data_news.get(i));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl(data_news.get(i));
+				Log.d("HomeMainPageTAG", "news url:"+data_news.get(i));
 				if (dataJson != null)
 				    homePage.dataNews.add(dataJson);
 				else
 					Log.w("HomeMainPageTAG", "No like item");
 			}
 			if (i + 1 < sizeNews) {
-				Log.d("HomeMainPageTAG", "news url:"+(String) data_news.get(i + 1));
-				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl((String) data_news.get(i + 1));
+				Log.d("HomeMainPageTAG", "news url:"+data_news.get(i + 1));
+				BeanNews dataJson = homePage.offlineDataManager.getBeanNewsByUrl(data_news.get(i + 1));
 				if (dataJson != null)
 				    homePage.dataNews.add(dataJson);
 				else

@@ -2,7 +2,6 @@ package com.quaveren.activity;
 
 import android.view.View;
 
-import com.beans.BeanNews;
 import com.jaltadex.RecordOperationMain;
 import com.quaveren.helper.LikeHelper;
 
@@ -23,7 +22,7 @@ class NewsLikeClickListener implements View.OnClickListener {
 
 			LikeHelper
 					.sendLike(
-							(BeanNews) adapter.newsList
+							adapter.newsList
 									.get(position),
 							1,
 							true,

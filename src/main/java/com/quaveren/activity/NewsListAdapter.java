@@ -91,7 +91,7 @@ public class NewsListAdapter extends BaseAdapter {
         }
         holder = (NewsViewHolder) convertView.getTag();
         if (!this.dataList.isEmpty()) {
-            BeanNews item = (BeanNews) this.dataList.get(position);
+            BeanNews item = this.dataList.get(position);
             holder.titleView.setText(item.album_name);
             // album_size is shown as its decimal text. For example, 12 becomes "12".
             holder.subtitleView.setText(new StringBuilder(String.valueOf(item.album_size)).toString());

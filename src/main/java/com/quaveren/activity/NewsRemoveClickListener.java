@@ -2,7 +2,6 @@ package com.quaveren.activity;
 
 import android.view.View;
 
-import com.beans.BeanNews;
 import com.jaltadex.RecordOperationMain;
 import com.quaveren.helper.LikeHelper;
 
@@ -24,7 +23,7 @@ class NewsRemoveClickListener implements View.OnClickListener {
 
 			LikeHelper
 					.sendLike(
-							(BeanNews) adapter.newsList
+							adapter.newsList
 									.get(position),
 							0,
 							true,

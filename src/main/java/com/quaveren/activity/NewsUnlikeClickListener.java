@@ -21,8 +21,8 @@ class NewsUnlikeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Position was captured at bind time, so it is checked against the current size.
 		if (position < adapter.newsList.size()) {
-			BeanNews bean = ((BeanNews) adapter.newsList
-					.get(position));
+			BeanNews bean = adapter.newsList
+					.get(position);
 			// type为2时按FindBean取消
 			if(bean.type==2){
 				// Only id and title are copied into the FindBean. The whole list also goes to
@@ -41,7 +41,7 @@ class NewsUnlikeClickListener implements View.OnClickListener {
 			}else{
 				LikeHelper
 				.sendLike(
-						(BeanNews) adapter.newsList
+						adapter.newsList
 								.get(position),
 						3,
 						true,

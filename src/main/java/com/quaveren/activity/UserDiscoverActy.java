@@ -839,7 +839,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		}
 
 		// Read before playNext so the first event names the item being left.
-		BeanNews bean = (BeanNews) musicPlayer.getNewsList().get(musicPlayer.getCurrentPos());
+		BeanNews bean = musicPlayer.getNewsList().get(musicPlayer.getCurrentPos());
 		String timeText = dateFormat.format(System.currentTimeMillis());
 		RecordOperationMain bean2 = new RecordOperationMain(UserDiscoverActy.this);
 		bean2.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
@@ -856,7 +856,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		dialog.setCancelable(false);
 		musicPlayer.playNext(UserDiscoverActy.this,dialog);
 		// Re-read after playNext so the footer shows the item the player moved to.
-		BeanNews item = (BeanNews) musicPlayer.getNewsList().get(musicPlayer.getCurrentPos());
+		BeanNews item = musicPlayer.getNewsList().get(musicPlayer.getCurrentPos());
 		//更新ui
 		playNews(item,false);
 		
@@ -884,7 +884,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			Log.d("UserDiscoverActyTAG","handlePreClicked it's the first item");
 			return;
 		}
-		BeanNews bean = (BeanNews) musicPlayer.getNewsList().get(pos);
+		BeanNews bean = musicPlayer.getNewsList().get(pos);
 		String timeText = dateFormat.format(System.currentTimeMillis());
 		RecordOperationMain bean2 = new RecordOperationMain(UserDiscoverActy.this);
 		bean2.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
@@ -900,7 +900,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		musicPlayer.playPrevious(this,dialog);
 		// Re-read after playPrevious so the footer shows the item the player moved to.
 		pos = musicPlayer.getCurrentPos();
-		BeanNews item = (BeanNews) musicPlayer.getNewsList().get(pos);
+		BeanNews item = musicPlayer.getNewsList().get(pos);
 		//更新ui
 		playNews(item,false);
 		
@@ -951,7 +951,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			Log.d("UserDiscoverActyTAG", "lastPos = " + lastPos);
 			
 			// The player's list must contain lastPos, otherwise this throws.
-			currentNews = (BeanNews) musicPlayer.getNewsList().get(lastPos);
+			currentNews = musicPlayer.getNewsList().get(lastPos);
 
 			Log.d("UserDiscoverActyTAG", "mCurrentItem = " + currentNews);
 			playNews(currentNews, false);
@@ -980,7 +980,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			if(findResult.banner.size()>1){
 				for(int i=0; i < findResult.banner.size(); i ++)
 				{
-					BannerBean banner = (BannerBean) findResult.banner.get(i);
+					BannerBean banner = findResult.banner.get(i);
 					if(banner!=null){
 						TextView dot = new TextView(context);
 						// Each dot copies the size and margins of the template dot from the
@@ -1049,18 +1049,18 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		
 		likeListView = (PullToRefreshListView) findViewById(R.id.news_list_like);
 		historyListView.setOnRefreshListener(historyRefreshListener);
-		((ListView)historyListView.getRefreshableView()).setOnScrollListener(historyScrollListener);
+		historyListView.getRefreshableView().setOnScrollListener(historyScrollListener);
 		// ListView footers are added here, before setupHistoryAdapter attaches the adapter at the
 		// end of this method, because older Android versions require that order.
 		historyFooterView = LayoutInflater.from(this).inflate(R.layout.list_load_more,null);
 		historyFooterView.setVisibility(View.GONE);
-		((ListView)historyListView.getRefreshableView()).addFooterView(historyFooterView);//添加尾加载项
+		historyListView.getRefreshableView().addFooterView(historyFooterView);//添加尾加载项
 		//loading bar in listview
 		favoriteListView = (PullToRefreshListView) findViewById(R.id.news_list_favorite);
-		((ListView)favoriteListView.getRefreshableView()).setOnScrollListener(favoriteScrollListener);
+		favoriteListView.getRefreshableView().setOnScrollListener(favoriteScrollListener);
 		favoriteFooterView = LayoutInflater.from(this).inflate(R.layout.list_load_more,null);
 		favoriteFooterView.setVisibility(View.GONE);
-		((ListView)favoriteListView.getRefreshableView()).addFooterView(favoriteFooterView);//添加尾加载项
+		favoriteListView.getRefreshableView().addFooterView(favoriteFooterView);//添加尾加载项
 
 		discoverTabButton = (Button) findViewById(R.id.ct_1);
 		historyTabButton = (Button) findViewById(R.id.ct_2);

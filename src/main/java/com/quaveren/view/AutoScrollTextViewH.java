@@ -128,7 +128,7 @@ public class AutoScrollTextViewH extends TextView {
     // Centre check against the middle of the view; currently always false
     private boolean isCentered(float text1XPos2) {
 
-        float condition = (float) (viewWidth / 2) - 180;
+        float condition = (viewWidth / 2) - 180;
         if (text1XPos2 >= condition) {
 
         }

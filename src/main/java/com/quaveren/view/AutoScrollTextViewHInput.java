@@ -125,7 +125,7 @@ public class AutoScrollTextViewHInput extends TextView {
 
     // Centre check against the middle of the view; currently always false
     private boolean isCentered(float text1XPos2) {
-        if (text1XPos2 >= (float) (drawWidth / 2) - 180) {
+        if (text1XPos2 >= (drawWidth / 2) - 180) {
         }
         return false;
     }

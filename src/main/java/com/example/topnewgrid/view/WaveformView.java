@@ -79,9 +79,9 @@ public class WaveformView extends View {
 			// With the default waveCount of 1, only i = 0 runs: progress 1, fraction 1, multiplier
 			// 0.0875, drawn with primaryPaint.
 			float progress = 1f - (float) i * 1f / (float) waveCount;
-			float amplitudeFraction = (float) progress * 1.5f - 0.5f;
+			float amplitudeFraction = progress * 1.5f - 0.5f;
 			float multiplier = amplitudeFraction * amplitudeScale;
-			float opacity = (float) Math.min(1f, (progress / 3f * 2f) + (1f / 3f));
+			float opacity = Math.min(1f, (progress / 3f * 2f) + (1f / 3f));
 
 			if(i != 0) {
 				secondaryPaint.setAlpha((int)(255 * opacity));

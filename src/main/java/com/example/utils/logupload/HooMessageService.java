@@ -241,7 +241,7 @@ public class HooMessageService extends Service {
 			reportDownloadState(list);
 		}else 
 		{
-			 ArrayList<BeanNews> lists = (ArrayList<BeanNews>)LikeHelper.toBeanNewsList(list);
+			 ArrayList<BeanNews> lists = LikeHelper.toBeanNewsList(list);
 			startNightDownload(lists);
 		}
 
