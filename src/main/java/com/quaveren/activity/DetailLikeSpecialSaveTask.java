@@ -1,7 +1,7 @@
 package com.quaveren.activity;
 
 /**
- * Stores pendingIndex and pendingCount under LEFT_SON and TOP_SON. Each commit blocks until it is
+ * Stores mLayoutX and mLayoutY under LEFT_SON and TOP_SON. Each commit blocks until it is
  * written.
  */
 class DetailLikeSpecialSaveTask implements Runnable {

@@ -78,7 +78,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 
 	uploadParamsEvent uploadParams = new uploadParamsEvent();
 
-	int currentIndex, pendingIndex;
+	int dragX, dragY;
 	TrafficCache imageCacheManager = null;
 	ImageView headerImage = null, coverImage = null,
 			backgroundImage;
@@ -616,8 +616,8 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 	}
 
 	void loadData() {
-		// Resets the index to -1 before the restore task runs in the background.
-		currentIndex = -1;
+		// Resets dragX to -1 before the restore task runs in the background.
+		dragX = -1;
 		RestorePositionTask2 task = new RestorePositionTask2(this);
 		task.executeOnExecutor(DownloadStorageUtils.sAsyncTaskFixedThreadPool);
 	}

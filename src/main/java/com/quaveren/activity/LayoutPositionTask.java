@@ -12,8 +12,7 @@ class LayoutPositionTask extends AsyncTask<Void, Void, Void> {
 	final DetailLikeSpecialActy activity;
 
 	protected Void doInBackground(Void... arg0) {
-		// -1 means no value was saved. "LEFT_SON" goes into pendingIndex and "TOP_SON" into
-		// pendingCount.
+		// -1 means no value was saved. "LEFT_SON" goes into mLayoutX and "TOP_SON" into mLayoutY.
 		activity.mLayoutX = activity.mSp.getInt("LEFT_SON", -1);
 		activity.mLayoutY = activity.mSp.getInt("TOP_SON", -1);
 		Log.d("LYY", (new StringBuilder()).append("doInBackground:(left,top):")

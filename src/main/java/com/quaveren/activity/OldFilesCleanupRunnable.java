@@ -30,7 +30,7 @@ class OldFilesCleanupRunnable implements Runnable{
 
 			// 删除文件
 			try {
-				DownloadStorageUtils.deleoFFLINEolders();
+				DownloadStorageUtils.deleteOfflineFolders();
 				DownloadStorageUtils.deleOldFolders();
 				OfflineDataStore.getInstance().clearDbFiles();
 				OfflineDataStore.getInstance().createTables();

@@ -16,20 +16,20 @@ class RestorePositionTask2 extends AsyncTask<Void, Void, Void> {
 	 * Reads the saved left and top in the background. A value of -1 means nothing was saved.
 	 */
 	protected Void loadSavedPosition(Void... avoid) {
-		activity.currentIndex = activity.prefs.getInt("LEFT_SON", -1);
-		activity.pendingIndex = activity.prefs.getInt("TOP_SON", -1);
+		activity.dragX = activity.prefs.getInt("LEFT_SON", -1);
+		activity.dragY = activity.prefs.getInt("TOP_SON", -1);
 		Log.d("LYY",
-				"doInBackground:(left,top):"+activity.currentIndex+","+activity.pendingIndex);
+				"doInBackground:(left,top):"+activity.dragX+","+activity.dragY);
 		return null;
 	}
 
 	protected void applyPosition(Void result) {
 		// Only left is tested; top is applied exactly as stored.
-		if (activity.currentIndex != -1) {
+		if (activity.dragX != -1) {
 			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
 					-2, -2);
-			layoutparams.leftMargin = activity.currentIndex;
-			layoutparams.topMargin = activity.pendingIndex;
+			layoutparams.leftMargin = activity.dragX;
+			layoutparams.topMargin = activity.dragY;
 			activity.backgroundImage.setLayoutParams(layoutparams);
 		} else {// 没有保存的
 			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(

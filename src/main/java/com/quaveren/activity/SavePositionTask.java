@@ -7,15 +7,14 @@ class SavePositionTask implements Runnable {
 	}
 
 	/**
-	 * Stores currentIndex under LEFT_SON and pendingIndex under TOP_SON. Each commit writes
+	 * Stores dragX under LEFT_SON and dragY under TOP_SON. Each commit writes
 	 * synchronously, once per key.
 	 */
 	public void run() {
-		final DetailSpecialActy activity = this.activity;
 		activity.prefs.edit().putInt("LEFT_SON",
-				activity.currentIndex).commit();
+				activity.dragX).commit();
 		activity.prefs.edit().putInt("TOP_SON",
-				activity.pendingIndex).commit();
+				activity.dragY).commit();
 		return;
 	}
 

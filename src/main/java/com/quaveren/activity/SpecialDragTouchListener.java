@@ -37,13 +37,12 @@ class SpecialDragTouchListener implements android.view.View.OnTouchListener {
 			lastRawX = (int) motionevent.getRawX();
 			lastRawY = (int) motionevent.getRawY();
 			// Left and top go into margins so the position survives later layout passes.
-			// currentIndex holds left and pendingIndex holds top.
-			activity.currentIndex = activity.backgroundImage.getLeft();
-			activity.pendingIndex = activity.backgroundImage.getTop();
+			activity.dragX = activity.backgroundImage.getLeft();
+			activity.dragY = activity.backgroundImage.getTop();
 			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
 					-2, -2);
-			layoutparams.leftMargin = activity.currentIndex;
-			layoutparams.topMargin = activity.pendingIndex;
+			layoutparams.leftMargin = activity.dragX;
+			layoutparams.topMargin = activity.dragY;
 			activity.backgroundImage.setLayoutParams(layoutparams);
 			// The position is saved before the tap check, whether or not the page is left.
 			activity.stopPlaybackOnStop();
@@ -65,37 +64,37 @@ class SpecialDragTouchListener implements android.view.View.OnTouchListener {
 		case 2:
 			int i = (int) motionevent.getRawX() - lastRawX;
 			int j = (int) motionevent.getRawY() - lastRawY;
-			activity.currentIndex = view.getLeft() + i;
-			activity.pendingIndex = view.getTop() + j;
+			activity.dragX = view.getLeft() + i;
+			activity.dragY = view.getTop() + j;
 			right = i + view.getRight();
 			bottom = j + view.getBottom();
 			// Clamps into the area while keeping the size. With width 200 and maxWidth 1080, a
 			// right edge of 1100 becomes 880..1080.
-			if (activity.currentIndex < 0) {
-				activity.currentIndex = 0;
-				right = activity.currentIndex + view.getWidth();
+			if (activity.dragX < 0) {
+				activity.dragX = 0;
+				right = activity.dragX + view.getWidth();
 			}
 			if (right > maxWidth) {
 				right = maxWidth;
-				activity.currentIndex = right - view.getWidth();
+				activity.dragX = right - view.getWidth();
 			}
-			if (activity.pendingIndex < 0) {
-				activity.pendingIndex = 0;
-				bottom = activity.pendingIndex + view.getHeight();
+			if (activity.dragY < 0) {
+				activity.dragY = 0;
+				bottom = activity.dragY + view.getHeight();
 			}
 			if (bottom > maxHeight) {
 				bottom = maxHeight;
-				activity.pendingIndex = bottom - view.getHeight();
+				activity.dragY = bottom - view.getHeight();
 			}
-			view.layout(activity.currentIndex, activity.pendingIndex, right,
+			view.layout(activity.dragX, activity.dragY, right,
 					bottom);
 			// The last position is updated after each move so deltas do not add up twice.
 			lastRawX = (int) motionevent.getRawX();
 			lastRawY = (int) motionevent.getRawY();
 			FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(
 					-2, -2);
-			layoutparams1.leftMargin = activity.currentIndex;
-			layoutparams1.topMargin = activity.pendingIndex;
+			layoutparams1.leftMargin = activity.dragX;
+			layoutparams1.topMargin = activity.dragY;
 			activity.backgroundImage.setLayoutParams(layoutparams1);
 			break;
 		}

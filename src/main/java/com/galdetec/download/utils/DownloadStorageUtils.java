@@ -331,13 +331,13 @@ public class DownloadStorageUtils {
     /**
      * 删除离线
      */
-    public static void deleoFFLINEolders() {
+    public static void deleteOfflineFolders() {
         // 离线文件夹-jokes
         File oldFolder = new File(FILE_OFF_SUB_JOKE);
         if (oldFolder != null && oldFolder.exists() && oldFolder.isDirectory()) {
             File[] childs = oldFolder.listFiles();
             for (File child : childs) {
-                Log.d(TAG, "deleoFFLINEolders:" + child.getAbsolutePath());
+                Log.d(TAG, "deleteOfflineFolders:" + child.getAbsolutePath());
                 child.delete();
             }
         }
@@ -347,7 +347,7 @@ public class DownloadStorageUtils {
         if (oldFolder != null && oldFolder.exists() && oldFolder.isDirectory()) {
             File[] childs = oldFolder.listFiles();
             for (File child : childs) {
-                Log.d(TAG, "deleoFFLINEolders:" + child.getAbsolutePath());
+                Log.d(TAG, "deleteOfflineFolders:" + child.getAbsolutePath());
                 child.delete();
             }
         }
@@ -357,7 +357,7 @@ public class DownloadStorageUtils {
         if (oldFolder != null && oldFolder.exists() && oldFolder.isDirectory()) {
             File[] childs = oldFolder.listFiles();
             for (File child : childs) {
-                Log.d(TAG, "deleoFFLINEolders:" + child.getAbsolutePath());
+                Log.d(TAG, "deleteOfflineFolders:" + child.getAbsolutePath());
                 child.delete();
             }
         }
@@ -366,7 +366,7 @@ public class DownloadStorageUtils {
         if (oldFolder != null && oldFolder.exists() && oldFolder.isDirectory()) {
             File[] childs = oldFolder.listFiles();
             for (File child : childs) {
-                Log.d(TAG, "deleoFFLINEolders:" + child.getAbsolutePath());
+                Log.d(TAG, "deleteOfflineFolders:" + child.getAbsolutePath());
                 child.delete();
             }
         }
@@ -375,7 +375,7 @@ public class DownloadStorageUtils {
         if (oldFolder != null && oldFolder.exists() && oldFolder.isDirectory()) {
             File[] childs = oldFolder.listFiles();
             for (File child : childs) {
-                Log.d(TAG, "deleoFFLINEolders:" + child.getAbsolutePath());
+                Log.d(TAG, "deleteOfflineFolders:" + child.getAbsolutePath());
                 child.delete();
             }
         }
@@ -384,7 +384,7 @@ public class DownloadStorageUtils {
         if (oldFolder != null && oldFolder.exists() && oldFolder.isDirectory()) {
             File[] childs = oldFolder.listFiles();
             for (File child : childs) {
-                Log.d(TAG, "deleoFFLINEolders:" + child.getAbsolutePath());
+                Log.d(TAG, "deleteOfflineFolders:" + child.getAbsolutePath());
                 child.delete();
             }
         }
@@ -394,7 +394,7 @@ public class DownloadStorageUtils {
         if (oldFolder != null && oldFolder.exists() && oldFolder.isDirectory()) {
             File[] childs = oldFolder.listFiles();
             for (File child : childs) {
-                Log.d(TAG, "deleoFFLINEolders:" + child.getAbsolutePath());
+                Log.d(TAG, "deleteOfflineFolders:" + child.getAbsolutePath());
                 child.delete();
             }
         }
@@ -403,7 +403,7 @@ public class DownloadStorageUtils {
         if (oldFolder != null && oldFolder.exists() && oldFolder.isDirectory()) {
             File[] childs = oldFolder.listFiles();
             for (File child : childs) {
-                Log.d(TAG, "deleoFFLINEolders:" + child.getAbsolutePath());
+                Log.d(TAG, "deleteOfflineFolders:" + child.getAbsolutePath());
                 child.delete();
             }
         }
@@ -412,7 +412,7 @@ public class DownloadStorageUtils {
         if (oldFolder != null && oldFolder.exists() && oldFolder.isDirectory()) {
             File[] childs = oldFolder.listFiles();
             for (File child : childs) {
-                Log.d(TAG, "deleoFFLINEolders:" + child.getAbsolutePath());
+                Log.d(TAG, "deleteOfflineFolders:" + child.getAbsolutePath());
                 child.delete();
             }
         }
@@ -421,7 +421,7 @@ public class DownloadStorageUtils {
         if (oldFolder != null && oldFolder.exists() && oldFolder.isDirectory()) {
             File[] childs = oldFolder.listFiles();
             for (File child : childs) {
-                Log.d(TAG, "deleoFFLINEolders:" + child.getAbsolutePath());
+                Log.d(TAG, "deleteOfflineFolders:" + child.getAbsolutePath());
                 child.delete();
             }
         }
