@@ -40,10 +40,9 @@ public class RecordOperationMain{
 	public RecordOperationMain(Context context) {}
 	
 	/**
-	 * A void method with the class's name, not a constructor; it queues the insert on the pool so
-	 * the caller never waits on SQLite.
+	 * Queues the insert on the pool so the caller never waits on SQLite.
 	 */
-	public void RecordOperationMain(final Context context,final int actionId,
+	public void record(final Context context,final int actionId,
 									final String contentId,final String actionTime,final String finshTime){
 		// Replaces any value given to setArticleId with uitls.articleId, as it is at the call.
 		articleId = uitls.articleId;

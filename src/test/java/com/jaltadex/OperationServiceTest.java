@@ -36,7 +36,7 @@ public class OperationServiceTest {
 	/** LoadActy starts the service; a screen records an action; the timer fires. */
 	private OperationService recordAndUpload() throws InterruptedException {
 		app.startService(new Intent(app, OperationService.class));
-		new RecordOperationMain(app).RecordOperationMain(app, OperationId.PLAY, "101", "2024-05-01 08:00:00", "2024-05-01 08:00:05");
+		new RecordOperationMain(app).record(app, OperationId.PLAY, "101", "2024-05-01 08:00:00", "2024-05-01 08:00:05");
 		assertTrue(driver.runUntil(() -> log.getCount() == 1 && driver.service(OperationService.class) != null, 5000));
 		OperationService service = driver.service(OperationService.class);
 		service.task.run();

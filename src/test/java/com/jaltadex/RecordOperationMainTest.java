@@ -45,7 +45,7 @@ public class RecordOperationMainTest {
 		record.setMusicName("See You Again");
 		record.setMusicId(5310);
 		record.setMusicPro(42);
-		record.RecordOperationMain(context, 23, "5310", "2024-05-01 08:01:00", "2024-05-01 08:01:05");
+		record.record(context, 23, "5310", "2024-05-01 08:01:00", "2024-05-01 08:01:05");
 		waitForRows(1);
 
 		// what OperationService.sendOperation sends
@@ -74,8 +74,8 @@ public class RecordOperationMainTest {
 	public void pageEndTimeWinsAndUpgradeStartsAnEmptyLog() throws InterruptedException {
 		RecordOperationMain record = new RecordOperationMain(context);
 		record.setpEndTime("2024-05-01 09:00:00");
-		record.RecordOperationMain(context, 1, "", "t1", "t2");
-		record.RecordOperationMain(context, 2, "", "t3", "t4");
+		record.record(context, 1, "", "t1", "t2");
+		record.record(context, 2, "", "t3", "t4");
 		waitForRows(2);
 		assertEquals("2024-05-01 09:00:00", log.queryAll(0, 2).get(1).getpEndTime());
 		assertEquals(1, log.queryAll(1, 5).size());

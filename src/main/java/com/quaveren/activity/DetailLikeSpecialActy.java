@@ -233,7 +233,7 @@ public class DetailLikeSpecialActy extends RootStack implements
 		operationRunable.setpBeginTime(mStartCountTime);
 		operationRunable.setMusicName(mCurrentItem.title);
 		operationRunable.setMusicId(mCurrentItem.id);
-		operationRunable.RecordOperationMain(this,OperationId.TRY, mCurrentItem.id+"", endCountTime, endCountTime);
+		operationRunable.record(this,OperationId.TRY, mCurrentItem.id+"", endCountTime, endCountTime);
 	}
 	/**
 	 * 节目列表item点击事件,播放

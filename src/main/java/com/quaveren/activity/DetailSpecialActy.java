@@ -423,7 +423,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 			recordOperation.setpBeginTime(pageBeginTime);
-			recordOperation.RecordOperationMain(this, OperationId.RUN_WORK, "", currentTimeString,
+			recordOperation.record(this, OperationId.RUN_WORK, "", currentTimeString,
 					currentTimeString);
 			uitls.isBackWork = false;
 		}
@@ -444,7 +444,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 			recordOperation.setpBeginTime(pageBeginTime);
-			recordOperation.RecordOperationMain(this, OperationId.BACK_WORK, "", currentTimeString1,
+			recordOperation.record(this, OperationId.BACK_WORK, "", currentTimeString1,
 					currentTimeString1);
 			uitls.isBackWork = true;
 		}
@@ -580,7 +580,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(newsList.get(position).title);
 		recordOperation.setMusicId(newsList.get(position).id);
-		recordOperation.RecordOperationMain(this, OperationId.TRY, newsList.get(position).id
+		recordOperation.record(this, OperationId.TRY, newsList.get(position).id
 				+ "", currentTimeString, currentTimeString);
 
 	}
@@ -726,7 +726,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 			recordOperation.setMusicName(currentNews.title);
 			recordOperation.setMusicId(currentNews.id);
 			recordOperation.setMusicPro(currentNews.getProgress() / 1000);
-			recordOperation.RecordOperationMain(this, OperationId.PLAY, currentNews.id + "",
+			recordOperation.record(this, OperationId.PLAY, currentNews.id + "",
 					currentTimeString, currentTimeString);
 		} else if (playerManager.getState() == MusicPlayer.STATE_PLAYING) {
 			playerManager.pause();
@@ -739,7 +739,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 			recordOperation.setMusicName(currentNews.title);
 			recordOperation.setMusicId(currentNews.id);
 			recordOperation.setMusicPro(currentNews.getProgress() / 1000);
-			recordOperation.RecordOperationMain(this, OperationId.PAUSE, currentNews.id + "",
+			recordOperation.record(this, OperationId.PAUSE, currentNews.id + "",
 					currentTimeString, currentTimeString);
 		} else {
 			playerManager.playUrl(currentNews.url);
@@ -761,7 +761,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		recordOperation.RecordOperationMain(this, OperationId.PASS, currentNews.id + "",
+		recordOperation.record(this, OperationId.PASS, currentNews.id + "",
 				currentTimeString, currentTimeString);
 		autoPlaying = true;
 		SmartEasyDiag loadingDialog = new SmartEasyDiag(DetailSpecialActy.this, "加载中..");
@@ -779,7 +779,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		recordOperation.RecordOperationMain(this, OperationId.PLAY, currentNews.id + "",
+		recordOperation.record(this, OperationId.PLAY, currentNews.id + "",
 				currentTimeString1, currentTimeString1);
 	}
 
@@ -797,7 +797,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		recordOperation.RecordOperationMain(this, OperationId.PASS, currentNews.id + "",
+		recordOperation.record(this, OperationId.PASS, currentNews.id + "",
 				currentTimeString, currentTimeString);
 		autoPlaying = true;
 		SmartEasyDiag loadingDialog = new SmartEasyDiag(DetailSpecialActy.this, "加载中..");
@@ -813,7 +813,7 @@ public class DetailSpecialActy extends RootStack implements View.OnClickListener
 		recordOperation.setpBeginTime(pageBeginTime);
 		recordOperation.setMusicName(currentNews.title);
 		recordOperation.setMusicId(currentNews.id);
-		recordOperation.RecordOperationMain(this, OperationId.PLAY, currentNews.id + "",
+		recordOperation.record(this, OperationId.PLAY, currentNews.id + "",
 				currentTimeString1, currentTimeString1);
 	}
 

@@ -55,7 +55,7 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 						activity);
 				recordoperationmain.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
-				recordoperationmain.RecordOperationMain(activity, OperationId.M_HISTORY,
+				recordoperationmain.record(activity, OperationId.M_HISTORY,
 						(new StringBuilder()).append(activity.historyPageNum)
 								.toString(), s, s);
 			}
@@ -87,7 +87,7 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 						activity);
 				recordoperationmain1.setPageName(RecordOperationMain.DISCOVERY_PAGE);
 				recordoperationmain1.setpBeginTime(UserDiscoverActy.pageBeginTime);
-				recordoperationmain1.RecordOperationMain(activity, OperationId.FIND, "", s1,
+				recordoperationmain1.record(activity, OperationId.FIND, "", s1,
 						s1);
 			}
 			TCAgent.onEvent(activity.context, "\u53D1\u73B0\u9996\u9875");
@@ -127,7 +127,7 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 						activity);
 				recordoperationmain2.setPageName(RecordOperationMain.FAVORITE_PAGE);
 				recordoperationmain2.setpBeginTime(UserDiscoverActy.pageBeginTime);
-				recordoperationmain2.RecordOperationMain(activity, OperationId.M_LIKE,
+				recordoperationmain2.record(activity, OperationId.M_LIKE,
 						(new StringBuilder()).append(activity.likePageNum).toString(),
 						s2, s2);
 			}

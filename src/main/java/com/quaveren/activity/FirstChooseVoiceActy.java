@@ -382,7 +382,7 @@ public class FirstChooseVoiceActy extends RootStack implements View.OnClickListe
 			rop.setPageName(RecordOperationMain.SELECT_GIRL_PAGE);
 			rop.setpBeginTime(beginTime);
 			// The recorded choice is 1-based. For example, index 2 is logged as "3".
-			rop.RecordOperationMain(this, OperationId.CHOOSE_VOICE,
+			rop.record(this, OperationId.CHOOSE_VOICE,
 					String.valueOf(currentGirlIndex+1), endTime, endTime);
 			// 继续执行下面的停止播放
 		case R.id.tv_nav_talk:
@@ -415,7 +415,7 @@ public class FirstChooseVoiceActy extends RootStack implements View.OnClickListe
 			RecordOperationMain rop = new RecordOperationMain(this);
 			rop.setPageName(RecordOperationMain.SELECT_GIRL_PAGE);
 			rop.setpBeginTime(beginTime);
-			rop.RecordOperationMain(this, OperationId.BACK_WORK, "", endTime, endTime);	
+			rop.record(this, OperationId.BACK_WORK, "", endTime, endTime);	
 		}
 		
 	}

@@ -219,7 +219,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			userMain.RecordOperationMain(this, OperationId.SHARE_FWEIXIN, tNews.id + "", submitTime, submitTime);
+			userMain.record(this, OperationId.SHARE_FWEIXIN, tNews.id + "", submitTime, submitTime);
 		} else {
 			// 2. 记录分享失败埋点
 			RecordOperationMain userMain = new RecordOperationMain(this);
@@ -228,7 +228,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			userMain.RecordOperationMain(this, OperationId.SHARE_WEIXIN, tNews.id + "", submitTime, submitTime);
+			userMain.record(this, OperationId.SHARE_WEIXIN, tNews.id + "", submitTime, submitTime);
 		}
 		return isSuc;
 	}
@@ -409,7 +409,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			userMain.setMusicId(tNews.id);
 			// Integer division drops the remainder of Progress / 1000.
 			userMain.setMusicPro(tNews.Progress / 1000);
-			userMain.RecordOperationMain(this, OperationId.PLAY, tNews.id + "", start, start);
+			userMain.record(this, OperationId.PLAY, tNews.id + "", start, start);
 		} else if (playerManager.getState() == MusicPlayer.STATE_PLAYING) {
 			playerManager.pause();
 			playButton.setImageResource(R.drawable.car_btn_pause_pressed);
@@ -431,7 +431,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
 			userMain.setMusicPro(tNews.Progress / 1000);
-			userMain.RecordOperationMain(this, OperationId.PAUSE, tNews.id + "", end, end);
+			userMain.record(this, OperationId.PAUSE, tNews.id + "", end, end);
 		} else {
 			playerManager.playUrl(currentNews.url);
 			playButton.setImageResource(R.drawable.car_btn_play_pressed);
@@ -452,7 +452,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
 			userMain.setMusicPro(tNews.Progress / 1000);
-			userMain.RecordOperationMain(this, OperationId.PLAY, tNews.id + "", start, start);
+			userMain.record(this, OperationId.PLAY, tNews.id + "", start, start);
 		}
 	}
 	
@@ -474,7 +474,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			userMain.RecordOperationMain(this, OperationId.PASS, tNews.id + "", tosqltime, tosqltime);
+			userMain.record(this, OperationId.PASS, tNews.id + "", tosqltime, tosqltime);
 			//记录结束
 			
 			final BeanNews tNews1;
@@ -497,7 +497,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain1.setMusicName(tNews1.title);
 			userMain1.setMusicId(tNews1.id);
-			userMain1.RecordOperationMain(this, OperationId.PLAY, tNews1.id + "", tosqltime, tosqltime);
+			userMain1.record(this, OperationId.PLAY, tNews1.id + "", tosqltime, tosqltime);
 			
 		}
 	}
@@ -520,7 +520,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			userMain.RecordOperationMain(this, OperationId.PASS, tNews.id + "", tosqltime, tosqltime);
+			userMain.record(this, OperationId.PASS, tNews.id + "", tosqltime, tosqltime);
 			//记录结束
 			
 			final BeanNews tNews1;
@@ -543,7 +543,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain1.setMusicName(tNews1.title);
 			userMain1.setMusicId(tNews1.id);
-			userMain1.RecordOperationMain(this, OperationId.PLAY, tNews1.id + "", tosqltime, tosqltime);
+			userMain1.record(this, OperationId.PLAY, tNews1.id + "", tosqltime, tosqltime);
 		}
 	}
 	
@@ -575,7 +575,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 		
 		userMain.setMusicName(tNews.title);
 		userMain.setMusicId(tNews.id);
-		userMain.RecordOperationMain(this, OperationId.SHARE_QQ, tNews.id + "", submitTime, submitTime);
+		userMain.record(this, OperationId.SHARE_QQ, tNews.id + "", submitTime, submitTime);
 		// 埋点结束
 	}
 	
@@ -685,7 +685,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			
 			userMain.setMusicName(tNews.title);
 			userMain.setMusicId(tNews.id);
-			userMain.RecordOperationMain(this, OperationId.FULL_PLAY, tNews.id + "", end, end);
+			userMain.record(this, OperationId.FULL_PLAY, tNews.id + "", end, end);
 			
 		}
 	}
@@ -753,7 +753,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			RecordOperationMain userMain = new RecordOperationMain(this);
 			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
-			userMain.RecordOperationMain(this, OperationId.RUN_WORK, "", start, start);
+			userMain.record(this, OperationId.RUN_WORK, "", start, start);
 			uitls.isBackWork = false;
 		}
 	}
@@ -773,7 +773,7 @@ public class FullPlayActy extends RootStack implements View.OnClickListener, See
 			RecordOperationMain userMain = new RecordOperationMain(this);
 			userMain.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			userMain.setpBeginTime(beginTime);
-			userMain.RecordOperationMain(this, OperationId.BACK_WORK, "", end, end);
+			userMain.record(this, OperationId.BACK_WORK, "", end, end);
 			
 			uitls.isBackWork = true;
 		}

@@ -1137,7 +1137,7 @@ public class HomeMainPage extends FragmentActivity implements
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playList.get(currentIndex).title);
 			recordOperation.setMusicId(playList.get(currentIndex).id);
-			recordOperation.RecordOperationMain(this, OperationId.LISTENING,
+			recordOperation.record(this, OperationId.LISTENING,
 					playList.get(currentIndex).id + "", recordTime, recordTime);
 		}
 		else
@@ -3077,7 +3077,7 @@ public class HomeMainPage extends FragmentActivity implements
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playList.get(currentIndex).title);
 			recordOperation.setMusicId(playList.get(currentIndex).id);
-			recordOperation.RecordOperationMain(this, OperationId.PASS,
+			recordOperation.record(this, OperationId.PASS,
 					playList.get(currentIndex).id + "", ret, ret);
 		}
 		else
@@ -4633,7 +4633,7 @@ public class HomeMainPage extends FragmentActivity implements
 					recordOperation.setpBeginTime(appStartTime);
 					recordOperation.setMusicName(playList.get(currentIndex).title);
 					recordOperation.setMusicId(playList.get(currentIndex).id);
-					recordOperation.RecordOperationMain(this, OperationId.PASS,
+					recordOperation.record(this, OperationId.PASS,
 							playList.get(currentIndex).id + "", searchRecordTime, searchRecordTime);
 				}
 				else
@@ -4866,7 +4866,7 @@ public class HomeMainPage extends FragmentActivity implements
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playingTitle);
 			recordOperation.setMusicId(currentSearchID);
-			recordOperation.RecordOperationMain(this, OperationId.COMPLETE,
+			recordOperation.record(this, OperationId.COMPLETE,
 					currentSearchID + "", ret, ret);
 		}
 		DownloadStorageUtils.sFixedThreadPool.execute(new StateSaver(this, currentState));
@@ -5423,7 +5423,7 @@ public class HomeMainPage extends FragmentActivity implements
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
-			recordOperation.RecordOperationMain(this, OperationId.SPEECH, "", ret, ret);
+			recordOperation.record(this, OperationId.SPEECH, "", ret, ret);
 			break;
 		}
 		case R.id.btn_like:
@@ -5446,7 +5446,7 @@ public class HomeMainPage extends FragmentActivity implements
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(RecordOperationMain.VOICE_INPUT_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
-			recordOperation.RecordOperationMain(this, OperationId.CANCELL_PHONE, "", ret, ret);
+			recordOperation.record(this, OperationId.CANCELL_PHONE, "", ret, ret);
 			break;
 		}
 		case R.id.guide_view:
@@ -5555,7 +5555,7 @@ public class HomeMainPage extends FragmentActivity implements
 			recordOperation.setpBeginTime(appStartTime);
 			recordOperation.setMusicName(playList.get(currentIndex).title);
 			recordOperation.setMusicId(playList.get(currentIndex).id);
-			recordOperation.RecordOperationMain(this, OperationId.EXIT,
+			recordOperation.record(this, OperationId.EXIT,
 					playList.get(currentIndex).id + "", ret, ret);
 		}
 		else
@@ -5877,7 +5877,7 @@ public class HomeMainPage extends FragmentActivity implements
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
-			recordOperation.RecordOperationMain(this, OperationId.RUN_WORK, "", ret, ret);
+			recordOperation.record(this, OperationId.RUN_WORK, "", ret, ret);
 			uitls.isBackWork = false;
 		}
 	}
@@ -5919,7 +5919,7 @@ public class HomeMainPage extends FragmentActivity implements
 			RecordOperationMain recordOperation = new RecordOperationMain(this);
 			recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
 			recordOperation.setpBeginTime(appStartTime);
-			recordOperation.RecordOperationMain(this, OperationId.BACK_WORK, "", ret, ret);
+			recordOperation.record(this, OperationId.BACK_WORK, "", ret, ret);
 			uitls.isBackWork = true;
 		}
 		super.onStop();

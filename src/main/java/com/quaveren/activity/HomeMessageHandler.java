@@ -121,7 +121,7 @@ class HomeMessageHandler extends Handler {
                         final RecordOperationMain rom = new RecordOperationMain(homePage);
                         rom.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
                         rom.setpBeginTime(HomeMainPage.appStartTime);
-                        rom.RecordOperationMain(homePage, OperationId.NO_NOTWORK, "4", ptime, ptime);
+                        rom.record(homePage, OperationId.NO_NOTWORK, "4", ptime, ptime);
                         Log.d("HomeMainPageTAG", "离线无操作");
                         homePage.mainPanelPopup.dismissPanel();
                         homePage.timerTicks = 0;

@@ -678,10 +678,10 @@ public class LoadActy extends Activity {
 		main.setPageName(RecordOperationMain.START_PAGE);
 		main.setpBeginTime(pageBeginTime);
 		
-		main.RecordOperationMain(this, OperationId.START, "", pageEndTime, pageEndTime);
+		main.record(this, OperationId.START, "", pageEndTime, pageEndTime);
 		
 		if(!uitls.isRuning(this)) {
-			main.RecordOperationMain(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
+			main.record(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
 		}
 		
 		super.onStop();

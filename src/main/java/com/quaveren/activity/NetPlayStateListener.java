@@ -33,7 +33,7 @@ class NetPlayStateListener implements StateChangeListener {
 						.setMusicName(activity.favoriteBeans.get(i).title);
 				recordoperationmain
 						.setMusicId(activity.favoriteBeans.get(i).id);
-				recordoperationmain.RecordOperationMain(activity, OperationId.LIKE,
+				recordoperationmain.record(activity, OperationId.LIKE,
 						(new StringBuilder()).append(
 								activity.favoriteBeans.get(i).id)
 								.toString(), s, s);
@@ -48,7 +48,7 @@ class NetPlayStateListener implements StateChangeListener {
 						.setMusicName(activity.favoriteBeans.get(i).title);
 				recordoperationmain1
 						.setMusicId(activity.favoriteBeans.get(i).id);
-				recordoperationmain1.RecordOperationMain(activity, OperationId.UNLIKE,
+				recordoperationmain1.record(activity, OperationId.UNLIKE,
 						(new StringBuilder()).append(
 								activity.favoriteBeans.get(i).id)
 								.toString(), s, s);

@@ -75,7 +75,7 @@ class NewsItemClickListener4 implements IdSelectListener {
 				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
 				recordoperationmain.setMusicName(activity.currentNews.title);
 				recordoperationmain.setMusicId(activity.currentNews.id);
-				recordoperationmain.RecordOperationMain(activity, OperationId.TRY,
+				recordoperationmain.record(activity, OperationId.TRY,
 						(new StringBuilder()).append(activity.currentNews.id)
 								.toString(), s, s);
 			} else if (NetUtils.is3G(activity.context)) {
@@ -111,7 +111,7 @@ class NewsItemClickListener4 implements IdSelectListener {
 					recordoperationmain1.setpBeginTime(UserDiscoverActy.pageBeginTime);
 					recordoperationmain1.setMusicName(activity.currentNews.title);
 					recordoperationmain1.setMusicId(activity.currentNews.id);
-					recordoperationmain1.RecordOperationMain(activity, OperationId.TRY,
+					recordoperationmain1.record(activity, OperationId.TRY,
 							(new StringBuilder()).append(activity.currentNews.id)
 									.toString(), s1, s1);
 				} else {

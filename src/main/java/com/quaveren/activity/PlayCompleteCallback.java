@@ -39,7 +39,7 @@ class PlayCompleteCallback implements SimpleCallback {
         RecordOperationMain recordOperation = new RecordOperationMain(page);
         recordOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
         recordOperation.setpBeginTime(HomeMainPage.appStartTime);
-        recordOperation.RecordOperationMain(page, OperationId.NEW_WIZARD, "",
+        recordOperation.record(page, OperationId.NEW_WIZARD, "",
                 pageUrl, dataTime);
     }
 }

@@ -158,7 +158,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		rom.setpBeginTime(beginTimeText);
 		rom.setMusicName(currentNews.title);
 		rom.setMusicId(currentNews.id);
-		rom.RecordOperationMain(this, action, currentNews.id+"", time, time);
+		rom.record(this, action, currentNews.id+"", time, time);
 		return res;
 
 
@@ -253,7 +253,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 			rom.setpBeginTime(beginTimeText);
 			rom.setMusicName(currentNews.title);
 			rom.setMusicId(currentNews.id);
-			rom.RecordOperationMain(this, OperationId.PLAY, currentNews.id+"", ctime, ctime);
+			rom.record(this, OperationId.PLAY, currentNews.id+"", ctime, ctime);
 			// Setting this re-enables the prev/next handlers in onClick.
 			detailLoaded=true;
 		}
@@ -305,7 +305,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		rom.setMusicName(currentNews.title);
 		rom.setMusicId(currentNews.id);
 		rom.setMusicPro(currentNews.getProgress()/1000);
-		rom.RecordOperationMain(this, OperationId.PASS, currentNews.id+"", ctime, ctime);
+		rom.record(this, OperationId.PASS, currentNews.id+"", ctime, ctime);
 		showNews(news);
 	}
 
@@ -343,7 +343,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 		rom.setpBeginTime(beginTimeText);
 		rom.setMusicName(currentNews.title);
 		rom.setMusicId(currentNews.id);
-		rom.RecordOperationMain(this, OperationId.SHARE_QQ, currentNews.id+"", time, time);
+		rom.record(this, OperationId.SHARE_QQ, currentNews.id+"", time, time);
 	}
 
 	/**
@@ -654,7 +654,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 				rom.setMusicName(currentNews.title);
 				rom.setMusicId(currentNews.id);
 				rom.setMusicPro(currentNews.getProgress()/1000);
-				rom.RecordOperationMain(this, OperationId.PLAY, currentNews.id+"", ctime, ctime);
+				rom.record(this, OperationId.PLAY, currentNews.id+"", ctime, ctime);
 			}else if(player.getState()==MusicPlayer.STATE_PLAYING){
 				player.pause();
 				playButton.setImageResource(R.drawable.ic_play_state_play);
@@ -665,7 +665,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 				rom.setMusicName(currentNews.title);
 				rom.setMusicId(currentNews.id);
 				rom.setMusicPro(currentNews.getProgress()/1000);
-				rom.RecordOperationMain(this, OperationId.PAUSE, currentNews.id+"", ctime, ctime);
+				rom.record(this, OperationId.PAUSE, currentNews.id+"", ctime, ctime);
 			}else{
 				player.playUrl(currentNews.url);
 				playButton.setImageResource(R.drawable.ic_play_state_pause);
@@ -789,7 +789,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 				rom.setpBeginTime(beginTimeText);
 				rom.setMusicName(currentNews.title);
 				rom.setMusicId(currentNews.id);
-				rom.RecordOperationMain(this, OperationId.FULL_PLAY, currentNews.id+"", ctime, ctime);
+				rom.record(this, OperationId.FULL_PLAY, currentNews.id+"", ctime, ctime);
 				saveProgress(currentNews.id);
 			}
 			showNews(currentNews);			
@@ -872,7 +872,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 			RecordOperationMain rom=new RecordOperationMain(this);
 			rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			rom.setpBeginTime(beginTimeText);
-			rom.RecordOperationMain(this, OperationId.RUN_WORK, currentNews.id+"", ctime, ctime);
+			rom.record(this, OperationId.RUN_WORK, currentNews.id+"", ctime, ctime);
 			uitls.isBackWork=false;
 		}
 	}
@@ -886,7 +886,7 @@ public class PlayHistoryDetail extends Activity implements View.OnClickListener,
 			RecordOperationMain rom=new RecordOperationMain(this);
 			rom.setPageName(RecordOperationMain.AUDIO_DETAIL_PAGE);
 			rom.setpBeginTime(beginTimeText);
-			rom.RecordOperationMain(this, OperationId.BACK_WORK, "", ctime, ctime);
+			rom.record(this, OperationId.BACK_WORK, "", ctime, ctime);
 			uitls.isBackWork=true;
 		}
 		super.onStop();

@@ -26,7 +26,7 @@ class PlayHistoryPlayerListener implements PlayerListener{
 			rcOpe.setpBeginTime(activity.beginTimeText);
 			rcOpe.setMusicName(activity.currentNews.title);
 			rcOpe.setMusicId(activity.currentNews.id);
-			rcOpe.RecordOperationMain(activity,OperationId.COMPLETE, activity.currentNews.id+"", stopTime, stopTime);
+			rcOpe.record(activity,OperationId.COMPLETE, activity.currentNews.id+"", stopTime, stopTime);
 		}
 		activity.navigating = false;
 		

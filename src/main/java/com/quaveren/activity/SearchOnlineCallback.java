@@ -154,7 +154,7 @@ class SearchOnlineCallback extends SmartCallBack{
 			rop.setSearchId(new StringBuilder(String.valueOf(dl.searchId)).toString());
 			rop.setSearchKey(dl.searchKey);
 			
-			rop.RecordOperationMain(page, OperationId.KEY_WORD, keyword, page.searchRecordTime, page.recordEndTime);
+			rop.record(page, OperationId.KEY_WORD, keyword, page.searchRecordTime, page.recordEndTime);
 			page.handleGuideDone();
 			page.lastHistoryKeyword = "";
 		}

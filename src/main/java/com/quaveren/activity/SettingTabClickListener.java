@@ -48,7 +48,7 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 					activity);
 			recordoperationmain1.setPageName(RecordOperationMain.SETTINGS_PAGE);
 			recordoperationmain1.setpBeginTime(activity.startTimeText);
-			recordoperationmain1.RecordOperationMain(activity, OperationId.ABOUT, "", s,
+			recordoperationmain1.record(activity, OperationId.ABOUT, "", s,
 					activity.endTimeText);
 			break;
 		case R.id.ct_1:
@@ -70,7 +70,7 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 					activity);
 			recordoperationmain.setPageName(RecordOperationMain.SETTINGS_PAGE);
 			recordoperationmain.setpBeginTime(activity.startTimeText);
-			recordoperationmain.RecordOperationMain(activity, OperationId.SET, "", s1,
+			recordoperationmain.record(activity, OperationId.SET, "", s1,
 					activity.endTimeText);
 			break;
 		case R.id.ct_3:
@@ -92,7 +92,7 @@ class SettingTabClickListener implements android.view.View.OnClickListener {
 					activity);
 			recordoperationmain2.setPageName(RecordOperationMain.SETTINGS_PAGE);
 			recordoperationmain2.setpBeginTime(activity.startTimeText);
-			recordoperationmain2.RecordOperationMain(activity, OperationId.MORE, "", s2,
+			recordoperationmain2.record(activity, OperationId.MORE, "", s2,
 					activity.endTimeText);
 			break;
 		default:

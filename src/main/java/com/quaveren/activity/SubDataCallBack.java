@@ -135,7 +135,7 @@ class SubDataCallBack extends SmartCallBack {
 		recordHelper
 				.setPageName(RecordOperationMain.SPECIAL_DETAIL_PAGE);
 		recordHelper.setpBeginTime(activity.pageBeginTime);
-		recordHelper.RecordOperationMain(activity,
+		recordHelper.record(activity,
 				OperationId.DETSIL_SPECIAL,
 				activity.findBean.id + "", activity.pageBeginTime, endTimeText);
 

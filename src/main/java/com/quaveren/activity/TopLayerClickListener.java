@@ -52,7 +52,7 @@ class TopLayerClickListener implements PopupListener {
                     RecordOperationMain newsOperation = new RecordOperationMain(page);
                     newsOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
                     newsOperation.setpBeginTime(HomeMainPage.appStartTime);
-                    newsOperation.RecordOperationMain(page, OperationId.NO_NOTWORK, "1", withTime, withTime);
+                    newsOperation.record(page, OperationId.NO_NOTWORK, "1", withTime, withTime);
                     Log.d("HomeMainPageTAG", "离线新闻");
                 }
                 break;
@@ -67,7 +67,7 @@ class TopLayerClickListener implements PopupListener {
                 RecordOperationMain musicOperation = new RecordOperationMain(page);
                 musicOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
                 musicOperation.setpBeginTime(HomeMainPage.appStartTime);
-                musicOperation.RecordOperationMain(page, OperationId.NO_NOTWORK, "2", withTime, withTime);
+                musicOperation.record(page, OperationId.NO_NOTWORK, "2", withTime, withTime);
                 Log.d("HomeMainPageTAG", "离线音乐");
                 break;
             case R.id.panel_like:
@@ -85,7 +85,7 @@ class TopLayerClickListener implements PopupListener {
                     RecordOperationMain jokeOperation = new RecordOperationMain(page);
                     jokeOperation.setPageName(RecordOperationMain.HOME_MAIN_PAGE);
                     jokeOperation.setpBeginTime(HomeMainPage.appStartTime);
-                    jokeOperation.RecordOperationMain(page, OperationId.NO_NOTWORK, "3", withTime, withTime);
+                    jokeOperation.record(page, OperationId.NO_NOTWORK, "3", withTime, withTime);
                     Log.d("HomeMainPageTAG", "离线段子");
                 }
                 break;

@@ -264,7 +264,7 @@ public class TrafficStatActivity extends Activity{
 		// Page 14 logs event 30 on creation; onStart and onStop log 42 and 39 for the same page.
 		main.setPageName(RecordOperationMain.STATISTICS_PAGE);
 		main.setpBeginTime(pageStartTime);
-		main.RecordOperationMain(this, OperationId.TRAFFIC, "", pageStartTime, pageStartTime);
+		main.record(this, OperationId.TRAFFIC, "", pageStartTime, pageStartTime);
 	}
 	
 	@Override
@@ -297,7 +297,7 @@ public class TrafficStatActivity extends Activity{
 			RecordOperationMain main = new RecordOperationMain(this);
 			main.setPageName(RecordOperationMain.STATISTICS_PAGE);
 			main.setpBeginTime(pageStartTime);
-			main.RecordOperationMain(this, OperationId.RUN_WORK, "", pageEndTime, pageEndTime);
+			main.record(this, OperationId.RUN_WORK, "", pageEndTime, pageEndTime);
 			uitls.isBackWork = false;
 		}
 	}
@@ -311,7 +311,7 @@ public class TrafficStatActivity extends Activity{
 			String pageEndTime = dateFormat.format(System.currentTimeMillis());
 			main.setPageName(RecordOperationMain.STATISTICS_PAGE);
 			main.setpBeginTime(pageStartTime);
-			main.RecordOperationMain(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
+			main.record(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
 			uitls.isBackWork = true;
 		}
 	}

@@ -117,7 +117,7 @@ public class UserCareerActy extends Activity implements View.OnClickListener{
 			main.setPageName(RecordOperationMain.SELECT_CAREER_PAGE);
 			main.setpBeginTime(pageBeginTime);
 			// Page 3 logs event 3 with the chosen career id.
-			main.RecordOperationMain(this, OperationId.CAREER, career.id+"", pageEndTime, pageEndTime);
+			main.record(this, OperationId.CAREER, career.id+"", pageEndTime, pageEndTime);
 		} else {
 			ToastUtils.showMsg(context, "请先选择职业");
 		}
@@ -237,7 +237,7 @@ public class UserCareerActy extends Activity implements View.OnClickListener{
 			RecordOperationMain main = new RecordOperationMain(this);
 			main.setPageName(RecordOperationMain.SELECT_CAREER_PAGE);
 			main.setpBeginTime(pageBeginTime);
-			main.RecordOperationMain(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
+			main.record(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
 		}
 	}
 }

@@ -273,7 +273,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			main = new RecordOperationMain(this);
 			main.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 			main.setpBeginTime(pageBeginTime); 
-			main.RecordOperationMain(this, OperationId.RUN_WORK, "", timeText, timeText);
+			main.record(this, OperationId.RUN_WORK, "", timeText, timeText);
 			uitls.isBackWork = false;  
 		}
 	}
@@ -294,7 +294,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			main = new RecordOperationMain(this);
 			main.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
 			main.setpBeginTime(pageBeginTime); 
-			main.RecordOperationMain(this, OperationId.BACK_WORK, "", timeText, timeText);
+			main.record(this, OperationId.BACK_WORK, "", timeText, timeText);
 			uitls.isBackWork = true;
 		}
 		sendStopEvents();
@@ -526,7 +526,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			main = new RecordOperationMain(this);
 			main.setPageName(RecordOperationMain.DISCOVERY_PAGE);
 			main.setpBeginTime(pageBeginTime); 
-			main.RecordOperationMain(this, OperationId.FIND, "", startTimeText, endTimeText);
+			main.record(this, OperationId.FIND, "", startTimeText, endTimeText);
 		 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -802,7 +802,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			bean.setMusicId(currentNews.id); 
 			// Progress divided by 1000, in whole seconds.
 			bean.setMusicPro(currentNews.getProgress()/1000); 
-			bean.RecordOperationMain(this, OperationId.PLAY, currentNews.id+"", timeText, timeText);
+			bean.record(this, OperationId.PLAY, currentNews.id+"", timeText, timeText);
 		}
 		else if(musicPlayer.getState() == MusicPlayer.STATE_PLAYING){
 			//播放->暂停
@@ -815,7 +815,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 			bean.setMusicName(currentNews.title); 
 			bean.setMusicId(currentNews.id); 
 			bean.setMusicPro(currentNews.getProgress()/1000); 
-			bean.RecordOperationMain(this, OperationId.PAUSE, currentNews.id+"", timeText, timeText);
+			bean.record(this, OperationId.PAUSE, currentNews.id+"", timeText, timeText);
 		
 		}
 		else{
@@ -846,7 +846,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(bean.title); 
 		bean2.setMusicId(bean.id); 
-		bean2.RecordOperationMain(UserDiscoverActy.this, OperationId.PASS, bean.id+"", timeText, timeText);
+		bean2.record(UserDiscoverActy.this, OperationId.PASS, bean.id+"", timeText, timeText);
 		
 		
 		//just play next
@@ -869,7 +869,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(item.title); 
 		bean2.setMusicId(item.id); 
-		bean2.RecordOperationMain(UserDiscoverActy.this, OperationId.PLAY, item.id+"", timeText, timeText);
+		bean2.record(UserDiscoverActy.this, OperationId.PLAY, item.id+"", timeText, timeText);
 			
 	}
 
@@ -891,7 +891,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(bean.title); 
 		bean2.setMusicId(bean.id); 
-		bean2.RecordOperationMain(UserDiscoverActy.this, OperationId.PASS, bean.id+"", timeText, timeText);
+		bean2.record(UserDiscoverActy.this, OperationId.PASS, bean.id+"", timeText, timeText);
 		
 		//just play previous
 		switchingTrack = true;
@@ -912,7 +912,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		bean2.setpBeginTime(pageBeginTime); 
 		bean2.setMusicName(item.title); 
 		bean2.setMusicId(item.id); 
-		bean2.RecordOperationMain(UserDiscoverActy.this, OperationId.PLAY, item.id+"", timeText, timeText);
+		bean2.record(UserDiscoverActy.this, OperationId.PLAY, item.id+"", timeText, timeText);
 	}
 
 

@@ -103,7 +103,7 @@ class UserDiscoverListCallBack extends SmartCallBack {
                 RecordOperationMain recordOperation = new RecordOperationMain(this.activity);
                 recordOperation.setPageName(RecordOperationMain.PLAY_HISTORY_PAGE);
                 recordOperation.setpBeginTime(UserDiscoverActy.pageBeginTime);
-                recordOperation.RecordOperationMain(this.activity, OperationId.M_HISTORY, new StringBuilder(String.valueOf(this.activity.historyPageNum)).toString(),
+                recordOperation.record(this.activity, OperationId.M_HISTORY, new StringBuilder(String.valueOf(this.activity.historyPageNum)).toString(),
                         this.activity.startTimeText, this.activity.endTimeText);
             }
         } catch (Exception e) {

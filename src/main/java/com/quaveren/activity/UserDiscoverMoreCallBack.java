@@ -114,7 +114,7 @@ class UserDiscoverMoreCallBack extends SmartCallBack {
                         RecordOperationMain recordOperation = new RecordOperationMain(this.activity);
                         recordOperation.setPageName(RecordOperationMain.FAVORITE_PAGE);
                         recordOperation.setpBeginTime(UserDiscoverActy.pageBeginTime);
-                        recordOperation.RecordOperationMain(this.activity, OperationId.M_LIKE,
+                        recordOperation.record(this.activity, OperationId.M_LIKE,
                                 new StringBuilder(String.valueOf(this.activity.likePageNum)).toString(), this.activity.startTimeText, this.activity.endTimeText);
                     }
                 }

@@ -90,7 +90,7 @@ public class UserHobbyActy extends Activity implements View.OnClickListener{
 		main.setPageName(RecordOperationMain.SELECT_HOBBY_PAGE);
 		main.setpBeginTime(pageStartTimeStr);
 		// Page 4 logs event 4 with the selected ids from page start to now.
-		main.RecordOperationMain(this, OperationId.HOBBY, selectedIds, pageStartTimeStr, endTimeStr);
+		main.record(this, OperationId.HOBBY, selectedIds, pageStartTimeStr, endTimeStr);
 	}
 	
 	@Override
@@ -219,7 +219,7 @@ public class UserHobbyActy extends Activity implements View.OnClickListener{
 			RecordOperationMain main = new RecordOperationMain(this);
 			main.setPageName(RecordOperationMain.SELECT_HOBBY_PAGE);
 			main.setpBeginTime(pageStartTimeStr);
-			main.RecordOperationMain(this, OperationId.RUN_WORK, "", pageEndTime, pageEndTime);
+			main.record(this, OperationId.RUN_WORK, "", pageEndTime, pageEndTime);
 			uitls.isBackWork = false;
 		}
 	}
@@ -234,7 +234,7 @@ public class UserHobbyActy extends Activity implements View.OnClickListener{
 			RecordOperationMain main = new RecordOperationMain(this);
 			main.setPageName(RecordOperationMain.SELECT_HOBBY_PAGE);
 			main.setpBeginTime(pageStartTimeStr);
-			main.RecordOperationMain(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
+			main.record(this, OperationId.BACK_WORK, "", pageEndTime, pageEndTime);
 			uitls.isBackWork = true;
 		}
 	}

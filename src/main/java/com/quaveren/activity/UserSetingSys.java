@@ -157,7 +157,7 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 		recordHelper
 				.setpBeginTime(startTimeText);
 		// Records the page opening with code 34 and an empty content field.
-		recordHelper.RecordOperationMain(this,
+		recordHelper.record(this,
 				OperationId.SET,
 				"",startTimeText,
 				endTimeText);
@@ -225,7 +225,7 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 			recordHelper.setpBeginTime(startTimeText);
 			// Both time arguments are the same moment, so this record marks an instant, not a
 			// span.
-			recordHelper.RecordOperationMain(this,
+			recordHelper.record(this,
 					OperationId.RUN_WORK,
 					"",endTimeText,
 							endTimeText);
@@ -244,7 +244,7 @@ public class UserSetingSys extends RootStack implements View.OnClickListener {
 			RecordOperationMain recordHelper = new RecordOperationMain(this);
 			recordHelper.setPageName(RecordOperationMain.SETTINGS_PAGE);
 			recordHelper.setpBeginTime(startTimeText);
-			recordHelper.RecordOperationMain(this,
+			recordHelper.record(this,
 					OperationId.BACK_WORK,
 					"",endTimeText,
 							endTimeText);

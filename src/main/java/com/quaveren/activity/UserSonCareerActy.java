@@ -152,7 +152,7 @@ public class UserSonCareerActy extends Activity implements View.OnClickListener 
 		recordHelper
 				.setPageName(RecordOperationMain.SELECT_HOBBY_PAGE);
 		recordHelper.setpBeginTime(pageStartTime);
-		recordHelper.RecordOperationMain(this,
+		recordHelper.record(this,
 				OperationId.HOBBY,
 				this.tagAdapter.getSelectedIds(), endTimeText, endTimeText);
 
@@ -254,7 +254,7 @@ public class UserSonCareerActy extends Activity implements View.OnClickListener 
 		RecordOperationMain recordHelper = new RecordOperationMain(this);
 		recordHelper.setPageName(RecordOperationMain.SELECT_HOBBY_PAGE);
 		recordHelper.setpBeginTime(pageStartTime);
-		recordHelper.RecordOperationMain(this,
+		recordHelper.record(this,
 				OperationId.BACK_WORK,
 				"", endTimeText, endTimeText);
 		}

@@ -51,7 +51,7 @@ class WifiWarnTipClickListener implements TipItemClick {
 				recordoperationmain.setpBeginTime(UserDiscoverActy.pageBeginTime);
 				recordoperationmain.setMusicName(listener.activity.currentNews.title);
 				recordoperationmain.setMusicId(listener.activity.currentNews.id);
-				recordoperationmain.RecordOperationMain(
+				recordoperationmain.record(
 						listener.activity,
 						OperationId.TRY,
 						(new StringBuilder()).append(listener.activity.currentNews.id)

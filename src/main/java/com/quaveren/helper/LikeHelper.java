@@ -204,7 +204,7 @@ public class LikeHelper {
 		rom.setpBeginTime(pageBeginTime);
 		rom.setMusicName(title);
 		rom.setMusicId(id);
-		rom.RecordOperationMain(context, actionId, id + "", time, time);
+		rom.record(context, actionId, id + "", time, time);
 	}
 
 	public static void setViewMargins(ImageView view, int left, int top) {
