@@ -3,6 +3,7 @@ package com.quaveren.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.galdetec.download.services.DownloadManager;
 
 /**
  * Handles download broadcasts for the download list action and dispatches on the "type" extra.
@@ -25,13 +26,13 @@ class DownloadReceiver extends BroadcastReceiver {
             // 0 means progress, 1 means finished and 9 means error, as DownloadManager sends
             // them. The URL identifies the download.
             switch (flag) {
-                case 0:
+                case DownloadManager.TYPE_PROGRESS:
                     page.handleDownloadProgress(intent, url);
                     break;
-                case 1:
+                case DownloadManager.TYPE_COMPLETED:
                     page.handleDownloadFinished(intent, url);
                     break;
-                case 9:
+                case DownloadManager.TYPE_ERROR:
                     page.handleDownloadError(intent, url);
                     break;
                 default:

@@ -3,6 +3,7 @@ package com.quaveren.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.galdetec.download.services.DownloadManager;
 
 /**
  * Routes download broadcasts by the "type" extra. 0 means progress and 1 means done; a missing
@@ -23,10 +24,10 @@ class DownloadReceiver2 extends BroadcastReceiver {
             // The "url" extra is passed on to both handlers unchanged.
             String updateDate = intent.getStringExtra("url");
             switch (type) {
-                case 0:
+                case DownloadManager.TYPE_PROGRESS:
                     activity.handleDownloadProgressUpdated(intent, updateDate);
                     break;
-                case 1:
+                case DownloadManager.TYPE_COMPLETED:
                     activity.handleDownloadDone(intent, updateDate);
                     break;
             }

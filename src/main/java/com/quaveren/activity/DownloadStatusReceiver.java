@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.beans.BeanNews;
+import com.galdetec.download.services.DownloadManager;
 import com.galdetec.download.utils.DownloadStorageUtils;
 
 class DownloadStatusReceiver extends BroadcastReceiver {
@@ -23,7 +24,7 @@ class DownloadStatusReceiver extends BroadcastReceiver {
                 String speed;
                 String filePath;
                 switch (type) {
-                    case 0:// 更新进度条
+                    case DownloadManager.TYPE_PROGRESS:// 更新进度条
                         //动态更新下载进度中的内容 progresstext和 进度条
                         percent = intent.getStringExtra("process_progress");
                         speed = intent.getStringExtra("process_speed");
@@ -33,7 +34,7 @@ class DownloadStatusReceiver extends BroadcastReceiver {
                             activity.popupProgressText.setText("已下载 " + percent + "%, " + speed + "请稍后...");
                         }
                         break;
-                    case 1:// 关闭progressdialog 安装提示 下载完成
+                    case DownloadManager.TYPE_COMPLETED:// 关闭progressdialog 安装提示 下载完成
                         if (activity.downloadFilePath.equals(url)) {
                             activity.loadingPopup.dismiss();
                             activity.popupProgressBar.setMax(100);
@@ -41,7 +42,7 @@ class DownloadStatusReceiver extends BroadcastReceiver {
                             activity.installApk(filePath);
                         }
                         break;
-                    case 9://下载出错
+                    case DownloadManager.TYPE_ERROR://下载出错
                         Intent service_intent = new Intent("com.galdetec.download.services.IDownloadService");
                         service_intent.putExtra("type", 6);//类型
                         BeanNews b = new BeanNews();
@@ -51,8 +52,8 @@ class DownloadStatusReceiver extends BroadcastReceiver {
                         percent = intent.getStringExtra("ERROR_CODE_MSG");
                         filePath = DownloadStorageUtils.hasDownloadFile(url);
                         switch (error_code) {
-                            case 21:
-                            case 23:
+                            case DownloadManager.ERROR_NETWORK:
+                            case DownloadManager.ERROR_FILE:
                             case 24:
                                 activity.startPreloadTasks();
                                 break;
