@@ -30,7 +30,7 @@ public class LogUploadCache {
 				Context.MODE_PRIVATE);
 		this.carCachePrefs = context.getSharedPreferences("car_cache_",
 				Context.MODE_PRIVATE);
-		devicePrefs = context.getSharedPreferences("DeviceSh_village", 0);
+		devicePrefs = context.getSharedPreferences("DeviceSh_village", Context.MODE_PRIVATE);
 		logoEditor = logoPrefs.edit();
 	}
 

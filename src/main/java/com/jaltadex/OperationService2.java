@@ -39,7 +39,7 @@ public class OperationService2 extends Service {
 	public void onCreate() {
 		super.onCreate();
 		t = new Timer();
-		sharedPreferences=getSharedPreferences("car_app", 0);
+		sharedPreferences=getSharedPreferences("car_app", MODE_PRIVATE);
 		// 900000 ms is 15 minutes, used as both the first delay and the period.
 		t.schedule(task,900000,900000);
 	}

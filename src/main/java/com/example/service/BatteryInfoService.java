@@ -33,7 +33,7 @@ public class BatteryInfoService extends Service {
             if (intent.getAction().equals("android.intent.action.BATTERY_CHANGED")) {
                 int currentPower = intent.getIntExtra("level", 0);
                 if (BatteryInfoService.this.batteryShare == null) {
-                    BatteryInfoService.this.batteryShare = context.getSharedPreferences("BATTERY_NAME_SERVICE", 0);
+                    BatteryInfoService.this.batteryShare = context.getSharedPreferences("BATTERY_NAME_SERVICE", Context.MODE_PRIVATE);
                 }
                 // The first reading, taken while BEGIN is still 0, is stored as the begin level;
                 // every later reading overwrites the end level.

@@ -43,7 +43,7 @@ public class CrashHandler  implements Thread.UncaughtExceptionHandler {
 	public void init(Context context) {
 		this.context = context;
 		// Mode 0 is MODE_PRIVATE.
-		prefs = context.getSharedPreferences("car_app", 0);
+		prefs = context.getSharedPreferences("car_app", Context.MODE_PRIVATE);
 		// 取得系統預設的exception handler
 		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		// 讓Crash Handler成為系統預設的exception handler

@@ -21,7 +21,7 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(android.view.View v) {
 		// The arrow is hidden (8 is View.GONE) on every click, even for ids that match no tab.
-		activity.rightArrow.setVisibility(8);
+		activity.rightArrow.setVisibility(View.GONE);
 		switch (v.getId()) {
 		case R.id.ct_2:
 			activity.titleView.setText("\u6211\u7684\u5386\u53F2");
@@ -117,9 +117,9 @@ class DiscoverTabClickListener implements android.view.View.OnClickListener {
 						activity.likeListView, activity.moreButton });
 				SmartViewHelper.viewVisiable(new View[] { activity.historyContainer,
 						activity.historyListView, activity.loadingBar });
-				activity.historyListView.setVisibility(8);
-				activity.historyContainer.setVisibility(8);
-				activity.emptyView.setVisibility(0);
+				activity.historyListView.setVisibility(View.GONE);
+				activity.historyContainer.setVisibility(View.GONE);
+				activity.emptyView.setVisibility(View.VISIBLE);
 				activity.setupFavoriteAdapter();
 				String s2 = activity.dateFormat.format(Long.valueOf(System
 						.currentTimeMillis()));

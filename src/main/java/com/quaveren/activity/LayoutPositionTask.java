@@ -25,13 +25,13 @@ class LayoutPositionTask extends AsyncTask<Void, Void, Void> {
 		// With a saved left value, both stored margins are applied as-is with wrap-content size.
 		if (activity.mLayoutX != -1) {
 			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
-					-2, -2);
+					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			layoutparams.leftMargin = activity.mLayoutX;
 			layoutparams.topMargin = activity.mLayoutY;
 			activity.mTouch.setLayoutParams(layoutparams);
 		} else {
 			FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(
-					-2, -2);
+					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			// The default is horizontally centred at nine tenths of the screen height. Division
 			// happens first, so 1920 gives 1728 and 1925 also gives 1728.
 			int i = activity.getResources().getDisplayMetrics().heightPixels;

@@ -41,7 +41,7 @@ class LikeDragTouchListener implements android.view.View.OnTouchListener {
 			activity.mLayoutX = activity.mTouch.getLeft();
 			activity.mLayoutY = activity.mTouch.getTop();
 			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
-					-2, -2);
+					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			layoutparams.leftMargin = activity.mLayoutX;
 			layoutparams.topMargin = activity.mLayoutY;
 			activity.mTouch.setLayoutParams(layoutparams);
@@ -95,7 +95,7 @@ class LikeDragTouchListener implements android.view.View.OnTouchListener {
 			lastRawX = (int) motionevent.getRawX();
 			lastRawY = (int) motionevent.getRawY();
 			FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(
-					-2, -2);
+					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			layoutparams1.leftMargin = activity.mLayoutX;
 			layoutparams1.topMargin = activity.mLayoutY;
 			activity.mTouch.setLayoutParams(layoutparams1);

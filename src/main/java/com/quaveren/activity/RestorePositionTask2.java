@@ -27,13 +27,13 @@ class RestorePositionTask2 extends AsyncTask<Void, Void, Void> {
 		// Only left is tested; top is applied exactly as stored.
 		if (activity.dragX != -1) {
 			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
-					-2, -2);
+					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			layoutparams.leftMargin = activity.dragX;
 			layoutparams.topMargin = activity.dragY;
 			activity.backgroundImage.setLayoutParams(layoutparams);
 		} else {// 没有保存的
 			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
-					-2, -2);
+					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			int i = activity.getResources().getDisplayMetrics().heightPixels;
 			layoutparams.gravity = Gravity.CENTER_HORIZONTAL;
 			// The division happens first, so a height of 1925 gives 192 * 9 = 1728 px from the

@@ -40,7 +40,7 @@ class SpecialDragTouchListener implements android.view.View.OnTouchListener {
 			activity.dragX = activity.backgroundImage.getLeft();
 			activity.dragY = activity.backgroundImage.getTop();
 			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(
-					-2, -2);
+					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			layoutparams.leftMargin = activity.dragX;
 			layoutparams.topMargin = activity.dragY;
 			activity.backgroundImage.setLayoutParams(layoutparams);
@@ -92,7 +92,7 @@ class SpecialDragTouchListener implements android.view.View.OnTouchListener {
 			lastRawX = (int) motionevent.getRawX();
 			lastRawY = (int) motionevent.getRawY();
 			FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(
-					-2, -2);
+					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			layoutparams1.leftMargin = activity.dragX;
 			layoutparams1.topMargin = activity.dragY;
 			activity.backgroundImage.setLayoutParams(layoutparams1);

@@ -1,6 +1,7 @@
 package com.quaveren.activity;
 
 import android.util.Log;
+import android.view.View;
 
 class TipsDoneListener implements SimpleCallback {
     final HomeMainPage page;
@@ -12,7 +13,7 @@ class TipsDoneListener implements SimpleCallback {
     @Override
     public void onDone() {
         page.musicName = page.dataNews.get(HomeMainPage.currentIndex).title;
-        page.titleNews.setVisibility(0);
+        page.titleNews.setVisibility(View.VISIBLE);
         page.titleNews.setText(page.dataNews.get(HomeMainPage.currentIndex).title);
         page.urlPlay = page.dataNews.get(HomeMainPage.currentIndex).url;
         HomeMainPage.playing = true;

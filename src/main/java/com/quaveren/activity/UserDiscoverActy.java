@@ -130,7 +130,7 @@ public class UserDiscoverActy extends RootStack implements View.OnClickListener 
 		loadingDialog = new SmartEasyDiag(this, "数据载入中...");
 		loadingDialog.setCancelable(true);
 		// Mode 0 is MODE_PRIVATE.
-		prefs = context.getSharedPreferences("car_app", 0);
+		prefs = context.getSharedPreferences("car_app", Context.MODE_PRIVATE);
 		initViews();
 		imageLoader = new SmartImageDownLoader(context);
 		TCAgent.onPageStart(context, "历史列表");

@@ -164,13 +164,13 @@ public class PushNewPlayService extends Service{
 			localIntent = new Intent(context, HomeMainPage.class);
 			localIntent.putExtra("info", paramBeanPush);
 			localIntent.putExtra("push", true);
-			localIntent.setFlags(67108864);
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		return PendingIntent.getActivity(context, 0, localIntent,
-				67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 	}
 	
