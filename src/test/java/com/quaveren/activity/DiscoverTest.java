@@ -72,7 +72,7 @@ public class DiscoverTest {
 	/** The switches to another item (operation 20) the operation log holds from that item. */
 	private long switchesFrom(String title) {
 		com.jaltadex.RecordOperation log = com.jaltadex.RecordOperation.getInstance(driver.app);
-		return log.queryAll(0, log.getCount()).stream().filter(row -> row.getActionId() == 20 && title.equals(row.getMusicName())).count();
+		return log.queryAll(0, log.getCount()).stream().filter(row -> row.getActionId() == com.jaltadex.OperationId.PASS && title.equals(row.getMusicName())).count();
 	}
 
 	private UserDiscoverActy openDiscover() throws Exception {
