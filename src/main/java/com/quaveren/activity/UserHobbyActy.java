@@ -108,10 +108,10 @@ public class UserHobbyActy extends Activity implements View.OnClickListener{
                 selectedIds = "";
 				for (int i = 0; i < tags.size(); i++) {
 					BeanTag tag = tags.get(i);
-					// A flag of 1 marks a chosen tag; the id written is the list position, e.g.
-					// positions 0 and 2 give "0,2,".
+					// A flag of 1 marks a chosen tag; its id is written, e.g. ids 1 and 3 give
+					// "1,3,".
 					if (tag.flag == 1)
-						selectedIds += i + ",";
+						selectedIds += tag.id + ",";
 				}
 				// With nothing chosen the string is empty and substring throws; the catch leaves
 				// selectedIds empty.

@@ -139,7 +139,7 @@ public class FirstRunTest {
 		driver.find("next_step_text").performClick();
 		assertTrue(driver.runUntil(() -> driver.top() instanceof UserSetingSys, 5000));
 		JsonObject sent = server.received("addTag").get(0);
-		assertEquals("1,2", sent.get("addTagsStr").getAsString());
+		assertEquals("2,3", sent.get("addTagsStr").getAsString());
 		assertEquals("1", sent.get("removeTagStr").getAsString());
 
 		// Without the network the settings don't open the page, and the page itself reports it.
