@@ -113,7 +113,9 @@ public class OperationService extends Service {
 				@Override
 				public void onSuccess(SmartResultInfo<?> result) {
 					Log.d(TAG,"upload success, delete local record");
-					recordOperation.deleteAll();
+					for(TB_operation operation : array){
+						recordOperation.delete(operation.getId());
+					}
 					isSend = true;
 				}
 			}, null);

@@ -66,6 +66,35 @@ public class OperationServiceTest {
 		}
 	}
 
+	/** A screen records an action after the upload has read the log and before the server answers. */
+	private void recordDuringUpload(BackendServer server, int uploads, String contentId) throws Exception {
+		for (int i = 0; i < 250 && server.received("operation").size() < uploads; i++) {
+			Thread.sleep(20);
+		}
+		new RecordOperationMain(app).record(app, OperationId.PLAY, contentId, "2024-05-01 09:00:00", "2024-05-01 09:00:05");
+		for (int i = 0; i < 250 && log.getCount() < 2; i++) {
+			Thread.sleep(20);
+		}
+		assertTrue(driver.runUntil(() -> log.getCount() == 1, 5000));
+		assertEquals(contentId, log.queryAll(0, 1).get(0).getContentId());
+	}
+
+	@Test
+	public void anActionRecordedDuringAnUploadIsKeptForTheNext() throws Exception {
+		BackendServer server = AppDriver.startBackend();
+		try {
+			recordAndUpload();
+			recordDuringUpload(server, 1, "102");
+			// OperationService2, which takes over when OperationService stops, the same way
+			app.stopService(new Intent(app, OperationService.class));
+			assertTrue(driver.runUntil(() -> driver.service(OperationService2.class) != null, 5000));
+			driver.service(OperationService2.class).task.run();
+			recordDuringUpload(server, 2, "103");
+		} finally {
+			server.stop();
+		}
+	}
+
 	@Test
 	public void keepsTheLogWhenTheServerIsDown() throws Exception {
 		AppDriver.startBackend().stop();
