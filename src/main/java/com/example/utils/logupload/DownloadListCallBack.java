@@ -20,6 +20,7 @@ class DownloadListCallBack extends SmartCallBack {
 		super.onFail(error, header);
 		Log.d("HooMessageServiceTAG", "getDownloadListFromServerAndDownload fail");
 		service.httpClient.restoreTimeout();
+		service.isDownloading = false;
 	}
 
 	@Override
@@ -33,6 +34,7 @@ class DownloadListCallBack extends SmartCallBack {
 					this, dataList));
 		} catch (Exception e) {
 			e.printStackTrace();
+			service.isDownloading = false;
 		}
 	}
 }

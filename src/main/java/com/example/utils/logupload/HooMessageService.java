@@ -227,7 +227,7 @@ public class HooMessageService extends Service {
 		return false;
 	}
 
-	private boolean isDownloading = false;
+	boolean isDownloading = false;
 	final void beginDownload() {
 		if (isDownloading) {
 			Log.d(tag,"already enable download");

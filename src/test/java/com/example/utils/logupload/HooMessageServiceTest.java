@@ -105,5 +105,15 @@ public class HooMessageServiceTest {
 		driver.run(3000);
 		assertTrue(db.getDownloadSuccessItems().isEmpty());
 		assertTrue(db.getToBeDownloadItems().isEmpty());
+		// the backend back, a later alarm asks for the pack again
+		BackendServer server = AppDriver.startBackend();
+		try {
+			assertTrue(driver.runUntil(() -> {
+				nightAlarm();
+				return !server.received("down").isEmpty();
+			}, 10000));
+		} finally {
+			server.stop();
+		}
 	}
 }
