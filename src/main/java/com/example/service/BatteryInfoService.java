@@ -144,6 +144,8 @@ public class BatteryInfoService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(this.myBatteryReceiver);
+        closeWarn();
         ((NotificationManager) getSystemService("notification")).cancel(1);
     }
 

@@ -67,6 +67,17 @@ public class BatteryTrafficServicesTest {
 		driver.run(200);
 		assertEquals(30, prefs.getInt(BatteryInfoService.BATTERY_CONST_BEGIN, 0));
 		assertEquals(80, prefs.getInt(BatteryInfoService.BATTERY_CONST_END, 0));
+
+		// low again, warned every 100 ms here; once the service stops, no more warnings
+		driver.service(BatteryInfoService.class).Warn_Time_Recycle = 100;
+		app.sendStickyBroadcast(battery(20, BatteryManager.BATTERY_STATUS_DISCHARGING));
+		assertTrue(driver.runUntil(() -> warnings.size() >= 3, 3000));
+		app.stopService(new Intent(app, BatteryInfoService.class));
+		driver.run(200);
+		int warned = warnings.size();
+		app.sendStickyBroadcast(battery(10, BatteryManager.BATTERY_STATUS_DISCHARGING));
+		driver.run(500);
+		assertEquals(warned, warnings.size());
 	}
 
 	@Test
