@@ -94,10 +94,10 @@ public class sqlActy extends Activity implements View.OnClickListener,IOnService
 	public void onClick(View v) {
 		switch (v.getId()){
 			case R.id.btn_playfront:
-				serviceManager.next();
+				serviceManager.prev();
 				break;
 			case R.id.btn_playnext:
-				serviceManager.prev();
+				serviceManager.next();
 				break;
 		}
 	}

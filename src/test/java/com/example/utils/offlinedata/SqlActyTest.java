@@ -44,7 +44,11 @@ public class SqlActyTest {
 		// the backend's articles carry no date: the copies keep that empty date, not their url
 		assertEquals("", page.newsList.get(0).date);
 		assertTrue(driver.runUntil(() -> page.serviceManager.getPlayState() == MusicControl.STATE_PLAYING, 5000));
+		// on the first article: previous does nothing, next opens the second
 		page.findViewById(R.id.btn_playfront).performClick();
+		assertEquals(MusicControl.STATE_PLAYING, page.serviceManager.getPlayState());
+		page.findViewById(R.id.btn_playnext).performClick();
+		assertEquals(MusicControl.STATE_PREPARE, page.serviceManager.getPlayState());
 		assertTrue(driver.runUntil(() -> page.serviceManager.getPlayState() == MusicControl.STATE_PLAYING, 5000));
 
 		int articles = OfflineDataStore.getInstance().getAllArticles().size();
