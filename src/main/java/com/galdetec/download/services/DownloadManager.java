@@ -110,6 +110,11 @@ public class DownloadManager {
         mPaused.addAll(mTasks.keySet());
     }
 
+    public synchronized void continueAllTask() {
+        mPaused.clear();
+        notifyAll();
+    }
+
     public synchronized void clearAlltask() {
         mTasks.clear();
         mPaused.clear();

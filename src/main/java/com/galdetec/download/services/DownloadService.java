@@ -110,6 +110,8 @@ public class DownloadService extends Service {
                     String continueUrl = intent.getStringExtra("url");
                     if (!TextUtils.isEmpty(continueUrl)) {
                         mDownloadManager.continueTask(continueUrl);
+                    } else {
+                        mDownloadManager.continueAllTask();
                     }
 
                     break;

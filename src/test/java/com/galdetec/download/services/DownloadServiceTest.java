@@ -113,11 +113,8 @@ public class DownloadServiceTest {
 		assertFalse(new File(DownloadManager.getSavePath(missing)).exists());
 	}
 
-	@Test
-	public void pausedDownloadsWaitUntilTheyAreAddedAgain() throws Exception {
-		// the first file comes from a server that holds it back until released
-		CountDownLatch release = new CountDownLatch(1);
-		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+	/** Three files, the first from a server that holds it back until released, paused while it is held. */
+	private BeanNews[] downloadAndPause(HttpServer slow, CountDownLatch release) throws Exception {
 		slow.createContext("/", exchange -> {
 			try {
 				release.await();
@@ -128,27 +125,40 @@ public class DownloadServiceTest {
 			exchange.close();
 		});
 		slow.start();
-		try {
-			String audio = server.getBaseUrl().replace("car_api/index?", "audio/");
-			BeanNews[] items = { news("http://127.0.0.1:" + slow.getAddress().getPort() + "/", "slow.mp3", 1, 0),
-					news(audio, "news2.mp3", 1, 0), news(audio, "news3.mp3", 1, 0) };
-			app.startService(list(items));
-			driver.run(500);
-			// off Wi-Fi HomeMainPage pauses the downloads
-			DownHelper.pauseDownloadService(app);
-			driver.run(300);
-			release.countDown();
-			driver.run(1000);
-			for (BeanNews item : items) {
-				assertEquals(null, broadcast(item.url, DownloadManager.TYPE_COMPLETED));
-				assertFalse(new File(DownloadManager.getSavePath(item)).exists());
-			}
+		String audio = server.getBaseUrl().replace("car_api/index?", "audio/");
+		BeanNews[] items = { news("http://127.0.0.1:" + slow.getAddress().getPort() + "/", "slow.mp3", 1, 0),
+				news(audio, "news2.mp3", 1, 0), news(audio, "news3.mp3", 1, 0) };
+		app.startService(list(items));
+		driver.run(500);
+		// off Wi-Fi HomeMainPage pauses the downloads
+		DownHelper.pauseDownloadService(app);
+		driver.run(300);
+		release.countDown();
+		driver.run(1000);
+		for (BeanNews item : items) {
+			assertEquals(null, broadcast(item.url, DownloadManager.TYPE_COMPLETED));
+			assertFalse(new File(DownloadManager.getSavePath(item)).exists());
+		}
+		return items;
+	}
 
-			app.startService(list(items));
-			assertTrue(driver.runUntil(() -> Arrays.stream(items).allMatch(item -> broadcast(item.url, DownloadManager.TYPE_COMPLETED) != null), 10000));
-			assertEquals(20000, new File(DownloadManager.getSavePath(items[0])).length());
-		} finally {
-			slow.stop(0);
+	@Test
+	public void pausedDownloadsWaitUntilTheyAreAddedAgainOrContinued() throws Exception {
+		for (boolean continued : new boolean[] { false, true }) {
+			broadcasts.clear();
+			HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			try {
+				BeanNews[] items = downloadAndPause(slow, new CountDownLatch(1));
+				if (continued) {
+					DownHelper.continueDownloadService(app);
+				} else {
+					app.startService(list(items));
+				}
+				assertTrue(driver.runUntil(() -> Arrays.stream(items).allMatch(item -> broadcast(item.url, DownloadManager.TYPE_COMPLETED) != null), 10000));
+				assertEquals(20000, new File(DownloadManager.getSavePath(items[0])).length());
+			} finally {
+				slow.stop(0);
+			}
 		}
 	}
 }
