@@ -101,8 +101,9 @@ public class PushNewPlayService extends Service{
 	}
 	
 	/**
-	 * Any earlier playback is stopped before the new source is opened. On failure the exception is
-	 * logged and the new player stays unstarted.
+	 * Any earlier playback is stopped before the new source is opened, which prepares off the main
+	 * thread and starts in PushPreparedListener. On failure the exception is logged and the new
+	 * player stays unstarted.
 	 */
 	private void playRemoteBriefNews(String paramString) {
 
@@ -112,10 +113,9 @@ public class PushNewPlayService extends Service{
 			player = new MediaPlayer();
 			player.setDataSource(paramString);
 		
-			player.prepare();
+			player.prepareAsync();
 			player.setOnCompletionListener(completionListener);
 			player.setOnPreparedListener(preparedListener);			
-			player.start();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {

@@ -12,10 +12,8 @@ class PushPreparedListener
     service = paramPushNewPlayService;
   }
 
-  /**
-   * Nothing to do here, because playback is started right after the blocking prepare() call.
-   */
   public void onPrepared(MediaPlayer paramMediaPlayer)
   {
+    paramMediaPlayer.start();
   }
 }

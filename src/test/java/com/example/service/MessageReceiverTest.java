@@ -12,12 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.beans.BeanPush;
 import com.example.utils.MusicPlayer;
@@ -68,6 +70,8 @@ public class MessageReceiverTest {
 		// what MessageReceiver starts when neither the home page nor MusicPlayer plays
 		app.startService(new Intent(app, PushNewPlayService.class).putExtra("info", push));
 		assertTrue(driver.runUntil(() -> shadowOf(notifications).size() == 1, 5000));
+		MediaPlayer brief = ReflectionHelpers.getField(driver.service(PushNewPlayService.class), "player");
+		assertTrue(driver.runUntil(() -> brief.isPlaying(), 3000));
 		Notification shown = shadowOf(notifications).getAllNotifications().get(0);
 		assertEquals("车音乐有新消息", shadowOf(shown).getContentTitle());
 		assertEquals(push.title, shadowOf(shown).getContentText());
