@@ -9,7 +9,7 @@ import android.widget.ViewFlipper;
 
 /**
  * Shows one page at a time. Each turn inserts the new page at index 0, animates to it, then
- * removes the old page, now at index 1.
+ * removes the old page, if any, now at index 1.
  */
 public class HorizontalViewFlipper extends ViewFlipper implements PageTurnListener {
     private GestureDetector gestureDetector;
@@ -36,14 +36,14 @@ public class HorizontalViewFlipper extends ViewFlipper implements PageTurnListen
             // Adding before removing keeps both pages attached while the in and out animations
             // run.
             addView(listener.getCurrentPage(), 0);
-            // With no earlier child there is nothing to animate from, so no animation is set.
+            // With no earlier child there is nothing to animate from or remove.
             if (i != 0) {
                 Log.d("MyViewFlipperTAG", "set anim");
                 setInAnimation(getContext(), R.anim.slide_in_left);
                 setOutAnimation(getContext(), R.anim.slide_out_right);
                 setDisplayedChild(0);
+                removeViewAt(1);
             }
-            removeViewAt(1);
             Log.d("MyViewFlipperTAG", "childCnt2 = " + getChildCount());
             listener.flipToPrev();
         }
@@ -61,8 +61,8 @@ public class HorizontalViewFlipper extends ViewFlipper implements PageTurnListen
                 setInAnimation(getContext(), R.anim.slide_in_right);
                 setOutAnimation(getContext(), R.anim.slide_out_left);
                 setDisplayedChild(0);
+                removeViewAt(1);
             }
-            removeViewAt(1);
             Log.d("MyViewFlipperTAG", "childCnt2 = " + getChildCount());
             listener.reset();
         }
