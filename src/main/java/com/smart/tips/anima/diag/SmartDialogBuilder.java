@@ -40,20 +40,22 @@ public class SmartDialogBuilder extends Dialog implements DialogInterface {
 	
 	//volatile 声明 防止指令重排序
 	  public volatile static  SmartDialogBuilder  instance;
+	  private Context ownerContext;
       //Double check locking的实现
 		public static SmartDialogBuilder  getInstance(Context ctx )
 		{
 			 
-			// The context from the first call is kept. Later calls return the same dialog whatever
-			// ctx they pass, until release() clears the reference.
-			if(null==instance)
+			// Later calls with the same ctx return the same dialog; a call with another ctx (a new
+			// activity) builds a new one for it. release() clears the reference.
+			if(null==instance || instance.ownerContext != ctx)
 			{
 				//保证只有一个线程执行,，第二次判断
 				synchronized(SmartDialogBuilder.class){
-					if(null==instance){
+					if(null==instance || instance.ownerContext != ctx){
 						// The shared copy uses the dialog_untran theme. Dialogs made directly
 						// through the public constructors are never stored here.
 						instance=new SmartDialogBuilder(ctx,R.style.dialog_untran);
+						instance.ownerContext = ctx;
 	 				}
 				}
 			}
