@@ -1,6 +1,8 @@
 package com.beans;
 
-public class BannerBean
+import java.io.Serializable;
+
+public class BannerBean implements Serializable
 {
 	public int id;
 //	type=1 西瓜有声Album

@@ -1,11 +1,12 @@
 package com.beans;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * list has no initializer, so it stays null until assigned.
  */
-public class FindCell {
+public class FindCell implements Serializable {
     public ArrayList<FindBean> list;
 	/**
 	 * 	list = {
