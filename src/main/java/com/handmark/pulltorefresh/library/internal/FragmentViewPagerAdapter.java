@@ -31,6 +31,11 @@ public class FragmentViewPagerAdapter extends PagerAdapter implements ViewPager.
 
 	private int currentPosition;
 
+	public FragmentViewPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
+		this.fragmentManager = fragmentManager;
+		this.fragments = fragments;
+	}
+
 	/**
 	 * 设置当前显示的页面位置,参考{@link ViewPager.OnPageChangeListener}和{@link PageChangeListener#onPageSelected}
 	 * @param position
