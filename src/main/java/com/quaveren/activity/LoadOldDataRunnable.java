@@ -29,9 +29,17 @@ class LoadOldDataRunnable implements Runnable {
 	        	String localPath = ((DownloadItem) l.get(i)).localUrl;
 	        	File file = new File(localPath);
 	        	if (null != file && file.isFile()) {
-		            activity.downloadItems.add((DownloadItem) l.get(i));
+		            // The list the adapter shows changes on the main thread, with a notify.
+		            final DownloadItem item = (DownloadItem) l.get(i);
+		            activity.runOnUiThread(new Runnable() {
+		                @Override
+		                public void run() {
+		                    activity.downloadItems.add(item);
+		                    activity.offlineAdapter.notifyDataSetChanged();
+		                }
+		            });
 		            // Cached content is looked up by the item's title. A parse failure here leaves
-		            // the item already added to downloadedItems.
+		            // the item already queued for downloadItems.
 		            try {
 		            	String content = activity.trafficCache.getCacheString(((DownloadItem) l.get(i)).title);
 		            	BeanNews b = new Gson().fromJson(content, BeanNews.class);
