@@ -114,7 +114,8 @@ public class DownloadServiceTest {
 	}
 
 	/** Three files, the first from a server that holds it back until released, paused while it is held. */
-	private BeanNews[] downloadAndPause(HttpServer slow, CountDownLatch release) throws Exception {
+	private BeanNews[] downloadAndPause(HttpServer slow) throws Exception {
+		CountDownLatch release = new CountDownLatch(1);
 		slow.createContext("/", exchange -> {
 			try {
 				release.await();
@@ -148,7 +149,7 @@ public class DownloadServiceTest {
 			broadcasts.clear();
 			HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 			try {
-				BeanNews[] items = downloadAndPause(slow, new CountDownLatch(1));
+				BeanNews[] items = downloadAndPause(slow);
 				if (continued) {
 					DownHelper.continueDownloadService(app);
 				} else {

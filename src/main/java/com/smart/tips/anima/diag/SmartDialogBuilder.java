@@ -54,8 +54,9 @@ public class SmartDialogBuilder extends Dialog implements DialogInterface {
 					if(null==instance || instance.ownerContext != ctx){
 						// The shared copy uses the dialog_untran theme. Dialogs made directly
 						// through the public constructors are never stored here.
-						instance=new SmartDialogBuilder(ctx,R.style.dialog_untran);
-						instance.ownerContext = ctx;
+						SmartDialogBuilder dialog=new SmartDialogBuilder(ctx,R.style.dialog_untran);
+						dialog.ownerContext = ctx;
+						instance=dialog;
 	 				}
 				}
 			}
